@@ -1,0 +1,42 @@
+package com.health.zyyy.patient.home.activity.report;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.InjectView;
+
+import com.health.zyyy.patient.ButterKnifeUtils;
+import com.health.zyyy.patient.HeaderView;
+import com.health.zyyy.patient.common.base.BaseActivity;
+import com.health.zyyy.patient.common.utils.BitmapUtils;
+import com.qq.mid.R;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+/**
+ * Shows a single help image that can be zoomed.
+ */
+public class ReportHelpActivity extends BaseActivity{
+    /**
+     * This id comes from com.qq.mid.R, while the layout uses zj.health.zyyy.R. Both must resolve
+     * to the same value, or binding throws.
+     */
+    @InjectView(R.id.image)
+    ImageView image;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(zj.health.zyyy.R.layout.layout_image_view);
+        ButterKnifeUtils.bind(this);
+        new HeaderView(this).setTitleResource(zj.health.zyyy.R.string.register_patient_tip_4);
+
+        // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and keeps no alpha channel.
+        Bitmap bmp = BitmapUtils.decodeResourceRgb565(this, zj.health.zyyy.R.drawable.bg_jiuzhenkashuoming);
+        image.setImageBitmap(bmp);
+        // PhotoViewAttacher adds pinch zoom to image, and FIT_CENTER sets how the image first
+        // fits.
+        PhotoViewAttacher attacher=new PhotoViewAttacher(image);
+        attacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    }
+}

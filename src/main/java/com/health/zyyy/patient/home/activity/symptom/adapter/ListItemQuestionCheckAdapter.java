@@ -1,0 +1,81 @@
+package com.health.zyyy.patient.home.activity.symptom.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BusProvider;
+import com.health.zyyy.patient.common.event.SymptomQuestionCheckEvent;
+import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
+import com.health.zyyy.patient.home.activity.symptom.model.ListItemQuestionItem;
+
+import java.util.List;
+
+import zj.health.zyyy.R;
+
+public class ListItemQuestionCheckAdapter extends FactoryAdapter<ListItemQuestionItem> {
+
+    public ListItemQuestionCheckAdapter(Context context, List<ListItemQuestionItem> list) {
+        super(context, list);
+    }
+
+    @Override
+    protected ViewHolderFactory<ListItemQuestionItem> createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.list_item_symptom_question_check;
+    }
+
+
+    /**
+     * The text id comes from com.qq.mid.R and the check id from this app's R. The layout must
+     * contain both.
+     */
+    static class ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<ListItemQuestionItem> {
+
+        @InjectView(com.qq.mid.R.id.text)
+        TextView text;
+
+        @InjectView(zj.health.zyyy.R.id.check)
+        ImageView check;
+
+        public ViewHolder(View view) {
+            BK.bind(this, view);
+        }
+
+        @Override
+        public void bind(ListItemQuestionItem model) {
+            text.setText(model.content);
+            // Selected state is set on every bind, so a recycled row never keeps the previous
+            // item's mark.
+            if (model.checked) {
+                check.setSelected(true);
+            } else {
+                check.setSelected(false);
+            }
+        }
+
+
+
+    }
+
+    /**
+     * Flips the item's checked flag and reports the new state with its id. It then rebinds
+     * convertView directly, so the row updates at once. convertView must be this adapter's row
+     * layout, or binding throws IllegalStateException.
+     */
+    public void toggleCheck(int position, View convertView) {
+        ListItemQuestionItem item = getItem(position);
+        item.checked = !item.checked;
+        BusProvider.getBus().post(new SymptomQuestionCheckEvent(item.id, item.checked));
+        ViewHolder holder = new ViewHolder(convertView);
+        holder.bind(item);
+    }
+}

@@ -1,0 +1,111 @@
+package com.health.zyyy.patient.record.activity.unwell.task;
+
+import android.app.Activity;
+
+import com.health.zyyy.patient.common.ui.ListPagerRequestListener;
+import com.health.zyyy.patient.common.ui.RequestCallBackAdapter;
+import com.health.zyyy.patient.record.activity.unwell.UnwellAddActivity;
+import com.health.zyyy.patient.record.activity.unwell.model.ListItemUnwell;
+import com.pelvofen.httpclient.adapter.AppHttpFileRequest;
+import com.pelvofen.httpclient.exception.AppPaserException;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * Saves a new discomfort history record, optionally with one file, and hands the returned record
+ * to UnwellAddActivity.
+ */
+public class UnwellAddTask extends RequestCallBackAdapter implements ListPagerRequestListener {
+
+    private AppHttpFileRequest<ListItemUnwell> request;
+
+    @Override
+    public Object parseResponse(JSONObject json) throws AppPaserException {
+        return parseModel(json);
+    }
+
+
+
+    @Override
+    public void onSuccess(Object result) {
+        deliverResult((ListItemUnwell) result);
+    }
+
+    public UnwellAddTask(Activity activity, Object caller) {
+        super(activity, caller);
+        request = new AppHttpFileRequest<>(activity, this);
+        request.b("api.user.add.discomfort.history");
+    }
+
+    public UnwellAddTask setParams(String time, String detail, String sympton) {
+        request.a("time", time);
+        request.a("detail", detail);
+        request.a("sympton", sympton);
+
+        return this;
+    }
+
+    /**
+     * Attaches one file and reports file_count 1 alongside it.
+     */
+    public UnwellAddTask setFile(File file) {
+
+        request.a("file_count", 1);
+        request.a(file);
+
+        return this;
+    }
+
+    /**
+     * This is a single request and is not paged. Page and size are -1, and loadNextPage does
+     * nothing.
+     */
+    @Override
+    public int getCurrentPage() {
+        return -1;
+    }
+
+    @Override
+    public int getPageSize() {
+        return -1;
+    }
+
+    /**
+     * Sends the request. setParams and setFile must be called before this so their values go with
+     * it.
+     */
+    @Override
+    public void loadFirstPage() {
+        request.e();
+    }
+
+    @Override
+    public void loadNextPage() {
+
+    }
+
+    @Override
+    public boolean isEnd() {
+        return false;
+    }
+
+    /**
+     * getTarget() must be an UnwellAddActivity or the cast throws ClassCastException.
+     */
+    public void deliverResult(ListItemUnwell result){
+        UnwellAddActivity activity = (UnwellAddActivity) getTarget();
+        activity.returnResult(result);
+    }
+
+    /**
+     * The saved record sits under "model". If that key is absent, optJSONObject yields null and
+     * null is passed on.
+     */
+    public ListItemUnwell parseModel(JSONObject json) throws AppPaserException {
+        return new ListItemUnwell(json.optJSONObject("model"));
+    }
+
+
+}

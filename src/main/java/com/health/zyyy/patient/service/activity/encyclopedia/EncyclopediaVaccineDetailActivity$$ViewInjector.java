@@ -1,0 +1,54 @@
+package com.health.zyyy.patient.service.activity.encyclopedia;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.health.zyyy.patient.common.ui.ScrollListView;
+
+import zj.health.zyyy.R;
+
+public class EncyclopediaVaccineDetailActivity$$ViewInjector {
+  public static void inject(final ButterKnife.Finder finder, final EncyclopediaVaccineDetailActivity target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.list_view);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821147' for field 'list_view' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.list_view = (ListView) view;
+    view = finder.findById(source, R.id.empty);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821152' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.empty = (TextView) view;
+    view = finder.findById(source, R.id.list_title);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821177' for field 'list_title' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.list_title = (ScrollListView) view;
+    // This view has no field; only its click is bound, to getType, and a missing view throws.
+    view = finder.findById(source, R.id.header_right_small);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821121' for method 'header_right_small' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.getType();
+        }
+      });
+  }
+
+  /**
+   * The click listener on header_right_small stays set after reset.
+   */
+  public static void reset(EncyclopediaVaccineDetailActivity target) {
+    target.list_view = null;
+    target.empty = null;
+    target.list_title = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.health.zyyy.patient.service.activity.encyclopedia.task;
+
+import android.app.Activity;
+
+import com.health.zyyy.patient.common.ui.ListPagerRequestListener;
+import com.health.zyyy.patient.common.ui.RequestCallBackAdapter;
+import com.health.zyyy.patient.common.utils.ParseUtil;
+import com.health.zyyy.patient.service.activity.encyclopedia.EncyclopediaCommonSecondClassActivity;
+import com.health.zyyy.patient.service.activity.encyclopedia.model.ListItemIdName;
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+import com.pelvofen.httpclient.exception.AppPaserException;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Pages through "api.firstaid.list" for one class and passes each parsed page to
+ * EncyclopediaCommonSecondClassActivity.
+ */
+public class FirstAidSecondClassListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
+    private AppHttpPageRequest<ArrayList<ListItemIdName>> request;
+
+    @Override
+    public Object parseResponse(JSONObject response) throws AppPaserException {
+        return parseList(response);
+    }
+
+    /**
+     * This unchecked cast is valid only while parseResponse returns parseList's ArrayList, so
+     * change the two together.
+     */
+    @Override
+    public void deliverResult(Object response) {
+        showList((ArrayList<ListItemIdName>) response);
+    }
+
+    public FirstAidSecondClassListTask(Activity context, Object tag) {
+        super(context, tag);
+        request = new AppHttpPageRequest<>(context, this);
+        request.setApiMethod("api.firstaid.list");
+    }
+
+    /**
+     * Call this before loadFirstPage so the first page is requested with class_id. Returns this
+     * for chaining.
+     */
+    public FirstAidSecondClassListTask setClassId(long classId) {
+        request.addParam("class_id", classId);
+        return this;
+    }
+
+    @Override
+    public int getStartPage() {
+        return 0;
+    }
+
+    @Override
+    public int getEndPage() {
+        return -1;
+    }
+
+    @Override
+    public void loadFirstPage() {
+        request.requestFirstPage();
+    }
+
+    @Override
+    public void loadNextPage() {
+        request.requestNextPage();
+    }
+
+    @Override
+    public boolean isEnd() {
+        return request.isLastPage();
+    }
+
+    public void showList(ArrayList<ListItemIdName> data) {
+        // getActivity() must be an EncyclopediaCommonSecondClassActivity, or this cast throws.
+        EncyclopediaCommonSecondClassActivity activity = (EncyclopediaCommonSecondClassActivity) getActivity();
+        activity.showFirstAidSecondClasses(data);
+    }
+
+    public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {
+        // optJSONArray returns null for an absent or non-array "list".
+        JSONArray jsonArray = json.optJSONArray("list");
+        ArrayList<ListItemIdName> list = new ArrayList<>();
+        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        return list;
+    }
+}

@@ -1,0 +1,100 @@
+package com.health.zyyy.patient.service.activity.followUp.task;
+
+import android.app.Activity;
+
+import com.health.zyyy.patient.common.ui.ListPagerRequestListener;
+import com.health.zyyy.patient.common.ui.RequestCallBackAdapter;
+import com.health.zyyy.patient.common.utils.ParseUtil;
+import com.health.zyyy.patient.service.activity.followUp.FollowUpDoctorTalkActivity;
+import com.health.zyyy.patient.service.activity.followUp.model.ListItemFpDoctorTalk;
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+import com.pelvofen.httpclient.exception.AppPaserException;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads pages of talk messages for one relation and passes each parsed page to the hosting
+ * FollowUpDoctorTalkActivity.
+ */
+public class FpDoctorNewsDetailTask extends RequestCallBackAdapter implements
+        ListPagerRequestListener {
+
+    private AppHttpPageRequest<ArrayList<ListItemFpDoctorTalk>> request;
+
+
+    @Override
+    public Object parseData(JSONObject jo) throws AppPaserException {
+        return parseNews(jo);
+    }
+
+    @Override
+    public void onDataLoaded(Object data) {
+        @SuppressWarnings("unchecked")
+        ArrayList<ListItemFpDoctorTalk> news = (ArrayList<ListItemFpDoctorTalk>) data;
+        showNews(news);
+    }
+
+    public FpDoctorNewsDetailTask(Activity activity, Object tag) {
+        super(activity, tag);
+        // Paging state lives in request; loadFirstPage, loadNextPage and isEnd all delegate to it.
+        request = new AppHttpPageRequest<>(activity, this);
+    }
+
+    /**
+     * @param type 1 个人 /2 组
+     */
+    public FpDoctorNewsDetailTask configureRequest(long relationId, int doctorId, int groupId, String type) {
+        // Any type other than "1", null included, goes out as a group request with type "2", and
+        // doctorId is then not sent.
+        request.b("api.fp.patient.get.news.detail");
+        request.a("relation_id", relationId);
+        if ("1".equals(type)) {   //个人的消息
+            request.a("type", "1");
+            request.a("doctor_id", doctorId);
+        } else {             //组的消息
+            request.a("type", "2");
+            request.a("group_id", groupId);
+        }
+        return this;
+    }
+
+    @Override
+    public void loadFirstPage() {
+        request.t();
+    }
+
+    @Override
+    public void loadNextPage() {
+        request.e();
+    }
+
+    @Override
+    public boolean isEnd() {
+        return request.s();
+    }
+
+    public void showNews(ArrayList<ListItemFpDoctorTalk> news) {
+        // The hosting activity must be a FollowUpDoctorTalkActivity, or this cast throws
+        // ClassCastException.
+        FollowUpDoctorTalkActivity doctorTalkActivity = (FollowUpDoctorTalkActivity) getActivity();
+        doctorTalkActivity.showTalks(news);
+    }
+
+    public ArrayList<ListItemFpDoctorTalk> parseNews(JSONObject jo)
+            throws AppPaserException {
+        JSONArray jaNews = jo.optJSONArray("list");
+        // emp holds items in server order and news gets them reversed, e.g. server [a, b, c]
+        // becomes [c, b, a].
+        ArrayList<ListItemFpDoctorTalk> emp = new ArrayList<ListItemFpDoctorTalk>();
+        ArrayList<ListItemFpDoctorTalk> news = new ArrayList<>();
+        ParseUtil.parseList(emp, jaNews, ListItemFpDoctorTalk.class);
+        // reverse the server order
+        for (int i = emp.size() - 1; i >= 0; i--) {
+            news.add(emp.get(i));
+        }
+        return news;
+    }
+}

@@ -1,0 +1,62 @@
+package com.health.zyyy.patient.service.activity.groupDoctor.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.health.zyyy.patient.common.widget.CircleImageView;
+
+import zj.health.zyyy.R;
+
+/**
+ * ButterKnife injector for AnswerRemindViewHolder. It fills the holder's view fields from the row
+ * and routes the content_layout tap to the holder.
+ */
+public class ListItemGroupDoctorNewsAdapter$AnswerRemindViewHolder$$ViewInjector
+{
+  /**
+   * holder is final so the anonymous listener below can capture it. Each missing view throws
+   * IllegalStateException, so the remind layout must contain all four ids.
+   */
+  public static void inject(ButterKnife.Finder finder, final ListItemGroupDoctorNewsAdapter.AnswerRemindViewHolder holder, Object source)
+  {
+    View view = finder.findById(source, R.id.create_time);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821776' for field 'create_time' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    holder.create_time = ((TextView)view);
+    view = finder.findById(source, R.id.content);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821294' for field 'content' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    holder.content = ((TextView)view);
+    view = finder.findById(source, R.id.photo);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821293' for field 'photo' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    holder.photo = ((CircleImageView)view);
+    view = finder.findById(source, R.id.content_layout);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821777' for method 'content_layout' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View clicked)
+      {
+        holder.onReportClick();
+      }
+    });
+  }
+  
+  /**
+   * Clears only the view fields. The click listener set on content_layout stays on the view.
+   */
+  public static void reset(ListItemGroupDoctorNewsAdapter.AnswerRemindViewHolder holder)
+  {
+    holder.create_time = null;
+    holder.content = null;
+    holder.photo = null;
+  }
+}

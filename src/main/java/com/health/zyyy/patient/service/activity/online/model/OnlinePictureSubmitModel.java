@@ -1,0 +1,16 @@
+package com.health.zyyy.patient.service.activity.online.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * A picture to submit: name, type, two paths and an in-memory Bitmap.
+ */
+@SuppressWarnings("all")
+public class OnlinePictureSubmitModel {
+
+    public String name;
+    public String type;
+    public String path;
+    public String realPath;
+    public Bitmap bitmap;
+}

@@ -1,0 +1,81 @@
+package com.health.zyyy.patient.user.activity.recordHis;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import butterknife.InjectView;
+
+import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.HeaderView;
+import com.health.zyyy.patient.common.base.BaseLoadingActivity;
+import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
+import com.health.zyyy.patient.user.activity.recordHis.adapter.ListItemUserRecordAdapter;
+import com.health.zyyy.patient.user.activity.recordHis.model.ListItemUserSurgeryRecord;
+
+import java.util.ArrayList;
+
+import zj.health.zyyy.R;
+
+public class UserSurgeryHistoryListActivity extends BaseLoadingActivity<ArrayList<ListItemUserSurgeryRecord>> {
+	
+	@InjectView(R.id.list_view)
+	ListView list_view;
+	@InjectView(R.id.empty_img)
+	ImageView empty_img;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Set the layout before BK.inject, because list_view and empty_img live in this layout.
+		setContentView(R.layout.layout_listview_header);
+		BK.inject(this);
+		
+		HeaderView header = new HeaderView(this);
+		header.setTitleResource(R.string.his_record_surgery_title);
+		
+		// empty_img is shown while the adapter is null or empty, both before loading finishes and
+		// when no records come back.
+		bindEmptyView();
+		
+		getType();
+	}
+	
+	private void getType() {
+		new RequestPagerBuilder(this).setApi("api.medical.record.list")
+			.configure()
+			.setListField("list", ListItemUserSurgeryRecord.class)
+			.execute();
+	}
+	
+	private void bindEmptyView() {
+		list_view.setEmptyView(empty_img);
+	}
+
+	/**
+	 * Each load replaces the adapter and the click listener instead of appending rows.
+	 */
+	@Override
+	public void onDataLoaded(ArrayList<ListItemUserSurgeryRecord> list) {
+		ListItemUserRecordAdapter adapter = new ListItemUserRecordAdapter(this, list);
+		list_view.setAdapter(adapter);
+		
+		list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				
+				ListItemUserSurgeryRecord item = (ListItemUserSurgeryRecord) list_view.getItemAtPosition(position);
+				
+				// The detail screen reads "id" as a required String. item.id must be a non-null
+				// String, or that screen throws on start.
+				startActivity(new Intent(UserSurgeryHistoryListActivity.this, UserSurgeryHistoryDetailActivity.class).putExtra("id", item.id));
+			}
+		});
+		
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.health.zyyy.patient.user.activity.reportHis;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import zj.health.zyyy.R;
+
+public class UserSendReportHistoryListActivity$$ViewInjector {
+  /**
+   * Both views are required. A layout lacking either id throws IllegalStateException during
+   * binding instead of leaving a null field.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.health.zyyy.patient.user.activity.reportHis.UserSendReportHistoryListActivity target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.list_view);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821147' for field 'list_view' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.list_view = (ListView) view;
+    view = finder.findById(source, R.id.empty);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131821152' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.empty = (TextView) view;
+  }
+
+  /**
+   * Nulls the bound views so the activity no longer holds references to them.
+   */
+  public static void reset(com.health.zyyy.patient.user.activity.reportHis.UserSendReportHistoryListActivity target) {
+    target.list_view = null;
+    target.empty = null;
+  }
+}
