@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
+import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.HeaderView;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 import com.pelvofen.utils.ViewUtils;
@@ -43,7 +43,7 @@ public class BarCodeActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.onCreate(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
         setContentView(R.layout.layout_report_capture);
         // View injection must run before initViews(), which reads layoutFollowupAdd.
         ButterKnife.a(this);
@@ -66,7 +66,7 @@ public class BarCodeActivity extends FragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.onSaveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     private View.OnClickListener createFlashListener() {

@@ -1,5 +1,6 @@
 package com.health.zyyy.patient;
 
+import butterknife.ButterKnife;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -53,12 +54,12 @@ public final class HeaderView {
     private Class<? extends Activity> targetActivity = HomeActivity.class; // 跳转到首页
 
     public HeaderView(Activity activity) {
-        BK.bind(this, activity);
+        ButterKnife.inject(this, activity);
         this.activity = activity;
     }
 
     public HeaderView(Activity activity, View view) {
-        BK.bind(this, view);
+        ButterKnife.inject(this, view);
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package com.health.zyyy.patient;
 
+import butterknife.ButterKnife;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -72,12 +73,12 @@ public final class SearchHeaderView {
     }
 
     public SearchHeaderView(Activity activity) {
-        BK.bind(this, activity);
+        ButterKnife.inject(this, activity);
         this.activity = activity;
     }
     
     public SearchHeaderView(Activity activity, View view) {
-        BK.bind(this, view);
+        ButterKnife.inject(this, view);
         this.activity = activity;
     }
 

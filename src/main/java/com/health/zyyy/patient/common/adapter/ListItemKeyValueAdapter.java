@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.model.ListItemKeyValueModel;
 import com.health.zyyy.patient.home.activity.home.adapter.MultiTypeFactoryAdapter;
 
@@ -71,7 +71,7 @@ public class ListItemKeyValueAdapter extends MultiTypeFactoryAdapter<ListItemKey
 
         public ViewTitle(Context context, View root) {
             // Binding runs first so both TextViews are set before bind() is called.
-            BK.bind(this, root);
+            ButterKnife.inject(this, root);
             this.context = context;
         }
 

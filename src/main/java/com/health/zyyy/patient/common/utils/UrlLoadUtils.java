@@ -24,7 +24,7 @@ public class UrlLoadUtils {
             case ZYYY_URL:
                 // The ZYYY_URL entry in the chosen file must exist, or this throws
                 // NullPointerException. That includes the case where the file failed to load.
-                if(HttpConstants.c){
+                if(HttpConstants.isTestServer){
                     url = props.getProperty("test_url");
                     if(url == null){
                         throw new NullPointerException("test_url is null");

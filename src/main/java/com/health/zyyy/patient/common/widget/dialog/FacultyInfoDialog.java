@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.qq.mid.R;
 
 /**
@@ -37,7 +37,7 @@ public class FacultyInfoDialog extends Dialog {
         View view = inflater.inflate(zj.health.zyyy.R.layout.dialog_register_facult, null);
         // Binding must run before showInfo, because the three TextView fields stay null until it
         // does.
-        BK.bind(this, view);
+        ButterKnife.inject(this, view);
 
         // The dialog is 90% of the screen width (a 1080 px screen gives 972 px). Its height wraps
         // the content.

@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.Toaster;
 import com.qq.mid.R;
 import com.pelvofen.utils.ViewUtils;
@@ -86,7 +86,7 @@ public class SearchDialog extends Dialog implements TextWatcher, View.OnClickLis
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(zj.health.zyyy.R.layout.dialog_search, null);
-        BK.bind(this, view);
+        ButterKnife.inject(this, view);
 
         search_edit.addTextChangedListener(this);
         // The button starts disabled because the field starts empty. afterTextChanged enables it

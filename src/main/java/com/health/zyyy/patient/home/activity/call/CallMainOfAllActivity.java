@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.CustomSearchView;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -59,7 +59,7 @@ public class CallMainOfAllActivity extends BaseLoadingActivity<CallModel> implem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_call_main_of_all);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		new HeaderView(this).setTitleResource(R.string.home_main_action_2);
 		initViews();
 		loadCallList();

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.CustomSearchView;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -67,7 +67,7 @@ public class CallMainOfMineActivity extends BaseLoadingActivity<CallModel> imple
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_call_main_of_mine);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		new HeaderView(this).setTitleResource(R.string.home_main_action_2);
 		initViews();
 		loadCallList();
@@ -105,12 +105,12 @@ public class CallMainOfMineActivity extends BaseLoadingActivity<CallModel> imple
 	private void loadCallList() {
 		// Asking for Integer.MAX_VALUE rows fetches the whole list in one page, so this screen has
 		// no paging.
-		new RequestBuilder(this).setApi("api.get.current.number.list2.0")
-								.addParam("type", "0")
-								.addParam("page_size", Integer.MAX_VALUE)
-								.setParser(new RequestBuilder.RequestParse() {
+		new RequestBuilder(this).api("api.get.current.number.list2.0")
+								.param("type", "0")
+								.param("page_size", Integer.MAX_VALUE)
+								.setParse(new RequestBuilder.RequestParse() {
 									@Override
-									public Object parseResponse(JSONObject response) {
+									public Object parse(JSONObject response) {
 										return parseModel(response);
 									}
 
@@ -130,7 +130,7 @@ public class CallMainOfMineActivity extends BaseLoadingActivity<CallModel> imple
 
 										return result;
 									}
-								}).execute();
+								}).request();
 	}
 
 	@Override

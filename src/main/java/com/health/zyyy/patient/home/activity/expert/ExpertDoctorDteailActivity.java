@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -97,7 +97,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_expert_detail);
-		BK.a(this);
+		ButterKnife.inject(this);
 		// This must run before loadDetail, because the request sends doctorNumber.
 		readArguments(savedInstanceState);
 		new HeaderView(this).e(R.string.home_main_action_5);
@@ -105,21 +105,21 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	}
 	
 	private void loadDetail(){
-		new RequestBuilder(this).a("api.doctor.detail.by.number")
-		.a("number", doctorNumber)
-		.a(new RequestBuilder.RequestParse() {
+		new RequestBuilder(this).api("api.doctor.detail.by.number")
+		.param("number", doctorNumber)
+		.setParse(new RequestBuilder.RequestParse() {
 			@Override
-			public Object a(JSONObject obj) {
+			public Object parse(JSONObject obj) {
 				ListItemExpertDoctorModel resp = new ListItemExpertDoctorModel(obj.optJSONObject("doctor"));
 				JSONArray array = obj.optJSONArray("weeklist");
 				// The schedules list is always assigned a non-null list here, so the loop in
 				// showDetail can call size() without a null check.
 				ArrayList<ListItemExpertSchdule> schedule = new ArrayList<ListItemExpertSchdule>();
-				ParseUtil.a(schedule, array, ListItemExpertSchdule.class);
+				ParseUtil.parseList(schedule, array, ListItemExpertSchdule.class);
 				resp.schedules = schedule;
 				return resp;
 			}
-		}).a();
+		}).request();
 	}
 	
 
@@ -201,7 +201,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 		if(savedInstanceState == null){
 			doctorNumber = getIntent().getStringExtra("id");
 		}else{
-			BI.a(this, savedInstanceState);
+			BundleUtils.restoreState(this, savedInstanceState);
 		}
 		
 	}
@@ -209,7 +209,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.b(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 
 	public void openScheduleList(ArrayList<ListItemExpertDoctor> list){

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -42,7 +42,7 @@ public class ExpertDoctorListActivity extends BaseLoadingActivity<ArrayList<List
     setContentView(R.layout.layout_register_second_faculty);
     // Binding must follow setContentView, because list_view, empty and header_right_small are
     // looked up in that layout and a missing one throws.
-    ButterKnifeUtils.bind(this);
+    ButterKnife.inject(this);
     restoreState(savedInstanceState);
 
     new HeaderView(this)
@@ -94,7 +94,7 @@ public class ExpertDoctorListActivity extends BaseLoadingActivity<ArrayList<List
     new RequestPagerBuilder(this)
         .api("api.doctor.list.faculty")
         .param("faculty_id", Long.valueOf(facultyId))
-        .parseList("list", ListItemExpertDoctorModel.class)
+        .parse("list", ListItemExpertDoctorModel.class)
         .build()
         .request();
   }

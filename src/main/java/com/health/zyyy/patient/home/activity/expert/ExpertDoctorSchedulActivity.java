@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -52,7 +52,7 @@ public class ExpertDoctorSchedulActivity extends BaseLoadingActivity<ArrayList<L
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_register_doctor_schedul);
-    ButterKnifeUtils.bind(this);
+    ButterKnife.inject(this);
     // restoreState fills schedules, so it must run before loadSchedules.
     restoreState(savedInstanceState);
 
@@ -85,7 +85,7 @@ public class ExpertDoctorSchedulActivity extends BaseLoadingActivity<ArrayList<L
           .param("dept_name", deptName)
           .param("doctor_name", doctorName)
           .param("yuanqu_type", "1")
-          .parser(new ReqquestPagerParse())
+          .setParse(new ReqquestPagerParse())
           .build()
           .request();
     }

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -37,7 +37,7 @@ public class ExpertFirstFacultyActivity extends BaseLoadingActivity<ArrayList<Li
     // Uses the same layout as ExpertDoctorListActivity, so that layout must hold list_view, empty
     // and header_right_small.
     setContentView(R.layout.layout_register_second_faculty);
-    ButterKnifeUtils.bind(this);
+    ButterKnife.inject(this);
     restoreState(savedInstanceState);
 
     new HeaderView(this).setTitleResource(R.string.home_main_action_5)
@@ -87,7 +87,7 @@ public class ExpertFirstFacultyActivity extends BaseLoadingActivity<ArrayList<Li
     new RequestPagerBuilder(this)
         .api("api.hospital.faculty.list")
         .param("hospital_id", Long.valueOf(623L))
-        .parseList("list", ListItemIdName.class)
+        .parse("list", ListItemIdName.class)
         .build()
         .request();
   }

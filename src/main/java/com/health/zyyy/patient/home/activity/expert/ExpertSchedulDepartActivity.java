@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -49,7 +49,7 @@ public class ExpertSchedulDepartActivity extends BaseLoadingActivity<ArrayList<L
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_register_second_faculty);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		restoreState(savedInstanceState);
 		HeaderView header = new HeaderView(ExpertSchedulDepartActivity.this);
 		header.setTitleResource(R.string.home_main_action_5).setRightSmallImageHidden(R.drawable.btn_search_selector);
@@ -91,7 +91,7 @@ public class ExpertSchedulDepartActivity extends BaseLoadingActivity<ArrayList<L
 
 					@Override
 					public void bind(final ListItemIdName menuItem, int position, final FactoryAdapter<ListItemIdName> adapter) {
-						ButterKnifeUtils.findView(view, R.id.layout_menu_item).setOnClickListener(new View.OnClickListener() {
+						ButterKnife.findById(view, R.id.layout_menu_item).setOnClickListener(new View.OnClickListener() {
 
 							@Override
 							public void onClick(View v) {
@@ -112,8 +112,8 @@ public class ExpertSchedulDepartActivity extends BaseLoadingActivity<ArrayList<L
 						});
 						
 						
-						TextView tv_menu_item = (TextView) ButterKnifeUtils.findView(view, R.id.tv_menu_item);
-						View v_menu_select = ButterKnifeUtils.findView(view, R.id.v_menu_select);
+						TextView tv_menu_item = (TextView) ButterKnife.findById(view, R.id.tv_menu_item);
+						View v_menu_select = ButterKnife.findById(view, R.id.v_menu_select);
 						tv_menu_item.setText(menuItem.name);
 						tv_menu_item.setSelected(menuItem.selected);
 						// Invisible rather than gone, so unselected rows keep the marker's space
@@ -131,7 +131,7 @@ public class ExpertSchedulDepartActivity extends BaseLoadingActivity<ArrayList<L
 		// Built once; each menu tap reuses this pager and overwrites "num" before requesting
 		// again.
 		pager = new RequestPagerBuilder(ExpertSchedulDepartActivity.this)
-		.api("api.paiban.department").param("num", menuItems.get(0).id).list("department", ListItemExpertSchduleDepart.class).build();
+		.api("api.paiban.department").param("num", menuItems.get(0).id).parse("department", ListItemExpertSchduleDepart.class).build();
 		pager.request();
 		
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -144,7 +144,7 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
         setContentView(R.layout.layout_register_doctor_schedul_table);
 
         // Binding must come before setListeners, or every schedul_* field is still null there.
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitle(deptName);
 
@@ -192,8 +192,8 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
         daySevenAmSlots = new ArrayList<>();
         daySevenPmSlots = new ArrayList<>();
 
-        new RequestBuilder(this).setApi("api.zj.paiban").addParam("code", scheduleCode)
-                .setParser(new RequestBuilder.RequestParse()
+        new RequestBuilder(this).api("api.zj.paiban").param("code", scheduleCode)
+                .setParse(new RequestBuilder.RequestParse()
                 {
                     @Override
                     public Object parse(final JSONObject json)
@@ -202,7 +202,7 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
                         // missing or is not an object.
                         return json.optJSONObject("pb");
                     }
-                }).execute();
+                }).request();
     }
 
     /**
@@ -317,8 +317,8 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
     private void requestDoctorDetail(final ListItemSchedulTableModel doctor)
     {
         // The doctor is looked up by doctorNo, sent as the "number" parameter.
-        new RequestByPageBuilder(this).setApi("api.concerm.doctor.detail")
-                .addParam("number", doctor.doctorNo).setParser(new RequestByPageBuilder.RequestParse()
+        new RequestByPageBuilder(this).api("api.concerm.doctor.detail")
+                .param("number", doctor.doctorNo).setParse(new RequestByPageBuilder.RequestParse()
         {
             @Override
             public Object parse(
@@ -351,7 +351,7 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
 
                 return temp;
             }
-        }).attach(this).execute();
+        }).setTarget(this).request();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -43,7 +43,7 @@ public class ExpertSearchDoctorActivity extends BaseLoadingActivity<ArrayList<Li
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_second_faculty);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // keyword is restored here, so the empty message and the search below must come after this
         // call.
         restoreState(savedInstanceState);

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingFragmentActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -144,7 +144,7 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
         BundleUtils.restoreState(this, savedInstanceState);
         setContentView(R.layout.layout_home);
 
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         activity_1.setOnClickListener(this);
         activity_2.setOnClickListener(this);

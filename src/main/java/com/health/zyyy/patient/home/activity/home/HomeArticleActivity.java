@@ -12,8 +12,8 @@ import android.webkit.WebViewClient;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -59,7 +59,7 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_wap_view);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		// Must run before setupViews, which reads flag, title, url and imgUrl to build the share
 		// dialog and load the page.
 		loadArguments(savedInstanceState);
@@ -77,7 +77,7 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 			url = getIntent().getStringExtra("url");
 			flag = getIntent().getIntExtra("flag", 0);
 		}else{
-			BI.restoreState(this, savedInstanceState);
+			BundleUtils.restoreState(this, savedInstanceState);
 		}
 	}
 	
@@ -158,7 +158,7 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 	
 	protected void onSaveInstanceState(Bundle outState){
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 	
 	@Override
@@ -172,9 +172,9 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 			if (arg1 == 200) {
 				// 分享成功
 				new RequestBuilder(this)
-				.setApi("api.share.add")
-				.addParam("is_gh_share", isGhShare)
-				.setParser(new RequestBuilder.RequestParse() {
+				.api("api.share.add")
+				.param("is_gh_share", isGhShare)
+				.setParse(new RequestBuilder.RequestParse() {
 					@Override
 					public Object parse(JSONObject json) {
 						return json.optString("ret_info");
@@ -184,7 +184,7 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 					@Override
 					public void onSettingLoadFinished(Object obj) {}
 				})
-				.execute();
+				.request();
 			} else {
 				return;
 			}

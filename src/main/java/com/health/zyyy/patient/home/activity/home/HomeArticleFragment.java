@@ -13,8 +13,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingFragment;
 import com.health.zyyy.patient.common.utils.SharedPresUtils;
@@ -53,13 +53,13 @@ public class HomeArticleFragment extends BaseLoadingFragment<ArrayList<ListItemA
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		BI.restoreState(this, savedInstanceState);
+		BundleUtils.restoreState(this, savedInstanceState);
 	};
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	};
 	
 	@Override
@@ -124,7 +124,7 @@ public class HomeArticleFragment extends BaseLoadingFragment<ArrayList<ListItemA
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		BK.bind(this, view);
+		ButterKnife.inject(this, view);
 		new HeaderView(getActivity(), view).setLeftSmallVisible(true)
 				.setTitleResource(R.string.title_tip_3)
 				.setRightSmallImageHidden(R.drawable.bg_detail_more);

@@ -68,7 +68,7 @@ public class HomeGuideActivity extends Activity{
 	 */
 	private void saveGuideVersion() {
 		// Stores the current app version under the "guide_version" setting.
-		SharedPresUtils.setSettingString(this, "guide_version", AndroidUtil.getAppVersion(this));
+		SharedPresUtils.setSettingString(this, "guide_version", AndroidUtil.getVersionName(this));
 	}
 	
 	/**

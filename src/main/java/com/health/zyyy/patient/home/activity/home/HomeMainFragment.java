@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingFragment;
 import com.health.zyyy.patient.common.services.HomeNewsTaskService;
 import com.health.zyyy.patient.common.services.HomePicTaskService;
@@ -184,13 +184,13 @@ public class HomeMainFragment extends BaseLoadingFragment<String> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.restore(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.save(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class HomeMainFragment extends BaseLoadingFragment<String> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
 
         // The photo view is looked up directly rather than injected, because the static field must
         // be set for loadUserPhoto.

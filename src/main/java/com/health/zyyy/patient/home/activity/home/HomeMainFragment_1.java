@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.sun.PullToRefreshView;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.Events;
 import com.health.zyyy.patient.common.base.BaseLoadingFragment;
@@ -89,13 +89,13 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.restoreInstanceState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BK.bind(this, view);
+        ButterKnife.inject(this, view);
         userPhotoView = (CircleImageView) view.findViewById(R.id.home_user);
         refreshLayout.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
@@ -41,7 +41,7 @@ public class HomeMoreActivity extends BaseLoadingActivity<String> {
         // throws IllegalStateException for any id it cannot find.
         setContentView(R.layout.layout_home_server_more);
 
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitle(R.string.service_function_title);
     }

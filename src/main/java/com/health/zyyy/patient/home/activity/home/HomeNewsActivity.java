@@ -17,8 +17,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -67,11 +67,11 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // BI.restoreInstanceState runs before the layout is set.
-        BI.restoreInstanceState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
 
         setContentView(R.layout.layout_home_news_main);
 
-        BK.inject(this);
+        ButterKnife.inject(this);
         initViews();
         // initPager runs after injection because its results are written into list_view.
         initPager();
@@ -88,9 +88,9 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
 
     private void initPager() {
         pagerBuilder =
-                new RequestPagerBuilder(this).setApi("api.patient.msg2.0").setListParser("list",
+                new RequestPagerBuilder(this).api("api.patient.msg2.0").parse("list",
                         ListItemHomePushNews.class);
-        pagerBuilder.requestFirstPage();
+        pagerBuilder.loadFirstPage();
     }
 
     private void initViews() {
@@ -129,9 +129,9 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
     private void loadMore() {
         // Paging clears autoLoad so the base loading state stays hidden while the pull spinner
         // shows.
-        if (!pagerBuilder.isLastPage()) {
+        if (!pagerBuilder.isEnd()) {
             autoLoad = false;
-            pagerBuilder.requestNextPage();
+            pagerBuilder.loadNextPage();
         } else {
             Toaster.show(this, R.string.list_more_empty);
             // Posted so that onRefreshComplete runs after the current onRefresh call returns.

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingFragment;
 import com.health.zyyy.patient.home.activity.home.model.RecordModel;
 import com.health.zyyy.patient.home.activity.home.task.RecordMainTask;
@@ -126,7 +126,7 @@ public class HomeRecordFragment extends BaseLoadingFragment<RecordModel> {
 
         // Runs on every onViewCreated, including with the cached root, so the fields point at the
         // same views again.
-        ButterKnifeUtils.bind(this, view);
+        ButterKnife.inject(this, view);
     }
 
     @Override

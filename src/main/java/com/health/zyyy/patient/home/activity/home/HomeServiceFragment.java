@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingFragment;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
@@ -97,7 +97,7 @@ public class HomeServiceFragment extends BaseLoadingFragment<String> {
                 .setLeftSmallVisible(true)
                 .setTitleResource(R.string.title_tip_2);
 
-        ButterKnifeUtils.bind(this, view);
+        ButterKnife.inject(this, view);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingFragment;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
 import com.health.zyyy.patient.common.utils.AndroidUtil;
@@ -130,7 +130,7 @@ public class HomeUserFragment extends BaseLoadingFragment<RecordModel> {
         super.onViewCreated(view, savedInstanceState);
         // Fills the @InjectView fields and click handlers. Every view is required, so from here on
         // the fields are non-null, which loadUserInfo in onResume relies on.
-        ButterKnifeUtils.bind(this, view);
+        ButterKnife.inject(this, view);
     }
 
     @Override

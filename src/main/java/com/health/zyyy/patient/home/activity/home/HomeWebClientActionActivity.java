@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadViewActivity;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
@@ -82,7 +82,7 @@ public class HomeWebClientActionActivity extends BaseLoadViewActivity<Void> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_wap_view);
         initHeader();
-        BK.bind(this);
+        ButterKnife.inject(this);
         loadArguments(savedInstanceState);
         initWebView();
     }

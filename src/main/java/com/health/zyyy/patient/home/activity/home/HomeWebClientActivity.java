@@ -11,8 +11,8 @@ import android.webkit.WebViewClient;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.ui.RotateLoading;
@@ -43,7 +43,7 @@ public class HomeWebClientActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_wap_view);
-        BK.bind(this);
+        ButterKnife.inject(this);
         loadArguments(savedInstanceState);
         initWebView();
     }
@@ -54,7 +54,7 @@ public class HomeWebClientActivity extends BaseActivity {
             title = getIntent().getStringExtra("title");
             url = getIntent().getStringExtra("url");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
@@ -109,6 +109,6 @@ public class HomeWebClientActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 }

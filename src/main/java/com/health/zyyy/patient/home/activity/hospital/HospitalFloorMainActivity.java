@@ -8,7 +8,7 @@ import android.widget.ListView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -46,7 +46,7 @@ public class HospitalFloorMainActivity extends BaseLoadingActivity<ArrayList<Hos
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_hospital_floor_main);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// Must run before setTitle so a recreated activity shows the saved name, not an unset one.
 		restoreState(savedInstanceState);
 		HeaderView headerView = new HeaderView(this);
@@ -66,9 +66,9 @@ public class HospitalFloorMainActivity extends BaseLoadingActivity<ArrayList<Hos
 
 	private void getType() {
 		// The id extra is sent as build_id; the response's list entries become the left-hand rows.
-		new RequestPagerBuilder(this).prepare().setApi("api.floor.search2.0")
+		new RequestPagerBuilder(this).build().api("api.floor.search2.0")
 				.param("build_id", id)
-				.setParser(new RequestPagerBuilder.RequestPagerParse() {
+				.setParse(new RequestPagerBuilder.RequestPagerParse() {
 					@Override
 					public ArrayList<Object> parse(JSONObject response) {
 						JSONArray jsonArray = response.optJSONArray("list");

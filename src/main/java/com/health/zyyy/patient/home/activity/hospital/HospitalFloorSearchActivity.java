@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.CustomSearchView;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -34,7 +34,7 @@ public class HospitalFloorSearchActivity extends BaseLoadingActivity<ArrayList<L
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_list_stick_with_search);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		HeaderView headerView = new HeaderView(this);
 		headerView.setTitleResource(R.string.hospital_floor);
 		CustomSearchView customSearchView = new CustomSearchView(this);
@@ -54,9 +54,9 @@ public class HospitalFloorSearchActivity extends BaseLoadingActivity<ArrayList<L
 
 	private void searchFloors(String key) {
 		RequestPagerBuilder builder = new RequestPagerBuilder(this);
-		builder.prepare().setApi("api.floor.search")
+		builder.build().api("api.floor.search")
 				.param("keyword", key)
-				.setParser(new RequestPagerBuilder.RequestPagerParse() {
+				.setParse(new RequestPagerBuilder.RequestPagerParse() {
 					@Override
 					public ArrayList<Object> parse(JSONObject response) {
 						JSONArray array = response.optJSONArray("list");

@@ -53,8 +53,8 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.Toaster;
@@ -370,7 +370,7 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_hospital_navigation_1);
-        BK.bind(this);
+        ButterKnife.inject(this);
         restoreArguments(savedInstanceState);
         initViews();
         initMap();
@@ -384,7 +384,7 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
      * transit searches.
      */
     private void restoreArguments(Bundle savedInstanceState) {
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
         hospitalType = locationModel.type;
         hospitalName = locationModel.name;
         cityName = locationModel.address;

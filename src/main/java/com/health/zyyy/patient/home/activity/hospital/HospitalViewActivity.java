@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.BitmapUtils;
@@ -39,7 +39,7 @@ public class HospitalViewActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_hospital_view);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		HeaderView headerView = new HeaderView(this);
 		headerView.setTitleResource(R.string.hospital_floor).setRightSmallImage(R.drawable.btn_search_selector);
 		background = BitmapUtils.loadDrawableArgb4444(this, R.drawable.bg_hospital_floor);

@@ -18,7 +18,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadViewActivity;
 import com.health.zyyy.patient.common.widget.SquareImageView;
@@ -75,7 +75,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_hospital_description_2);
 
-		BK.bind(this);
+		ButterKnife.inject(this);
 
 		new HeaderView(this).setTitleResource(R.string.home_main_action_6);
 		initViews();
@@ -143,7 +143,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Icepick.a(this, outState);
+		Icepick.saveInstanceState(this, outState);
 	}
 
 	@Override

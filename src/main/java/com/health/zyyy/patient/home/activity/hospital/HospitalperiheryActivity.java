@@ -35,7 +35,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseFragmentActivity;
@@ -123,7 +123,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_hospital_perihery_1);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // Runs first because the hospital coordinates it copies are needed by moveMapTo below.
         restoreState(savedInstanceState);
@@ -143,16 +143,16 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
 
 
     private void bindViews() {
-        mapView = (MapView)ButterKnifeUtils.findView(this, R.id.mapview);
-        slidingLayer = (SlidingLayer)ButterKnifeUtils.findView(this, R.id.sliding_layer);
-        bankButton = (ImageButton)ButterKnifeUtils.findView(this, R.id.hospital_perihery_bank);
-        hotelButton = (ImageButton)ButterKnifeUtils.findView(this, R.id.hospital_perihery_hotel);
-        medicineStoreButton = (ImageButton)ButterKnifeUtils.findView(this, R.id.hospital_perihery_medicine_store);
-        stationButton = (ImageButton)ButterKnifeUtils.findView(this, R.id.hospital_perihery_station);
-        trafficToggle = ButterKnifeUtils.findView(this, R.id.location_traffic);
-        starToggle = ButterKnifeUtils.findView(this, R.id.location_star);
-        lockButton = ButterKnifeUtils.findView(this, R.id.location_lock);
-        headerRightButton = ButterKnifeUtils.findView(this, R.id.header_right_small);
+        mapView = (MapView)ButterKnife.findById(this, R.id.mapview);
+        slidingLayer = (SlidingLayer)ButterKnife.findById(this, R.id.sliding_layer);
+        bankButton = (ImageButton)ButterKnife.findById(this, R.id.hospital_perihery_bank);
+        hotelButton = (ImageButton)ButterKnife.findById(this, R.id.hospital_perihery_hotel);
+        medicineStoreButton = (ImageButton)ButterKnife.findById(this, R.id.hospital_perihery_medicine_store);
+        stationButton = (ImageButton)ButterKnife.findById(this, R.id.hospital_perihery_station);
+        trafficToggle = ButterKnife.findById(this, R.id.location_traffic);
+        starToggle = ButterKnife.findById(this, R.id.location_star);
+        lockButton = ButterKnife.findById(this, R.id.location_lock);
+        headerRightButton = ButterKnife.findById(this, R.id.header_right_small);
     }
 
     private void initMap() {

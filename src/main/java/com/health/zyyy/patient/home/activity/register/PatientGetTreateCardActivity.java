@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.qq.mid.R;
@@ -26,7 +26,7 @@ public class PatientGetTreateCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(zj.health.zyyy.R.layout.layout_image_view);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
         switch (type) {
             case 0: {

@@ -21,7 +21,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -54,7 +54,7 @@ public class PatientManageActivity extends BaseLoadingActivity<ArrayList<Patient
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_patient_manage);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.register_patient_tip_1)
                 .setRightSmallImageHidden(R.drawable.btn_register_treate_card_add_selector);
@@ -139,14 +139,14 @@ public class PatientManageActivity extends BaseLoadingActivity<ArrayList<Patient
     protected void onResume() {
         super.onResume();
 
-        BusProvider.register(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        BusProvider.unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     private void restoreState(Bundle savedInstanceState) {

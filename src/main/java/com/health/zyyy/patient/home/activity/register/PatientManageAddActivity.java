@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -74,7 +74,7 @@ public class PatientManageAddActivity extends BaseLoadingActivity<Long> implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_patient_detail);
-        BK.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.register_patient_tip_1);
         initViews();
     }

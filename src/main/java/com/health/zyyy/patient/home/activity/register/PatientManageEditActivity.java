@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -81,7 +81,7 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_patient_detail);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // Has to run before initViews, which dereferences patientInfo.
         loadPatientInfo(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.register_patient_tip_1);
@@ -262,7 +262,7 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
             Intent intent = getIntent();
             patientInfo = intent.getParcelableExtra("model");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
@@ -270,6 +270,6 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
     protected void onSaveInstanceState(Bundle outState) {
         // Pairs with the restore branch in loadPatientInfo.
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 }

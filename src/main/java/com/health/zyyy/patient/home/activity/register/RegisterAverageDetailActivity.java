@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
@@ -56,7 +56,7 @@ public class RegisterAverageDetailActivity extends BaseActivity {
 		// leaves the field null, and fillDetails then throws a NullPointerException.
 		restoreState(savedInstanceState);
 		// Views must be bound before fillDetails writes to them.
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 
 		new HeaderView(this).setTitleResource(R.string.register_type_2)
 				.showHomeButton();

@@ -30,8 +30,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -128,7 +128,7 @@ public class RegisterAverageFacultyInfoActivity extends BaseLoadingActivity<Facu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_info);
-        BK.inject(this);
+        ButterKnife.inject(this);
         // requestFacultyDetail reads facultyId, so it runs last, after restoreState.
         restoreState(savedInstanceState);
 
@@ -203,7 +203,7 @@ public class RegisterAverageFacultyInfoActivity extends BaseLoadingActivity<Facu
                 .api("api.faculty.get.faculty.detail2.0")
                 .param("facultyId", Long.valueOf(facultyId))
                 .param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType)
-                .parse(new RequestBuilder.RequestParse() {
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject result) {
 
@@ -325,13 +325,13 @@ public class RegisterAverageFacultyInfoActivity extends BaseLoadingActivity<Facu
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
 
     }
 

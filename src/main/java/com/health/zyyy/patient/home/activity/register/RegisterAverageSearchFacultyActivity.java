@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -51,7 +51,7 @@ public class RegisterAverageSearchFacultyActivity extends BaseLoadingActivity<Ar
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_second_faculty);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // Must run before getType and search, which both read keyword.
         restoreState(savedInstanceState);
 
@@ -94,20 +94,20 @@ public class RegisterAverageSearchFacultyActivity extends BaseLoadingActivity<Ar
                 .api("api.search.regesit.appointment.dept.list")
                 .param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType)
                 .param("keyword", key)
-                .setParseList("list", ListItemIdName.class)
+                .parse("list", ListItemIdName.class)
                 .build()
                 .request();
     }
 
     // 持久化Activity数据
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Runs after super so that keyword is added to the Bundle the framework keeps.
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 }

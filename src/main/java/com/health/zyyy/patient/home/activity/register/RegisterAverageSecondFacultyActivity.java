@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -72,7 +72,7 @@ public class RegisterAverageSecondFacultyActivity extends BaseLoadingActivity<Ar
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_second_faculty);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // Must run before loadSubFaculties, which sends facultyId.
         restoreState(savedInstanceState);
 
@@ -109,20 +109,20 @@ public class RegisterAverageSecondFacultyActivity extends BaseLoadingActivity<Ar
                 .param("id", facultyId)
                 .param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType)
                 .param("type", "2")
-                .setParseList("list", ListItemIdName.class)
+                .parse("list", ListItemIdName.class)
                 .build()
                 .request();
     }
 
     // 持久化Activity数据
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

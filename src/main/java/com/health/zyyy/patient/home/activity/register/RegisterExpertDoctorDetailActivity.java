@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
@@ -44,7 +44,7 @@ public class RegisterExpertDoctorDetailActivity extends BaseActivity {
         // Must run before fillViews, which reads registerInfo. On first launch the value comes
         // from the intent; after recreation it comes from saved state.
         initRegisterInfo(savedInstanceState);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.register_type_3).showHomeButton();
         fillViews();
 

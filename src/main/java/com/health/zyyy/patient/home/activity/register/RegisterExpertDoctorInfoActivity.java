@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -87,7 +87,7 @@ public class RegisterExpertDoctorInfoActivity extends BaseLoadingActivity<Expert
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_expert_doctor_info);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Needs the bound views and the schedule first. initViews reads schedulModel and
         // dereferences it without a null check.
         initArguments(savedInstanceState);

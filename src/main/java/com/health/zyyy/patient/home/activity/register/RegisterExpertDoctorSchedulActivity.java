@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.f2prateek.dart.InjectExtra;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -50,7 +50,7 @@ public class RegisterExpertDoctorSchedulActivity extends BaseLoadingActivity<Arr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_doctor_schedul);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Runs before loadDoctorList so that, after recreation, the saved facultyId is in place
         // when the request is built.
         restoreState(savedInstanceState);
@@ -77,7 +77,7 @@ public class RegisterExpertDoctorSchedulActivity extends BaseLoadingActivity<Arr
         RequestPagerBuilder requestBuilder = new RequestPagerBuilder(this);
         requestBuilder.api("zjyy.doctor.list.api")
                 .param("id", facultyId)
-                .parser(new RequestPagerBuilder.RequestPagerParse() {
+                .setParse(new RequestPagerBuilder.RequestPagerParse() {
                     @Override
                     public ArrayList<Object> parse(JSONObject jsonObject) {
                         ArrayList<Object> result = new ArrayList<>();

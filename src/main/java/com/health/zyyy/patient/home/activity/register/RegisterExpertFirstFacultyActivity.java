@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -63,7 +63,7 @@ public class RegisterExpertFirstFacultyActivity extends BaseLoadingActivity<Arra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_second_faculty);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.register_type_3).setRightSmallImageHidden(R.drawable.btn_search_selector);
         setupViews();
@@ -116,7 +116,7 @@ public class RegisterExpertFirstFacultyActivity extends BaseLoadingActivity<Arra
                     return new ViewHolderFactory<ListItemIdName>() {
                         @Override
                         public void bind(final ListItemIdName item, int position, final FactoryAdapter<ListItemIdName> adapter) {
-                            ButterKnifeUtils.findView(itemView, R.id.layout_menu_item).setOnClickListener(new View.OnClickListener() {
+                            ButterKnife.findById(itemView, R.id.layout_menu_item).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Tapping the item that is already selected does nothing, so
@@ -133,8 +133,8 @@ public class RegisterExpertFirstFacultyActivity extends BaseLoadingActivity<Arra
                                     }
                                 }
                             });
-                            TextView tv_menu_item = (TextView) ButterKnifeUtils.findView(itemView, R.id.tv_menu_item);
-                            View v_menu_select = ButterKnifeUtils.findView(itemView, R.id.v_menu_select);
+                            TextView tv_menu_item = (TextView) ButterKnife.findById(itemView, R.id.tv_menu_item);
+                            View v_menu_select = ButterKnife.findById(itemView, R.id.v_menu_select);
                             tv_menu_item.setText(item.name);
                             tv_menu_item.setSelected(item.selected);
                             ViewUtils.setInvisible(v_menu_select, !item.selected);
@@ -180,7 +180,7 @@ public class RegisterExpertFirstFacultyActivity extends BaseLoadingActivity<Arra
                 .param("key", "")
                 .param("p_id", "-1")
                 .param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType)
-                .listParser("list", ListItemIdName.class)
+                .parse("list", ListItemIdName.class)
                 .build();
         departmentRequest.request();
     }

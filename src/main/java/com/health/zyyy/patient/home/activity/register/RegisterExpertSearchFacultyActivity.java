@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -56,7 +56,7 @@ public class RegisterExpertSearchFacultyActivity extends BaseLoadingActivity<Arr
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_register_doctor_schedul);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		restoreState(savedInstanceState);
 		new HeaderView(this).setTitleResource(R.string.register_type_3);
 
@@ -82,10 +82,10 @@ public class RegisterExpertSearchFacultyActivity extends BaseLoadingActivity<Arr
 	private void searchDoctors(String keyword) {
 		// The yuanqu_type parameter is read from the static hospitalType when the request is
 		// built, so it reflects the last site picked on the hospital screen.
-		new RequestPagerBuilder(this).api("api.zyyy.zjyy.doctor.search.list2.0").param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType).param("keyword", keyword).parser(new RequestPagerBuilder.RequestPagerParse() {
+		new RequestPagerBuilder(this).api("api.zyyy.zjyy.doctor.search.list2.0").param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType).param("keyword", keyword).setParse(new RequestPagerBuilder.RequestPagerParse() {
 
 			@Override
-			public ArrayList<Object> parseResponse(JSONObject json) {
+			public ArrayList<Object> parse(JSONObject json) {
 				ArrayList<Object> doctors = new ArrayList<Object>();
 				JSONArray list = json.optJSONArray("list");
 				// A missing or empty "list" gives an empty result, and the list's empty view then

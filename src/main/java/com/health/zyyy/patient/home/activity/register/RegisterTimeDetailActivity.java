@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
@@ -73,7 +73,7 @@ public class RegisterTimeDetailActivity extends BaseActivity {
         // This runs before binding and populateViews, which read registerInfo. A fresh start takes
         // it from the "model" Parcelable extra, and a recreation takes it from the saved bundle.
         loadState(savedInstanceState);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.register_type_1).showHomeButton();
         populateViews();

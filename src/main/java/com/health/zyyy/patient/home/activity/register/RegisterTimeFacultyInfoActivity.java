@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -112,7 +112,7 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
         setContentView(R.layout.layout_register_info);
         // Must follow setContentView, since the views are looked up in the inflated layout and a
         // missing one throws.
-        ButterKnifeUtils.inject(this);
+        ButterKnife.inject(this);
 
         // Runs before loadFacultyDetail, which sends facultyId, so a recreated screen asks for the
         // same faculty.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -64,7 +64,7 @@ public class RegisterTimeFirstFacultyActivity extends BaseLoadingActivity<FirstF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_first_faculty);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this)
                 .setTitleResource(R.string.register_type_1)

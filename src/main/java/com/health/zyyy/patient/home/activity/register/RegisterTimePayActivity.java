@@ -11,8 +11,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -64,7 +64,7 @@ public class RegisterTimePayActivity extends BaseLoadingActivity<ArrayList<ListI
         // Must run before initViews, which reads registerInfo. On first launch it comes from the
         // "model" extra, and a missing extra leaves it null.
         restoreState(savedInstanceState);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.register_type_1);
         initViews();
@@ -74,8 +74,8 @@ public class RegisterTimePayActivity extends BaseLoadingActivity<ArrayList<ListI
     private void loadPayWays() {
         new RequestPagerBuilder(this)
                 .api("api.pay.way.list")
-                .setParse("list", ListItemPayWay.class)
-                .disablePaging()
+                .parse("list", ListItemPayWay.class)
+                .singlePage()
                 .request();
     }
 
@@ -141,14 +141,14 @@ public class RegisterTimePayActivity extends BaseLoadingActivity<ArrayList<ListI
         if (savedInstanceState == null) {
             registerInfo = getIntent().getParcelableExtra("model");
         } else {
-            BI.restoreInstanceState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -40,7 +40,7 @@ public class RegisterTimeSearchFacultyActivity extends BaseLoadingActivity<Array
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_second_faculty);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Restores keyword from saved state. With no saved state, the field keeps whatever value
         // it already had.
         injectState(savedInstanceState);
@@ -84,7 +84,7 @@ public class RegisterTimeSearchFacultyActivity extends BaseLoadingActivity<Array
         new RequestPagerBuilder(this).api("api.search.hot.department.list2.0")
                 .param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType)
                 .param("keyword", keys)
-                .parseList("list", ListItemIdName.class)
+                .parse("list", ListItemIdName.class)
                 .build()
                 .request();
     }

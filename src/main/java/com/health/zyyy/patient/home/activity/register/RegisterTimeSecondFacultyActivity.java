@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -51,7 +51,7 @@ public class RegisterTimeSecondFacultyActivity extends BaseLoadingActivity<Array
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_second_faculty);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         injectState(savedInstanceState);
         HeaderView headerView = new HeaderView(this);
         // The right header image is the search button. Its view, header_right_small, is wired to
@@ -105,7 +105,7 @@ public class RegisterTimeSecondFacultyActivity extends BaseLoadingActivity<Array
                 .param("id", Long.valueOf(departmentId))
                 .param("yuanqu_type", RegisterHospitalSelectActivity.hospitalType)
                 .param("type", "1")
-                .parseList("list", ListItemIdName.class)
+                .parse("list", ListItemIdName.class)
                 .build()
                 .request();
     }

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.utils.Toaster;
@@ -68,7 +68,7 @@ public class JcdDetailMainActivity extends BaseLoadingActivity<JcdModel> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_report_check_2_main);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         readIntent(savedInstanceState);
         sendCountStale = false;
         // header must exist before bindReport, which the else branch below calls synchronously.

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.ScrollListView;
@@ -73,7 +73,7 @@ public class JydDetailMainActivity extends BaseLoadingActivity<JydModel> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_report_check_1_main);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         readIntent(savedInstanceState);
         // header must exist before bindReport, which the else branch below may call synchronously.
         header = new HeaderView(this).setTitleResource(R.string.report_tip_1);

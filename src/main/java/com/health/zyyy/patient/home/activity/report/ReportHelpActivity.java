@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.BitmapUtils;
@@ -28,7 +28,7 @@ public class ReportHelpActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(zj.health.zyyy.R.layout.layout_image_view);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(zj.health.zyyy.R.string.register_patient_tip_4);
 
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and keeps no alpha channel.

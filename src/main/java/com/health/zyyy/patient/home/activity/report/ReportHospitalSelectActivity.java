@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
@@ -46,7 +46,7 @@ public class ReportHospitalSelectActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_report_hospital_type);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		new HeaderView(this).setTitleResource(R.string.home_main_action_3);
 		// Must follow binding, since it touches hospital_1.
 		initDefaultSelection();

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingFragmentActivity;
 
@@ -30,7 +30,7 @@ public class ReportMainActivity extends BaseLoadingFragmentActivity<String> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_list_fragment);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		// Must run before showReportFragment, which reads reportType.
 		readType(savedInstanceState);
 		showReportFragment();
@@ -88,7 +88,7 @@ public class ReportMainActivity extends BaseLoadingFragmentActivity<String> {
 		if (savedInstanceState == null) {
 			reportType = getIntent().getIntExtra("type", -1);
 		}else{
-			BI.restoreState(this, savedInstanceState);
+			BundleUtils.restoreState(this, savedInstanceState);
 		}
 
 	}
@@ -96,6 +96,6 @@ public class ReportMainActivity extends BaseLoadingFragmentActivity<String> {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 }

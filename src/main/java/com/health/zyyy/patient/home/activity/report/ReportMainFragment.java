@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingFragment;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
 import com.health.zyyy.patient.common.utils.SexDateUtils;
@@ -100,7 +100,7 @@ public class ReportMainFragment extends BaseLoadingFragment<String> {
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnifeUtils.bind(this, view);
+        ButterKnife.inject(this, view);
 
         // Each kind toggles a different set of hints. Kind 3 also swaps the card hint text and
         // hides both the scanner link and the tip.

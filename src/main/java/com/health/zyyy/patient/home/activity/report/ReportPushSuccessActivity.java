@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 
@@ -18,7 +18,7 @@ public class ReportPushSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_report_set_push);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.home_main_action_3);
     }

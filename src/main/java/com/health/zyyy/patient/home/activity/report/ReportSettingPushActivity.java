@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -37,7 +37,7 @@ public class ReportSettingPushActivity extends BaseLoadingActivity<String> {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_report_none);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // Must run before the tip text is built, because the text reads the three @State fields. A
         // null bundle leaves the fields unchanged.

@@ -21,8 +21,8 @@ import com.github.snowdream.android.app.downloader.DownloadListener;
 import com.github.snowdream.android.app.downloader.DownloadManager;
 import com.github.snowdream.android.app.downloader.DownloadTask;
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.utils.FileOpenUtils;
@@ -82,7 +82,7 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
         // The layout must be set before any view field is used, because those fields are looked up
         // by id in this layout.
         setContentView(R.layout.layout_report_check_3_main);
-        BK.bind(this);
+        ButterKnife.inject(this);
         //依赖注入
         readArguments(savedInstanceState);
         // headerView must exist before showReport runs, because showReport may set its right-hand
@@ -160,13 +160,13 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
             queryName= getIntent().getStringExtra("name");
             barcode = getIntent().getStringExtra("barcode");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @OnClick(R.id.pdf)

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseFragmentActivity;
@@ -40,7 +40,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_fragment);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Must run before switchFragment so that a restored type picks the fragment.
         BundleUtils.restoreState(this, savedInstanceState);
         // Created before switchFragment, which sets the header's right image.

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -64,7 +64,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity<Arra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_symptom_possible_disease);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Until handleLoadingData sets an adapter, the ListView shows the empty view.
         list_view.setEmptyView(empty);
         new HeaderView(this).setTitleResource(R.string.symptom_possible_disease).setTargetActivityAndGoHome(SymptomCheckActivity.class,true);
@@ -86,7 +86,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity<Arra
 
     private void loadFaculties(){
         new RequestPagerBuilder(this)
-                .prepare()
+                .build()
                 .api("api.get.faculty.list")
                 .param("sex", (SharedPresUtils.getSymptomSex(this) ? "M" : "F"))
                 .param("age", NumberUtils.toInt(SharedPresUtils.getSymptomAge(this)))

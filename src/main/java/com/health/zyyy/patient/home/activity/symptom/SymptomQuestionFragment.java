@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.base.BaseFragment;
 import com.health.zyyy.patient.common.event.SymptomQuestionPositionEvent;
@@ -94,7 +94,7 @@ public class SymptomQuestionFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_symptom_question, container, false);
-        ButterKnifeUtils.bind(this, view);
+        ButterKnife.inject(this, view);
         return view;
     }
 
@@ -139,16 +139,16 @@ public class SymptomQuestionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnifeUtils.reset(this);
+        ButterKnife.reset(this);
     }
 
     @OnClick(R.id.next)
     public void onNextClick(){
-        BusProvider.getBus().c(new SymptomQuestionPositionEvent(question.seq + 1, questionCount));
+        BusProvider.getBus().post(new SymptomQuestionPositionEvent(question.seq + 1, questionCount));
     }
 
     @OnClick(R.id.last)
     public void onLastClick(){
-        BusProvider.getBus().c(new SymptomQuestionPositionEvent(question.seq - 1, questionCount));
+        BusProvider.getBus().post(new SymptomQuestionPositionEvent(question.seq - 1, questionCount));
     }
 }

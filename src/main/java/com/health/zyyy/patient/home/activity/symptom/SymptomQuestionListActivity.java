@@ -6,7 +6,7 @@ import android.os.Bundle;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadViewFragmentActivity;
@@ -45,7 +45,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity<Ar
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_top_viewpage);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // classId and className must be set before the header title and the request below use
         // them.
         restoreOrReadIntent(savedInstanceState);
@@ -93,13 +93,13 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity<Ar
     protected void onResume() {
         super.onResume();
         // Events are received only between onResume and onPause.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

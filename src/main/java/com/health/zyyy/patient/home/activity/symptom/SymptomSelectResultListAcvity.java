@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
@@ -49,7 +49,7 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_symptom_select_result);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         appContext = AppContext.getInstance();
         header = new HeaderView(this);
         header.setTitleResource(R.string.symptom_possible_title).setRightSmallImageHidden(R.drawable.btn_add_selector);
@@ -122,13 +122,13 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

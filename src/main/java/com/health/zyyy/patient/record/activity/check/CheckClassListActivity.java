@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -59,7 +59,7 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_stick_with_search);
-        BK.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this)
                 .setTitleResource(R.string.check_tip_17);
         requestCheckClasses();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -66,7 +66,7 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_listview);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         setupHeader();
 
@@ -79,7 +79,7 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
         new RequestPagerBuilder(this)
                 .api("api.get.user.check.record")
                 .singlePage()
-                .setParse("list", ListItemCheck.class)
+                .parse("list", ListItemCheck.class)
                 .request();
     }
 

@@ -13,7 +13,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.utils.BitmapUtils;
@@ -74,7 +74,7 @@ public class CheckType1AddActivity extends BaseLoadingActivity implements WheelD
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_record_check_1_add);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// Must run before the HeaderView is built, because the title reads checkName.
 		restoreState(savedInstanceState);
 		new HeaderView(this)

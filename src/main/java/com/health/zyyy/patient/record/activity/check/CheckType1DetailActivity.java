@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -63,7 +63,7 @@ public class CheckType1DetailActivity extends BaseLoadingActivity<CheckDetailMod
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_record_check_1_main);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// Must run before loadDetail, which reads listItem.id.
 		restoreState(savedInstanceState);
 		new HeaderView(this)

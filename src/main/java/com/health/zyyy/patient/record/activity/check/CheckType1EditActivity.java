@@ -13,7 +13,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -78,7 +78,7 @@ public class CheckType1EditActivity extends BaseLoadingActivity<CheckDetailModel
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_record_check_1_add);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// Must run before the header title and loadDetail, both of which read checkItem.
 		restoreState(savedInstanceState);
 		new HeaderView(this)

@@ -12,7 +12,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -86,7 +86,7 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_record_check_2_add);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Must run after bind and before the header and loadItems, which read title, recordId and
         // checkType.
         injectState(savedInstanceState);
@@ -236,13 +236,13 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
     }
 
     private void injectState(Bundle savedInstanceState) {
-        BundleUtils.restoreInstanceState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

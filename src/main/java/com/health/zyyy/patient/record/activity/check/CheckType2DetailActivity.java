@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -69,7 +69,7 @@ public class CheckType2DetailActivity extends BaseLoadingActivity<CheckDetailMod
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_record_check_2_main);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Must run before loadDetail, which reads checkItem.id.
         initState(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.record_main_item_2).setRightButtonText(R.string.check_tip_7);
@@ -125,14 +125,14 @@ public class CheckType2DetailActivity extends BaseLoadingActivity<CheckDetailMod
         if (savedInstanceState == null) {
             checkItem = getIntent().getParcelableExtra("model");
         } else {
-            BundleUtils.restoreInstanceState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -72,7 +72,7 @@ public class CheckType2EditActivity extends BaseLoadingActivity<CheckDetailModel
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_check_2_add);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // This must run before the header is built and before loadDetail, because they read
         // check.name and check.id.
         initData(savedInstanceState);
@@ -82,7 +82,7 @@ public class CheckType2EditActivity extends BaseLoadingActivity<CheckDetailModel
     private void loadDetail(){
         // Only the first entry of picture_list becomes picture_url. An absent or empty array
         // leaves the value the model constructor set.
-        new RequestBuilder(this).api("api.get.user.check.record.detail").addParam("id", check.id).setParser(new RequestBuilder.RequestParse() {
+        new RequestBuilder(this).api("api.get.user.check.record.detail").param("id", check.id).setParse(new RequestBuilder.RequestParse() {
             @Override
             public Object parse(JSONObject json) {
                 CheckDetailModel model = new CheckDetailModel(json);
@@ -103,7 +103,7 @@ public class CheckType2EditActivity extends BaseLoadingActivity<CheckDetailModel
                 }
                 return model;
             }
-        }).execute();
+        }).request();
     }
     @OnClick(R.id.header_right_btn)
     public void getType(){

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.ui.PhotoCacheImageView;
@@ -33,7 +33,7 @@ public class ImageShowActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_online_image_show);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Must run before the header and image load below, because both read title and imagePath.
         restoreState(savedInstanceState);
 
@@ -46,13 +46,13 @@ public class ImageShowActivity extends BaseActivity {
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BundleUtils.restore(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.save(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
 }

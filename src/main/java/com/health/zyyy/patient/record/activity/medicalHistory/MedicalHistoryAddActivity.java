@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -70,7 +70,7 @@ public class MedicalHistoryAddActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_medical_history_add);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
 
         new HeaderView(this).setTitleResource(R.string.record_main_item_1)
@@ -141,8 +141,8 @@ public class MedicalHistoryAddActivity extends
                 && detail_text.getText().toString().trim().length() > 0) {
 
             new RequestBuilder(this)
-                    .setApi("api.user.add.disease.history")
-                    .setRequestCode(-1)
+                    .api("api.user.add.disease.history")
+                    .requestCode(-1)
                     .param("time", time_text.getText().toString())
                     .param("name", name_text.getText().toString())
                     .param("detail", detail_text.getText().toString())
@@ -154,13 +154,13 @@ public class MedicalHistoryAddActivity extends
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BundleUtils.restore(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.save(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.f2prateek.dart.InjectExtra;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 
@@ -41,7 +41,7 @@ public class MedicalHistoryDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_medical_history_main);
-        BK.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
         HeaderView header = new HeaderView(this);
         header.setTitleResource(R.string.record_main_item_1);
@@ -62,12 +62,12 @@ public class MedicalHistoryDetailActivity extends BaseActivity {
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this,savedInstanceState);
+        BundleUtils.restoreState(this,savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this,outState);
+        BundleUtils.saveState(this,outState);
     }
 }

@@ -10,8 +10,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.f2prateek.dart.InjectExtra;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -68,7 +68,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_medical_history_add);
-        BK.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
         HeaderView headerView = new HeaderView(this);
         headerView.setTitleResource(R.string.record_main_item_1).setRightButtonText(R.string.save);
@@ -158,7 +158,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
                     .param("name", name_text.getText().toString())
                     .param("detail", detail_text.getText().toString())
                     .param("type", type)
-                    .parse(new RequestBuilder.RequestParse<String>() {
+                    .setParse(new RequestBuilder.RequestParse<String>() {
                         @Override
                         public String parse(JSONObject response) {
                             // The response body is not read, and an empty string is passed on.
@@ -171,13 +171,13 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this,savedInstanceState);
+        BundleUtils.restoreState(this,savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this,outState);
+        BundleUtils.saveState(this,outState);
     }
 
     @Override

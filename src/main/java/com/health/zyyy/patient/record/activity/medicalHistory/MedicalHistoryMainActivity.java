@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -71,7 +71,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         // before initHeader, which uses list_view, empty and tip.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_listview);
-        BK.bind(this);
+        ButterKnife.inject(this);
         this.initHeader();
         // The list and its long-click handler are set only in onLoadFinish, so until the load
         // returns there is no adapter and the dialog cannot be opened.
@@ -85,8 +85,8 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         // 网络请求
         new RequestPagerBuilder(this)
                 .api("api.user.disease.history.list")
-                .withDefaults()
-                .setParse("list", ListItemMedicalHistory.class)
+                .build()
+                .parse("list", ListItemMedicalHistory.class)
                 .request();
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
@@ -79,7 +79,7 @@ public class MedicalReminderAddActivity extends BaseActivity implements
         // list_view.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_medical_reminder_add);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
 
         HeaderView headerView = new HeaderView(this);

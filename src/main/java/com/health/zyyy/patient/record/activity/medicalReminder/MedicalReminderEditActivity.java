@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
@@ -83,7 +83,7 @@ public class MedicalReminderEditActivity extends BaseActivity implements TimePic
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_record_medical_reminder_add);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // This must run before fillForm, which reads alarm without a null check, so the intent
         // must carry a "model" extra.

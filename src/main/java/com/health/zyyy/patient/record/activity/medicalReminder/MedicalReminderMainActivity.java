@@ -20,7 +20,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -75,7 +75,7 @@ public class MedicalReminderMainActivity extends BaseLoadingActivity<ArrayList<A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_listview);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // Views and the dialog are set up before the asynchronous load, because the load's
         // callback fills list_view and its long-click shows the dialog.
         initViews();

@@ -11,8 +11,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.HeaderView;
-import com.health.zyyy.patient.StateSaver;
-import com.health.zyyy.patient.ViewBinder;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
 import com.health.zyyy.patient.common.utils.SexDateUtils;
@@ -74,7 +74,7 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_take_medical_main_add);
-        ViewBinder.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
 
         new HeaderView(this)
@@ -224,13 +224,13 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        StateSaver.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        StateSaver.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

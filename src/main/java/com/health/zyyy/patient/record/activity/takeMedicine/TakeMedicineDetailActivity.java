@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.record.activity.takeMedicine.model.ListItemTakeMedicine;
@@ -47,7 +47,7 @@ public class TakeMedicineDetailActivity extends BaseActivity {
         setContentView(R.layout.layout_record_take_medical_main);
         // The content view must be set before binding, and binding must run before fillViews,
         // which writes into the injected fields.
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreModel(savedInstanceState);
 
         new HeaderView(this).setTitleResource(R.string.record_main_item_3);

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -71,7 +71,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
         setContentView(R.layout.layout_record_take_medical_main_add);
         // setContentView must come before binding, and binding before fillFields. restoreModel
         // runs in between to set medicine, which fillFields dereferences.
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreModel(savedInstanceState);
 
         new HeaderView(this).setTitleResource(R.string.record_main_item_3)
@@ -217,17 +217,17 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
         // may be sent empty.
         if (drug_name.getText().toString().trim().length() > 0 && start_time.getText().toString().trim().length() > 0) {
             new RequestBuilder(this)
-                    .setApiName("api.user.edit.medication.history")
-                    .setRequestCode(-1)
-                    .addParam("id", Long.valueOf(medicine.id))
-                    .addParam("start_time", start_time.getText().toString())
-                    .addParam("stop_time", stop_time.getText().toString())
-                    .addParam("drug_name", drug_name.getText().toString())
-                    .addParam("drug_dose", drug_dose.getText().toString())
-                    .addParam("drug_way", drug_way.getText().toString())
-                    .addParam("unit", unit.getText().toString())
-                    .addParam("frequency", frequency.getText().toString())
-                    .setParser(new RequestBuilder.RequestParse() {
+                    .api("api.user.edit.medication.history")
+                    .requestCode(-1)
+                    .param("id", Long.valueOf(medicine.id))
+                    .param("start_time", start_time.getText().toString())
+                    .param("stop_time", stop_time.getText().toString())
+                    .param("drug_name", drug_name.getText().toString())
+                    .param("drug_dose", drug_dose.getText().toString())
+                    .param("drug_way", drug_way.getText().toString())
+                    .param("unit", unit.getText().toString())
+                    .param("frequency", frequency.getText().toString())
+                    .setParse(new RequestBuilder.RequestParse() {
                         @Override
                         public Object parse(JSONObject jsonObject) {
                             return toMedicine(jsonObject);

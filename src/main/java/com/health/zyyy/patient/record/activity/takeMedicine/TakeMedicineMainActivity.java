@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -60,7 +60,7 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_listview);
         // Views must be injected before initHeader, which uses list_view, empty and tip.
-        BK.inject(this);
+        ButterKnife.inject(this);
         initHeader();
         loadList();
         // The dialog is built once. The long-press handler and onClick show and dismiss this same
@@ -69,8 +69,8 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
     }
 
     private void loadList(){
-        new RequestPagerBuilder(this).setResponseName("api.user.medication.history.list").needInputIdentify()
-            .map("list", ListItemTakeMedicine.class).pager();
+        new RequestPagerBuilder(this).api("api.user.medication.history.list").build()
+            .parse("list", ListItemTakeMedicine.class).loadFirstPage();
     }
 
     private void initHeader() {

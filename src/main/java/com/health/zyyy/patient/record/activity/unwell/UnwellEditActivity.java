@@ -13,7 +13,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.utils.BitmapUtils;
@@ -61,7 +61,7 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_unwelll_add_main);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Must come before fillForm, which reads unwell.
         restoreState(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.record_main_item_4).setRightButtonText(R.string.save);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -68,7 +68,7 @@ public class UnwellMainActivity extends
         super.onCreate(bundle);
         setContentView(R.layout.layout_record_listview);
         // Binding has to run before initHeader, because that method uses list_view and tip.
-        BK.bind(this);
+        ButterKnife.inject(this);
         initHeader();
         // The result arrives later in onListLoaded, which is where items and adapter are first
         // set.
@@ -78,8 +78,8 @@ public class UnwellMainActivity extends
     }
 
     private void loadList() {
-        new RequestPagerBuilder(this).setApi("api.user.discomfort.history.list2.0").setPaging()
-                .addListType("list", ListItemUnwell.class).load();
+        new RequestPagerBuilder(this).api("api.user.discomfort.history.list2.0").paging()
+                .parse("list", ListItemUnwell.class).loadFirstPage();
 
     }
 

@@ -12,8 +12,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.widget.HackyViewPager;
@@ -57,7 +57,7 @@ public class EducationContextActivity extends BaseLoadingActivity<MyBookDetail> 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_education_content);
 
-        BK.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
         header = new HeaderView(this);
 
@@ -99,13 +99,13 @@ public class EducationContextActivity extends BaseLoadingActivity<MyBookDetail> 
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outBundle) {
         super.onSaveInstanceState(outBundle);
-        BI.saveState(this, outBundle);
+        BundleUtils.saveState(this, outBundle);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.service.activity.education.adapter.EducationGridViewAdapter;
@@ -48,7 +48,7 @@ public class EducationMainActivity extends BaseLoadingActivity<MyEducationBook> 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_education_main);
         restoreState(savedInstanceState);
-        BK.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.service_action_6);
         // Sends the list request. onDataLoaded fills both grids when the result arrives.
         loadList();
@@ -65,13 +65,13 @@ public class EducationMainActivity extends BaseLoadingActivity<MyEducationBook> 
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outBundle) {
         super.onSaveInstanceState(outBundle);
-        BI.saveState(this, outBundle);
+        BundleUtils.saveState(this, outBundle);
     }
 
     @Override

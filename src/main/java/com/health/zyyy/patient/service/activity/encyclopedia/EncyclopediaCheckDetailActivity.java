@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.f2prateek.dart.InjectExtra;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -61,7 +61,7 @@ public class EncyclopediaCheckDetailActivity extends BaseLoadingActivity<CheckDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_disease_drug_detail);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Any restored id and name must be in place before the header and the request read them.
         injectState(savedInstanceState);
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.f2prateek.dart.InjectExtra;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -86,7 +86,7 @@ public class EncyclopediaCheckMainActivity extends BaseLoadingActivity<ArrayList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_other);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         injectState(savedInstanceState);
         new HeaderView(this).setTitle(title);
         // This forces the first onResume after creation to read the saved history.
@@ -145,7 +145,7 @@ public class EncyclopediaCheckMainActivity extends BaseLoadingActivity<ArrayList
     }
 
     private void loadFirstList() {
-        new RequestPagerBuilder(this).configure().api("api.fullcheck.first.list").parse("list", ListItemIdName.class).request();
+        new RequestPagerBuilder(this).build().api("api.fullcheck.first.list").parse("list", ListItemIdName.class).request();
     }
 
     @OnClick(R.id.history_1)

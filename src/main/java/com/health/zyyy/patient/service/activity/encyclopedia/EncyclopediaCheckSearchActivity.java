@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.CustomSearchView;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -49,7 +49,7 @@ public class EncyclopediaCheckSearchActivity extends BaseLoadingActivity<ArrayLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_listview_with_search);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// This must run before setupHeader and loadResults, because both read keyword. After the
 		// activity is recreated, the saved keyword replaces the one from the launching intent.
 		restoreState(savedInstanceState);
@@ -62,7 +62,7 @@ public class EncyclopediaCheckSearchActivity extends BaseLoadingActivity<ArrayLi
 	private void loadResults() {
 		searchView.setText(keyword);
 		new RequestPagerBuilder(this).api("api.fullcheck.search").param("keyword", keyword)
-				.paged().parseList("list", ListItemIdName.class).request();
+				.paging().parse("list", ListItemIdName.class).request();
 	}
 
 	private void setupHeader() {
@@ -104,7 +104,7 @@ public class EncyclopediaCheckSearchActivity extends BaseLoadingActivity<ArrayLi
 		// with.
 		empty.setText(getString(R.string.search_list_empty, content));
 		new RequestPagerBuilder(this).api("api.fullcheck.search").param("keyword", content)
-				.paged().parseList("list", ListItemIdName.class).request();
+				.paging().parse("list", ListItemIdName.class).request();
 		saveHistory(content);
 	}
 

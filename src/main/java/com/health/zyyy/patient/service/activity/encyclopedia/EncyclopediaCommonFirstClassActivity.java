@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.home.activity.symptom.adapter.ListItemBodyAdapter;
@@ -74,7 +74,7 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity<St
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_listview_header);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// Must run before loadData, because type, id and the date fields decide what is loaded.
 		restoreState(savedInstanceState);
 		setupEmptyView();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.service.activity.encyclopedia.adapter.ListItemClassNameAdapter;
@@ -64,7 +64,7 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity<S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_listview_header);
-        BK.inject(this);
+        ButterKnife.inject(this);
         // This must run before setupHeader and getType, because both read title, listType and
         // itemId.
         restoreState(savedInstanceState);
@@ -106,13 +106,13 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity<S
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreInstanceState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -59,7 +59,7 @@ public class EncyclopediaDiseaseDetailActivity extends BaseLoadingActivity<Disea
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_disease_drug_detail);
-        ButterKnifeUtils.inject(this);
+        ButterKnife.inject(this);
         // Restores name and detailId before the header title and the request read them. On a first
         // launch the bundle is null, so the fields keep their current values.
         restoreState(savedInstanceState);
@@ -126,12 +126,12 @@ public class EncyclopediaDiseaseDetailActivity extends BaseLoadingActivity<Disea
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BundleUtils.restoreInstanceState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 }

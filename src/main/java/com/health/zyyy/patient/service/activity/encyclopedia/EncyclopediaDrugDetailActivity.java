@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -59,7 +59,7 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity<DrugDeta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_disease_drug_detail);
-        ButterKnifeUtils.inject(this);
+        ButterKnife.inject(this);
         // Restores name and detailId before the header title and the request read them.
         restoreState(savedInstanceState);
         setupHeader();
@@ -122,7 +122,7 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity<DrugDeta
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BundleUtils.restoreInstanceState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
@@ -130,6 +130,6 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity<DrugDeta
         // Saves name and detailId so a recreated activity shows the same title and requests the
         // same entry.
         super.onSaveInstanceState(outState);
-        BundleUtils.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -36,7 +36,7 @@ public class EncyclopediaFirstAidActivity extends BaseLoadingActivity<FirstAidDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_wap_view);
-        ButterKnifeUtils.inject(this);
+        ButterKnife.inject(this);
         // Restores name and detailId before the header title and the request read them.
         restoreState(savedInstanceState);
         setupHeader();
@@ -61,13 +61,13 @@ public class EncyclopediaFirstAidActivity extends BaseLoadingActivity<FirstAidDe
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BundleUtils.restoreInstanceState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.saveInstanceState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

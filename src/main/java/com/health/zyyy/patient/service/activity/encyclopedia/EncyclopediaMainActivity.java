@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.service.activity.encyclopedia.tools.Tools_1_ZG_Activity;
@@ -32,7 +32,7 @@ public class EncyclopediaMainActivity extends BaseActivity {
         // The view injector throws IllegalStateException for the first one that is missing, so
         // removing a tile from the layout means removing its handler too.
         setContentView(R.layout.layout_encyclopedia_main);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.service_action_8);
     }

@@ -19,7 +19,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.ScrollListView;
@@ -83,7 +83,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_search_main);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // This must run before the header and views are set up, because title and searchType
         // decide the title, hint and history shown.
         restoreState(savedInstanceState);

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -57,7 +57,7 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity<Vacci
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_encyclopedia_disease_drug_detail);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// This must run before loadDetail so an id restored from saved state is the one requested.
 		restoreState(savedInstanceState);
 		setupHeader();

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.HeaderView;
-import com.health.zyyy.patient.ViewInjection;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.ui.ScrollListView;
 import com.health.zyyy.patient.service.activity.encyclopedia.adapter.ListItemTitleContextAdapter;
@@ -48,7 +48,7 @@ public class EncyclopediaVaccineLawActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_disease_drug_detail);
         // Views must be bound before populateList, which dereferences list_view and list_title.
-        ViewInjection.inject(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
         setupHeader();
         populateList();

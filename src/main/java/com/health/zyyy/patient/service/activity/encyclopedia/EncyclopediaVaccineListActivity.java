@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.HeaderView;
-import com.health.zyyy.patient.ViewInjection;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
 import com.health.zyyy.patient.service.activity.encyclopedia.adapter.ListItemVaccineAdapter;
@@ -44,7 +44,7 @@ public class EncyclopediaVaccineListActivity extends BaseLoadingActivity<ArrayLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_vaccine_list);
-        ViewInjection.inject(this);
+        ButterKnife.inject(this);
         // Runs before loadVaccines so a recreated activity requests the same date.
         restoreState(savedInstanceState);
         setupViews();
@@ -57,12 +57,12 @@ public class EncyclopediaVaccineListActivity extends BaseLoadingActivity<ArrayLi
         // to onDataLoaded.
         new RequestPagerBuilder(this)
                 .api("api.bacterin.search.list")
-                .usePaging()
+                .paging()
                 .param("scope", 12)
                 .param("year", year)
                 .param("month", month)
                 .param("day", day)
-                .parseList("list", ListItemVaccine.class)
+                .parse("list", ListItemVaccine.class)
                 .request();
     }
 

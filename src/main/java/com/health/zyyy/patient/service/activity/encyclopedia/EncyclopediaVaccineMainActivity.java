@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.pelvofen.widget.date.NumericWheelAdapter;
@@ -71,7 +71,7 @@ public class EncyclopediaVaccineMainActivity extends BaseActivity {
         setContentView(R.layout.layout_encyclopedia_vaccine_main);
         // Must run before initData, because setupWheels uses the injected wheels. A missing view
         // throws IllegalStateException here.
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         initData();
     }
     private void initData() {

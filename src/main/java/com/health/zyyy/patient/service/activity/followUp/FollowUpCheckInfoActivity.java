@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 
@@ -20,7 +20,7 @@ public class FollowUpCheckInfoActivity extends BaseLoadingActivity<String> {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_followup_checkinfo);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(FollowUpCheckInfoActivity.this).setTitleResource(R.string.followup_check_title);
 
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -58,7 +58,7 @@ public class FollowUpCompleteInfoActivity extends BaseLoadingActivity<String> {
         // This is restored before initFields, which reads flag.
         BundleUtils.restoreState(this,savedInstanceState);
         setContentView(R.layout.layout_followup_completeinfo);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.followup_complete_title);
         initFields();
     }
@@ -128,20 +128,20 @@ public class FollowUpCompleteInfoActivity extends BaseLoadingActivity<String> {
         }else{
 
             new RequestBuilder(this)
-                    .a("api.fp.check.user")
-                    .a("user_name",name.getText().toString())
-                    .a("patient_id",patientId.getText().toString())
-                    .a("user_id_no",idCard.getText().toString())
-                    .a(-1)
-                    .a(new RequestBuilder.RequestParse() {
+                    .api("api.fp.check.user")
+                    .param("user_name",name.getText().toString())
+                    .param("patient_id",patientId.getText().toString())
+                    .param("user_id_no",idCard.getText().toString())
+                    .requestCode(-1)
+                    .setParse(new RequestBuilder.RequestParse() {
                         // The response body is never read; this parser always yields an empty
                         // string.
                         @Override
-                        public Object a(JSONObject node) {
+                        public Object parse(JSONObject node) {
                             return "";
                         }
                     })
-                    .a();
+                    .request();
         }
     }
 

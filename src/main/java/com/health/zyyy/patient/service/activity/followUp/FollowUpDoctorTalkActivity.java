@@ -30,8 +30,8 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -136,7 +136,7 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_group_doctor_talk);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // This must run after binding and before the header and loadData, which read name and the
         // ids.
         restoreState(savedInstanceState);
@@ -198,24 +198,24 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
         // This registration is paired with the clear in onPause, and the bus calls are paired the
         // same way. Only the resumed instance receives messages and events.
         AppContext.setActivityMessageLife((AppContext.ActivityMessageLife) this);
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AppContext.clearActivityMessageLife();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
 
     }
 

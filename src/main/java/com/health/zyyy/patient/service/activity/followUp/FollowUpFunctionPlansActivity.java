@@ -32,12 +32,12 @@ public class FollowUpFunctionPlansActivity extends BaseFragmentActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    BusProvider.getBus().a(this);
+    BusProvider.getBus().register(this);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    BusProvider.getBus().b(this);
+    BusProvider.getBus().unregister(this);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.health.zyyy.patient.BI;
+import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.common.ui.ListPagerRequestListener;
 import com.health.zyyy.patient.common.ui.PagedItemFragment;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -56,7 +56,7 @@ public class FollowUpFunctionPlansFragment extends PagedItemFragment<ListItemFpP
     if (savedInstanceState == null) {
       allPlans = getArguments().getBoolean("all", false);
     } else {
-      BI.restoreState(this, savedInstanceState);
+      BundleUtils.restoreState(this, savedInstanceState);
     }
   }
 
@@ -73,7 +73,7 @@ public class FollowUpFunctionPlansFragment extends PagedItemFragment<ListItemFpP
 
   @Override
   protected ListPagerRequestListener createPagerListener() {
-    RequestPagerBuilder builder = new RequestPagerBuilder(getActivity(), this).startPage(0).api("api.fp.patient.plan.list").setParse("list", ListItemFpPlans.class);
+    RequestPagerBuilder builder = new RequestPagerBuilder(getActivity(), this).startPage(0).api("api.fp.patient.plan.list").parse("list", ListItemFpPlans.class);
     // Only the all-plans instance sends followup_type and followUp_status as "0". An instance made
     // for a type sends neither.
     if (allPlans) {

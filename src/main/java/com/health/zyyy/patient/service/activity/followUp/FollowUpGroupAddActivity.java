@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -53,7 +53,7 @@ public class FollowUpGroupAddActivity extends BaseLoadingActivity<ArrayList<List
         setContentView(R.layout.layout_followup_scan);
         // Views exist only after binding, and loadGroups sets a listener on listView, so binding
         // must come first.
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.followup_scan_add_title);
         loadGroups();
     }
@@ -102,13 +102,13 @@ public class FollowUpGroupAddActivity extends BaseLoadingActivity<ArrayList<List
             new RequestBuilder(this)
                     .api("api.fp.patient.add.group")
                     .param("group_id", selectedGroupId)
-                    .parse(new RequestBuilder.RequestParse() {
+                    .setParse(new RequestBuilder.RequestParse() {
                         @Override
                         public Object parse(JSONObject jsonObject) {
                             return jsonObject.optString("ret_info");
                         }
                     })
-                    .listener(this)
+                    .setListener(this)
                     .request();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -38,7 +38,7 @@ public class FollowUpGroupInfoActivity extends BaseLoadingActivity<FpGroupInfoDe
         BundleUtils.restoreState(this, savedInstanceState);
         setContentView(R.layout.layout_followup_group_detail);
         // Binding must precede getType, which sets a listener on listView.
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.followup_groupinfo_title);
         getType();
     }
@@ -61,7 +61,7 @@ public class FollowUpGroupInfoActivity extends BaseLoadingActivity<FpGroupInfoDe
         new RequestBuilder(this)
                 .api("api.fp.group.number.get.list")
                 .param("group_id", groupId)
-                .parse(new RequestBuilder.RequestParse() {
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject jsonObject) {
                         return new FpGroupInfoDetail(jsonObject);

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -58,7 +58,7 @@ public class FollowUpMainActivity extends BaseLoadingActivity<ArrayList<ListItem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_followup_main);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.followup_main_titile).setRightSmallImageHidden(R.drawable.btn_home_title_ewm_selector);
         initList();
     }
@@ -175,14 +175,14 @@ public class FollowUpMainActivity extends BaseLoadingActivity<ArrayList<ListItem
         } else {
             new RequestBuilder(this, this)
                     .api("api.fp.is.check")
-                    .parse(new RequestBuilder.RequestParse() {
+                    .setParse(new RequestBuilder.RequestParse() {
                         @Override
                         public Object parse(JSONObject jsonObject) {
                             String is_check = jsonObject.optString("is_check");
                             return is_check;
                         }
                     })
-                    .listener(this)
+                    .setListener(this)
                     .request();
         }
     }

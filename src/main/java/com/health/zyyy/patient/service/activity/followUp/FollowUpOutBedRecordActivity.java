@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.service.activity.followUp.model.FpOutBedDetail;
@@ -63,7 +63,7 @@ public class FollowUpOutBedRecordActivity extends BaseLoadingActivity<FpOutBedDe
         // The views are looked up in the layout set above, so injection must come after
         // setContentView.
         ButterKnife.inject(this);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.followup_outbed_record_title);
 
         // Must run after injection, because showDetail writes into the injected TextViews.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingPhotoActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -97,10 +97,10 @@ public class FollowUpPictureAddActivity extends BaseLoadingPhotoActivity<ArrayLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
 
         setContentView(R.layout.layout_followup_picture_add);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         this.header = new HeaderView(this);
         initView();
@@ -132,7 +132,7 @@ public class FollowUpPictureAddActivity extends BaseLoadingPhotoActivity<ArrayLi
         }
 
         //获取图片分类数据
-        new RequestPagerBuilder(this).api("api.fp.picture.class.get.list").setParse("list", ListItemFpPictureClass.class).configure().request();
+        new RequestPagerBuilder(this).api("api.fp.picture.class.get.list").parse("list", ListItemFpPictureClass.class).build().request();
 
 
         // The adapter shares photoList2 itself, so appending to that list and calling
@@ -145,7 +145,7 @@ public class FollowUpPictureAddActivity extends BaseLoadingPhotoActivity<ArrayLi
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        BI.restoreState(this, savedInstanceState);
+        BundleUtils.restoreState(this, savedInstanceState);
     }
 
     @OnClick(R.id.header_right_btn)
@@ -197,7 +197,7 @@ public class FollowUpPictureAddActivity extends BaseLoadingPhotoActivity<ArrayLi
         // The popup exists only after the class list has loaded. Tapping earlier repeats the
         // request, and the popup appears on a later tap.
         if (titlePopup == null) {
-            new RequestPagerBuilder(this).api("api.fp.picture.class.get.list").setParse("list", ListItemFpPictureClass.class).configure().request();
+            new RequestPagerBuilder(this).api("api.fp.picture.class.get.list").parse("list", ListItemFpPictureClass.class).build().request();
         } else
             titlePopup.show(addType, addType);
 

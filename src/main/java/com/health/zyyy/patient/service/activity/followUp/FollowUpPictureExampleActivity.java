@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.service.activity.followUp.adapter.ListItemFpPicturesAdapter;
@@ -29,7 +29,7 @@ public class FollowUpPictureExampleActivity extends BaseLoadingActivity<String> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_followup_pictures_example);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         HeaderView header = new HeaderView(this);
         header.setTitleResource(R.string.followup_pictures_example_title);

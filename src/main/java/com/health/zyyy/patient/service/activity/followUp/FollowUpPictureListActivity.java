@@ -86,9 +86,9 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
         listView.setOnScrollListener(this);
         // The first page is requested only after injection, because the result callbacks touch
         // listView and emptyView.
-        pagerBuilder = new RequestPagerBuilder(this).setApi("api.fp.picture.get.list");
-        pagerBuilder.setParse("list", ListItemFpPicture.class);
-        pagerBuilder.requestFirstPage();
+        pagerBuilder = new RequestPagerBuilder(this).api("api.fp.picture.get.list");
+        pagerBuilder.parse("list", ListItemFpPicture.class);
+        pagerBuilder.loadFirstPage();
     }
 
     private void updateExampleVisibility() {
@@ -107,7 +107,7 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
         // Any RESULT_OK reloads from the first page. The request code is not checked, so every
         // screen started for a result here triggers a reload.
         if (resultCode == Activity.RESULT_OK) {
-            pagerBuilder.requestFirstPage();
+            pagerBuilder.loadFirstPage();
         }
     }
 
@@ -146,13 +146,13 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // 滚动到底部时加载下一页
         if (!loading && pictures != null && pictures.size() >= 20) {
-            if (pagerBuilder.isLastPage()) {
+            if (pagerBuilder.isEnd()) {
                 loadingIndicator.setVisible(false);
             } else if (!loadingIndicator.isVisible()) {
-                loadingIndicator.setVisible(!pagerBuilder.isLastPage());
+                loadingIndicator.setVisible(!pagerBuilder.isEnd());
             } else if (firstVisibleItem != 0 && listView != null && listView.getLastVisiblePosition() >= pictures.size()) {
                 loading = true;
-                pagerBuilder.requestNextPage();
+                pagerBuilder.loadNextPage();
             }
         }
     }

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -53,7 +53,7 @@ public class GroupDoctorAddApplyActivity extends BaseLoadingActivity<BarcodeDoct
 		setContentView(R.layout.layout_group_doctor_add_submit);
 		// Views are found in the layout just set, so binding must follow setContentView and come
 		// before the watcher setup.
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// Must run before the lookup below, which sends barcode as invitation_code; called later,
 		// the request would carry a null code.
 		restoreBarcode(savedInstanceState);

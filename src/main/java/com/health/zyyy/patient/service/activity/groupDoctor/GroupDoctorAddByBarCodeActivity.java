@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
@@ -25,7 +25,7 @@ public class GroupDoctorAddByBarCodeActivity extends FragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_group_doctor_add_by_code);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// Looked up after setContentView because the fragment comes from the layout; null if the
 		// layout lacks it.
 		scannerFragment = (BarCodeScannerFragment) getSupportFragmentManager().findFragmentById(R.id.scanner_fragment);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.utils.Toaster;
@@ -36,7 +36,7 @@ public class GroupDoctorAddByDoctorActivity extends BaseLoadingActivity<String>
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_group_doctor_add_by_doctor);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		new HeaderView(this).setTitleResource(R.string.group_doctor_add_tip_3);
 		addCodeWatcher();
 	}

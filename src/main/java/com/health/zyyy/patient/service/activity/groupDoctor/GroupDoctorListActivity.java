@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -38,7 +38,7 @@ public class GroupDoctorListActivity extends BaseLoadingActivity<ArrayList<ListI
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_listview_header);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		new HeaderView(this).setTitleResource(R.string.service_action_5).setRightSmallImageHidden(R.drawable
 				.btn_search_selector);
 		bindEmptyView();
@@ -48,7 +48,7 @@ public class GroupDoctorListActivity extends BaseLoadingActivity<ArrayList<ListI
 	private void loadDoctorList()
 	{
 		new RequestPagerBuilder(this)
-				.configure()
+				.build()
 				.api("api.get.doctor.or.team.list")
 				.parse("list", ListItemAllDoctor.class)
 				.request();

@@ -17,7 +17,7 @@ import android.widget.GridView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -61,7 +61,7 @@ public class GroupDoctorMainActivity extends BaseLoadingActivity<ArrayList<ListI
 
         setContentView(R.layout.layout_group_doctor_mian);
         // Binding has to follow setContentView, or the grid and header button are not found.
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // Runs before the list request so facultyDialog exists before the header button can toggle
         // it.
@@ -72,9 +72,9 @@ public class GroupDoctorMainActivity extends BaseLoadingActivity<ArrayList<ListI
 
     private void loadDoctorList() {
         //我的医生列表
-        new RequestPagerBuilder(this).init()
+        new RequestPagerBuilder(this).build()
                 .api("api.my.doctor.list")
-                .parseList("list", ListItemMyDoctor.class)
+                .parse("list", ListItemMyDoctor.class)
                 .request();
     }
 

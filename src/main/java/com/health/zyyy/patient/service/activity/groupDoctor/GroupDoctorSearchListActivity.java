@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -36,7 +36,7 @@ public class GroupDoctorSearchListActivity extends BaseLoadingActivity<ArrayList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_listview_header);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // Restores after binding and before the request, so a recreated activity searches the same
         // keyword.
@@ -53,10 +53,10 @@ public class GroupDoctorSearchListActivity extends BaseLoadingActivity<ArrayList
 
     private void loadSearchResults() {
         //查找或搜索组队数据
-        new RequestPagerBuilder(this).init()
+        new RequestPagerBuilder(this).build()
                 .api("api.get.doctor.or.team.list")
                 .param("key", keyword)
-                .parseList("list", ListItemAllDoctor.class)
+                .parse("list", ListItemAllDoctor.class)
                 .request();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -39,7 +39,7 @@ public class GroupDoctorSingleNewsDetailActivity extends BaseLoadingActivity<Sin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_group_doctor_talk_single_news_detail);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // Must run before setTitle(name) and the request, which read type, id and name.
         injectState(savedInstanceState);
@@ -56,9 +56,9 @@ public class GroupDoctorSingleNewsDetailActivity extends BaseLoadingActivity<Sin
         new RequestBuilder(this).api("api.doctor.operation.detail")
                 .param("type", type)
                 .param("content_id", id)
-                .parse(new RequestBuilder.RequestParse() {
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
-                    public Object parseResponse(JSONObject jsonObject) {
+                    public Object parse(JSONObject jsonObject) {
                         return new SingleNewsDetail(jsonObject);
                     }
                 })

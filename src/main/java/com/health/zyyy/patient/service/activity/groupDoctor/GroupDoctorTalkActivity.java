@@ -30,7 +30,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -100,7 +100,7 @@ public class GroupDoctorTalkActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_group_doctor_talk);
-    ButterKnifeUtils.bind(this);
+    ButterKnife.inject(this);
     // Must run before the title is set and before initData, because both read newsId, newsType and
     // title.
     restoreState(savedInstanceState);
@@ -170,13 +170,13 @@ public class GroupDoctorTalkActivity
   @Override protected void onResume() {
     super.onResume();
     AppContext.setActivityMessageLife(this);
-    BusProvider.getBus().a(this);
+    BusProvider.getBus().register(this);
   }
 
   @Override protected void onPause() {
     super.onPause();
     AppContext.clearActivityMessageLife();
-    BusProvider.getBus().b(this);
+    BusProvider.getBus().unregister(this);
   }
 
   private void restoreState(Bundle savedInstanceState) {

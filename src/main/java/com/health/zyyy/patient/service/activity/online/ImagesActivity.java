@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.widget.HackyViewPager;
@@ -40,7 +40,7 @@ public class ImagesActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_images);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         loadArguments(savedInstanceState);
         header = new HeaderView(this);
         // flag 0 selects urls; any other value selects resIds. A missing array counts as 0 pages.

@@ -31,7 +31,7 @@ import com.f2prateek.dart.InjectExtra;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.BusProvider;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -146,7 +146,7 @@ public class OnLineQuseationTalkActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_online_question_talk);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Must run before initTasks, because the tasks copy questionId when they are built.
         restoreState(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.service_action_1);

@@ -12,8 +12,8 @@ import android.widget.RatingBar;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -56,7 +56,7 @@ public class OnlineCommendActivity extends BaseLoadingActivity<String> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_online_commend);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // On first launch targetId comes from the intent. On recreation it comes from saved state,
         // so the intent is not read again.
         loadArguments(savedInstanceState);
@@ -108,13 +108,13 @@ public class OnlineCommendActivity extends BaseLoadingActivity<String> {
             // A missing extra gives targetId 0.
             targetId = getIntent().getLongExtra("target_id", 0);
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 }

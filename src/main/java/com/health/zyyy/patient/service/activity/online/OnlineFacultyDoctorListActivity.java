@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -46,7 +46,7 @@ public class OnlineFacultyDoctorListActivity extends BaseLoadingActivity<ArrayLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_listview_header);
-        BK.bind(this);
+        ButterKnife.inject(this);
         loadArguments(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.service_action_1);
 
@@ -66,8 +66,8 @@ public class OnlineFacultyDoctorListActivity extends BaseLoadingActivity<ArrayLi
         new RequestPagerBuilder(this)
                 .api("api.zsht.yhwd.doctor.list")
                 .param("faculty_id", facultyId)
-                .page()
-                .parseList("list", ListItemFacultyDoctor.class)
+                .paging()
+                .parse("list", ListItemFacultyDoctor.class)
                 .request();
     }
 
@@ -77,14 +77,14 @@ public class OnlineFacultyDoctorListActivity extends BaseLoadingActivity<ArrayLi
             facultyId = getIntent().getLongExtra("id",0);
             departmentName = getIntent().getStringExtra("name");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

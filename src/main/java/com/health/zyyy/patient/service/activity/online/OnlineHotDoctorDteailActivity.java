@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.HeaderFooterListAdapter;
@@ -117,7 +117,7 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_online_hot_doctor_detail);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // Must run before the header title and the request, because both read department and
         // doctorId.
         readArguments(savedInstanceState);
@@ -326,13 +326,13 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 			doctorId = getIntent().getLongExtra("id", 0);
 			department = getIntent().getStringExtra("department");
 		} else {
-			BI.restoreState(this, savedInstanceState);
+			BundleUtils.restoreState(this, savedInstanceState);
 		}
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 	
 	/**

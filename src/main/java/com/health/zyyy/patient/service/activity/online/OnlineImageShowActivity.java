@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 
@@ -29,7 +29,7 @@ public class OnlineImageShowActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_online_image_show);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		readArguments(savedInstanceState);
 		
 		HeaderView header = new HeaderView(this);
@@ -48,7 +48,7 @@ public class OnlineImageShowActivity extends BaseActivity {
 	 * it is null.
 	 */
 	private void readArguments(Bundle savedInstanceState) {
-		BI.restoreState(this, savedInstanceState);
+		BundleUtils.restoreState(this, savedInstanceState);
 	}
 	
 
@@ -56,7 +56,7 @@ public class OnlineImageShowActivity extends BaseActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 	
 	

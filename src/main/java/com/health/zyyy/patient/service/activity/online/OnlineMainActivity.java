@@ -6,8 +6,8 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseFragmentActivity;
 import com.health.zyyy.patient.common.widget.PagerSlidingTabStrip;
@@ -44,7 +44,7 @@ public class OnlineMainActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_pager_tabs);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		readArguments(savedInstanceState);
 		HeaderView header = new HeaderView(this);
 		header.setTitleResource(R.string.service_action_1);
@@ -84,7 +84,7 @@ public class OnlineMainActivity extends BaseFragmentActivity {
 			fromType = getIntent().getIntExtra("from", 0);
 			itemId = getIntent().getLongExtra("id", 0);
 		} else {
-			BI.restoreState(this, savedInstanceState);
+			BundleUtils.restoreState(this, savedInstanceState);
 		}
 	}
 	
@@ -92,7 +92,7 @@ public class OnlineMainActivity extends BaseFragmentActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 	
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.health.zyyy.patient.BI;
+import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.common.ui.ListPagerRequestListener;
 import com.health.zyyy.patient.common.ui.PagedItemFragment;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -28,7 +28,7 @@ public class OnlineMainFacultyFragment extends PagedItemFragment<ListItemIdName>
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		BI.restoreState(this, savedInstanceState);
+		BundleUtils.restoreState(this, savedInstanceState);
 	}
 	
 	@Override
@@ -41,9 +41,9 @@ public class OnlineMainFacultyFragment extends PagedItemFragment<ListItemIdName>
         // The department list comes as a single page starting at index 0, parsed from the "list"
         // array into ListItemIdName items.
         return new RequestPagerBuilder(
-                getActivity(), this).setPageIndex(0).setSinglePage()
+                getActivity(), this).startPage(0).singlePage()
                 .api("api.zsht.yhwd.doctor.dept.list")
-                .setListParser("list", ListItemIdName.class);
+                .parse("list", ListItemIdName.class);
     	
 	}
 

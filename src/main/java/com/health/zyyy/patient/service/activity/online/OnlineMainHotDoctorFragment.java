@@ -47,9 +47,9 @@ public class OnlineMainHotDoctorFragment extends PagedItemFragment<ListItemHotDo
     protected ListPagerRequestListener createPagerListener() {
         // Paging starts at page index 0, and each response is read from its "list" array.
         return new RequestPagerBuilder(getActivity(), this)
-                .setPageIndex(0)
+                .startPage(0)
                 .api("api.zsht.yhwd.online.hot.list2.0")
-                .setListParse("list", ListItemHotDoctor.class);
+                .parse("list", ListItemHotDoctor.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class OnlineMainNewQuestionFragment extends PagedItemFragment<ListItemNew
         // page applies.
         return new RequestPagerBuilder(getActivity(), this)
                 .api("api.zsht.yhwd.new.reply.list2.0")
-                .setListParse("list", ListItemNewQuestion.class);
+                .parse("list", ListItemNewQuestion.class);
     }
 
     @Override

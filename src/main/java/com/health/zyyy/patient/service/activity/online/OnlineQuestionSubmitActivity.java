@@ -31,7 +31,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -149,7 +149,7 @@ public class OnlineQuestionSubmitActivity extends BaseLoadingActivity<Long>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_online_ask_question);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // Runs after bind and before anything that reads doctorId.
         initDoctorId(savedInstanceState);

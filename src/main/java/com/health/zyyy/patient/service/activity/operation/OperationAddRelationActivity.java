@@ -11,8 +11,8 @@ import android.widget.EditText;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -64,7 +64,7 @@ public class OperationAddRelationActivity extends BaseLoadingActivity<String> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_operation_relation);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // Runs before any request, so operationId and patientName are set before submit reads
         // them.
         restoreArguments(savedInstanceState);
@@ -140,14 +140,14 @@ public class OperationAddRelationActivity extends BaseLoadingActivity<String> {
             operationId = getIntent().getStringExtra("operation_id");
             patientName = getIntent().getStringExtra("patient_name");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     //提交

@@ -8,8 +8,8 @@ import butterknife.InjectView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -52,7 +52,7 @@ public class OperationDetailActivity extends BaseLoadingActivity<OperationDetail
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_operation_detail);
-        BK.bind(this);
+        ButterKnife.inject(this);
         // Runs before getType, so operationId is set when the request is built.
         restoreArguments(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.operation);
@@ -92,14 +92,14 @@ public class OperationDetailActivity extends BaseLoadingActivity<OperationDetail
         if (savedInstanceState == null) {
             operationId = getIntent().getStringExtra("operation_id");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     /*读取到服务端返回的手术信息后，显示进度列表*/

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.qq.mid.R;
@@ -26,7 +26,7 @@ public class OperationHelpActivity extends BaseActivity {
         // R is imported from com.qq.mid, so the layout, title and image must name zj.health.zyyy.R
         // in full.
         setContentView(zj.health.zyyy.R.layout.layout_image_view);
-        BK.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(zj.health.zyyy.R.string.operation_tip_10);
         image.setImageResource(zj.health.zyyy.R.drawable.bg_operation_help);
         // FIT_CENTER keeps the whole image visible when it first opens.

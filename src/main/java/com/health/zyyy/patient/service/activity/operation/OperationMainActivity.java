@@ -10,7 +10,7 @@ import android.widget.EditText;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -43,7 +43,7 @@ public class OperationMainActivity extends BaseLoadingActivity<OperationCheckMod
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_operation_main);
-        BK.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.operation);
         bindTextWatchers();
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -65,7 +65,7 @@ public class ReservationDetailActivity extends
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_reservation_detail);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// This must run before getType so the request uses the saved id after recreation.
 		restoreState(savedInstanceState);
 		new HeaderView(this).setTitleResource(R.string.service_action_4);

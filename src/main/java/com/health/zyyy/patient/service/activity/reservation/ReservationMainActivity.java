@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BusProvider;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.event.ReservationEvent;
@@ -40,7 +40,7 @@ public class ReservationMainActivity extends
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_reservation_mian);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		new HeaderView(this).setTitleResource(R.string.service_action_4);
 		bindEmptyView();
 		loadList();
@@ -75,7 +75,7 @@ public class ReservationMainActivity extends
 	}
 
 	private void loadList() {
-		new RequestPagerBuilder(this).api("api.tjtc.list2.0").usePaging()
+		new RequestPagerBuilder(this).api("api.tjtc.list2.0").paging()
 				.parse("list", ListItemReservation.class).request();
 	}
 

@@ -49,7 +49,7 @@ public class DoctorByDeptFragment extends
         // Each response is parsed from its "department" array, with one ListItemDepartModel per
         // element.
         return new RequestPagerBuilder(getActivity(), this).api(
-                "api.concerm.department.list").setListParse(
+                "api.concerm.department.list").parse(
                 "department", ListItemDepartModel.class).build();
     }
 

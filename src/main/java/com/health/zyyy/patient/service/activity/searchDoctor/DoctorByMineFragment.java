@@ -59,7 +59,7 @@ public class DoctorByMineFragment extends
     @Override
     protected ListPagerRequestListener createPagerListener() {
         return new RequestPagerBuilder(getActivity(), this).api(
-                "api.my.concerm.list").setRequestPagerParse(new RequestPagerBuilder.RequestPagerParse() {
+                "api.my.concerm.list").setParse(new RequestPagerBuilder.RequestPagerParse() {
             @Override
             public ArrayList<Object> parse(JSONObject json) {
                 ArrayList<Object> items = new ArrayList<Object>(1);

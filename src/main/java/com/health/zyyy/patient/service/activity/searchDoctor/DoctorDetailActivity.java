@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.HeaderFooterListAdapter;
@@ -150,7 +150,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.layout_doctor_detail);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         readArguments(savedInstanceState);
         new HeaderView(this)
                 .setTitleResource(R.string.doctor_detail_title)
@@ -212,7 +212,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
                     // Keeps the parent's load-start handling from running for this page request.
                     blockLoadMore = true;
                     requesting = true;
-                    detailRequest.requestNext();
+                    detailRequest.requestNextPage();
                 }
             }
         }
@@ -277,7 +277,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             public Object parse(JSONObject jsonObject) {
                 return jsonObject.optString("flag");
             }
-        }).setOnLoadFinishListener(new OnSettingLoadFinishListener() {
+        }).setListener(new OnSettingLoadFinishListener() {
             @Override
             public void onSettingLoadFinished(Object result) {
                 String str = (String) result;
@@ -377,7 +377,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
                 public Object parse(JSONObject jsonObject) {
                     return jsonObject.optString("ret_info");
                 }
-            }).setOnLoadFinishListener(new OnSettingLoadFinishListener() {
+            }).setListener(new OnSettingLoadFinishListener() {
                 @Override
                 public void onSettingLoadFinished(Object result) {
                     String info = (String) result;

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -69,7 +69,7 @@ public class DoctorSearchActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_doctor_search);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // State must be restored before loadList, which reads searchType, deptId and keyword.
         initInstanceState(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.doctor_dept_title).setRightSmallImageHidden(R.drawable.btn_search_selector);
@@ -136,7 +136,7 @@ public class DoctorSearchActivity extends
             requestBuilder.api("api.concerm.doctor.list");
             requestBuilder.param("dept_id", deptId);
         }
-        requestBuilder.setListParse("list", ListItemChildModel.class).build().request();
+        requestBuilder.parse("list", ListItemChildModel.class).build().request();
     }
 
     private void initInstanceState(Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public class DoctorSearchActivity extends
         // values.
         requestBuilder = new RequestPagerBuilder(this);
         requestBuilder.api("api.concerm.doctor.list.search").param(
-                "keyword", text).setListParse("list", ListItemChildModel.class).build().request();
+                "keyword", text).parse("list", ListItemChildModel.class).build().request();
     }
 
 

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseFragmentActivity;
 import com.health.zyyy.patient.common.widget.PagerSlidingTabStrip;
@@ -38,7 +38,7 @@ public class DoctorTabCategroryActivity extends BaseFragmentActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_pager_search_tabs);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         initHeader();
         initPager();
     }

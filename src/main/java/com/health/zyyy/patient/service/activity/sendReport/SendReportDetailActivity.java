@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -72,7 +72,7 @@ public class SendReportDetailActivity extends BaseLoadingActivity<SendReportDeta
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_send_report_detail);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		// This must run before the header is built, because type chooses the header and back-key
 		// behaviour. On recreation both values come from the saved Bundle, not the Intent.
 		readArguments(savedInstanceState);
@@ -98,8 +98,8 @@ public class SendReportDetailActivity extends BaseLoadingActivity<SendReportDeta
 	}
 
 	private void loadDetail() {
-		new RequestBuilder(this).setAction("api.report.detail.deliverorder")
-		.addParam("id", sendReportId).setParser(
+		new RequestBuilder(this).api("api.report.detail.deliverorder")
+		.param("id", sendReportId).setParse(
 				new RequestBuilder.RequestParse() {
 
 					@Override
@@ -117,7 +117,7 @@ public class SendReportDetailActivity extends BaseLoadingActivity<SendReportDeta
 						return model;
 					}
 
-				}).execute();
+				}).request();
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 
@@ -22,7 +22,7 @@ public class SendReportLawActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_wap_view);
-		ButterKnifeUtils.bind(this);
+		ButterKnife.inject(this);
 		new HeaderView(this)
 				.setTitleResource(R.string.send_report_detail_tip_24);
 		loadLawPage();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -73,7 +73,7 @@ public class SendReportMainActivity extends BaseLoadingActivity<ArrayList<ListIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_send_report_main);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this)
                 .setTitleResource(R.string.service_action_2)
@@ -159,7 +159,7 @@ public class SendReportMainActivity extends BaseLoadingActivity<ArrayList<ListIt
 
     private void loadReports() {
         new RequestPagerBuilder(this)
-                .prepare()
+                .build()
                 .api("api.report.look.ordercar")
                 .parse("listItems", ListItemSendReport.class)
                 .request();
@@ -259,12 +259,12 @@ public class SendReportMainActivity extends BaseLoadingActivity<ArrayList<ListIt
     protected void onResume() {
         super.onResume();
 
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 }

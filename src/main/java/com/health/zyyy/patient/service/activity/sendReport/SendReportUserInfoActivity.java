@@ -26,7 +26,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.beans.JsonBean;
@@ -114,7 +114,7 @@ public class SendReportUserInfoActivity extends BaseLoadingActivity<SendReportDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_send_report_info);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.service_action_2);
         // Must run before setupViews, which passes reports to the adapter. On first launch reports

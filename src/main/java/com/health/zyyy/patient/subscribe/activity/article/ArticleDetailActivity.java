@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -65,7 +65,7 @@ public class ArticleDetailActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_article_detail);
-        BK.bind(this);
+        ButterKnife.inject(this);
         restoreArguments(savedInstanceState);
         new HeaderView(this).setTitle(className).setRightSmallImageHidden(R.drawable.btn_show_unselect);
         // The article is requested on every creation, including after a restore from saved state.
@@ -109,14 +109,14 @@ public class ArticleDetailActivity extends
             articleId = getIntent().getLongExtra("id", 0);
             className = getIntent().getStringExtra("class_name");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

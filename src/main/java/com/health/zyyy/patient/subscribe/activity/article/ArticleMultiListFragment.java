@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.health.zyyy.patient.BI;
+import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.common.ui.ListPagerRequestListener;
 import com.health.zyyy.patient.common.ui.PagedItemMultiTypeFragment;
 import com.health.zyyy.patient.home.activity.home.adapter.MultiTypeFactoryAdapter;
@@ -52,7 +52,7 @@ public class ArticleMultiListFragment extends
         if (savedInstanceState == null) {
             classId = getArguments().getLong(ARG_CLASS_ID);
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
@@ -65,7 +65,7 @@ public class ArticleMultiListFragment extends
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -69,7 +69,7 @@ public class SpecialDetailActivity extends BaseLoadingActivity<ArrayList<ListIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_article_detail);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // Must run before the task is built, because it fills article, whose id the task needs.
         setupView(savedInstanceState);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -37,7 +37,7 @@ public class UserOnlineHistoryListActivity extends BaseLoadingActivity<ArrayList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_listview_header);
 
-        BK.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.his_online_title);
 
         bindEmptyView();
@@ -50,7 +50,7 @@ public class UserOnlineHistoryListActivity extends BaseLoadingActivity<ArrayList
         needRefresh=false;
         new RequestPagerBuilder(this)
                 .api("api.zsht.yhwd.online.mine.consult.list")
-                .enablePaging()
+                .paging()
                 .parse("list", ListItemHisOnline.class)
                 .request();
     }
@@ -71,7 +71,7 @@ public class UserOnlineHistoryListActivity extends BaseLoadingActivity<ArrayList
         if (needRefresh){
             new RequestPagerBuilder(this)
                     .api("api.zsht.yhwd.online.mine.consult.list")
-                    .enablePaging()
+                    .paging()
                     .parse("list", ListItemHisOnline.class)
                     .request();
         }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 
@@ -28,7 +28,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
         setContentView(R.layout.layout_wap_view);
 
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         // This must run before loadUrl. On first launch the URL comes from the "url" extra; after
         // recreation it comes from the saved state instead.

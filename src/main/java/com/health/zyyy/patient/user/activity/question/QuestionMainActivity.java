@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseFragmentActivity;
 import com.health.zyyy.patient.common.widget.PagerSlidingTabStrip;
@@ -29,7 +29,7 @@ public class QuestionMainActivity extends BaseFragmentActivity {
 
         setContentView(R.layout.layout_pager_tabs);
 
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.user_title_tip_2_action_1);
 

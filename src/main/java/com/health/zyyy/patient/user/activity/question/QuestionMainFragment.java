@@ -85,10 +85,10 @@ public class QuestionMainFragment extends PagedItemFragment<QuestionModel> {
         // type must already be set by onCreate, because its value is copied into the request
         // parameters here.
         return new RequestPagerBuilder(getActivity(), this)
-                .setRequestType(0)
-                .setApi("api.zyyy.question.and.answer.list")
+                .requestCode(0)
+                .api("api.zyyy.question.and.answer.list")
                 .param("type", type)
-                .setParser(new RequestPagerBuilder.RequestPagerParse() {
+                .setParse(new RequestPagerBuilder.RequestPagerParse() {
             
                     @Override
                     public ArrayList<Object> parse(JSONObject jsonObject) {

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.adapter.ListItemKeyValueAdapter;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -40,9 +40,9 @@ public class UserSurgeryHistoryDetailActivity extends BaseLoadingActivity<JSONOb
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		BI.restoreState(this, savedInstanceState);
+		BundleUtils.restoreState(this, savedInstanceState);
 		setContentView(R.layout.layout_user_record_surgery_detail);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		
 		HeaderView header = new HeaderView(this);
 		header.setTitleResource(R.string.his_record_surgery_detail_title);
@@ -55,14 +55,14 @@ public class UserSurgeryHistoryDetailActivity extends BaseLoadingActivity<JSONOb
 	private void getType() {
 		// recordId must already hold the extra when this runs. The parser passes on only the
 		// "record" object, which is null when that key is absent.
-		new RequestBuilder(this).setApi("api.medical.record.detail").addParam("id", recordId).
-			setParser(new RequestBuilder.RequestParse() {
+		new RequestBuilder(this).api("api.medical.record.detail").param("id", recordId).
+			setParse(new RequestBuilder.RequestParse() {
 				
 				@Override
 				public Object parse(JSONObject source) {
 					return source.optJSONObject("record");
 				}
-			}).execute();
+			}).request();
 	}
 	
 	private void initViews() {
@@ -72,7 +72,7 @@ public class UserSurgeryHistoryDetailActivity extends BaseLoadingActivity<JSONOb
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 	
 	@Override

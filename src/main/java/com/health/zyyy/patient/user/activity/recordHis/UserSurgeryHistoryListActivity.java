@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -32,7 +32,7 @@ public class UserSurgeryHistoryListActivity extends BaseLoadingActivity<ArrayLis
 		super.onCreate(savedInstanceState);
 		// Set the layout before BK.inject, because list_view and empty_img live in this layout.
 		setContentView(R.layout.layout_listview_header);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		
 		HeaderView header = new HeaderView(this);
 		header.setTitleResource(R.string.his_record_surgery_title);
@@ -45,10 +45,10 @@ public class UserSurgeryHistoryListActivity extends BaseLoadingActivity<ArrayLis
 	}
 	
 	private void getType() {
-		new RequestPagerBuilder(this).setApi("api.medical.record.list")
-			.configure()
-			.setListField("list", ListItemUserSurgeryRecord.class)
-			.execute();
+		new RequestPagerBuilder(this).api("api.medical.record.list")
+			.build()
+			.parse("list", ListItemUserSurgeryRecord.class)
+			.loadFirstPage();
 	}
 	
 	private void bindEmptyView() {

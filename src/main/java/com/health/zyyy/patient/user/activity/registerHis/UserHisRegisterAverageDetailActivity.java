@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -70,7 +70,7 @@ public class UserHisRegisterAverageDetailActivity extends BaseLoadingActivity<Us
         // Arguments are read before the views are bound and before loadDetail runs, because the
         // request sends flowId.
         readArguments(savedInstanceState);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.his_register_title_1);
         loadDetail();
@@ -93,14 +93,14 @@ public class UserHisRegisterAverageDetailActivity extends BaseLoadingActivity<Us
             // A missing extra leaves flowId at 0, and 0 is still sent as flow_id.
             flowId = intent.getLongExtra("flow_id", 0);
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleUtils.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleUtils.saveState(this, outState);
     }
 
     @OnClick(R.id.submit)

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -61,7 +61,7 @@ public class UserHisRegisterExpertDoctorDetailActivity extends BaseLoadingActivi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_expert_doctor_detail);
         readFlowId(savedInstanceState);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.his_register_title_1);
         loadDetail();
     }

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -55,7 +55,7 @@ public class UserHisRegisterTimeDetailActivity extends BaseLoadingActivity<UserT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_detail);
         readFlowId(savedInstanceState);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.his_register_title);
         loadDetail();
     }

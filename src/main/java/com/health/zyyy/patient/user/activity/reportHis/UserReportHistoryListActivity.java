@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -76,7 +76,7 @@ public class UserReportHistoryListActivity extends BaseLoadingActivity<ArrayList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_listview_header);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // Runs before the list is requested, so reportType and showDetail are set before any row
         // can be tapped.
         initArgs(savedInstanceState);
@@ -117,7 +117,7 @@ public class UserReportHistoryListActivity extends BaseLoadingActivity<ArrayList
 
         // The same request serves the first load and every refresh. The "arr" array of the
         // response becomes the ListItemHisReport rows.
-        new RequestPagerBuilder(this).api("api.save.report.record.list2.0").paging().parseList("arr", ListItemHisReport.class).request();
+        new RequestPagerBuilder(this).api("api.save.report.record.list2.0").paging().parse("arr", ListItemHisReport.class).request();
     }
 
     private void initViews() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestPagerBuilder;
@@ -54,7 +54,7 @@ public class UserSendReportHistoryListActivity extends BaseLoadingActivity<Array
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_listview_header);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
 
         new HeaderView(this).setTitleResource(R.string.send_report_his_main);
@@ -79,7 +79,7 @@ public class UserSendReportHistoryListActivity extends BaseLoadingActivity<Array
 
         // The "list" array of the delivery order response becomes the rows.
         new RequestPagerBuilder(this).api("api.report.list.deliveryorder")
-                .paging().parseList("list", ListItemHisSendReport.class).request();
+                .paging().parse("list", ListItemHisSendReport.class).request();
     }
 
     private void initViews() {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -51,7 +51,7 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
         super.onCreate(savedInstanceState);
         BundleUtils.restoreState(this, savedInstanceState);
         setContentView(R.layout.layout_usre_forget_password);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         initHeader();
         initInputs();
     }
@@ -98,7 +98,7 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
                 Toaster.show(this, R.string.user_setting_4_tip_5);
             } else {
                 new RequestBuilder(this)
-                        .setApi("change.password.api")
+                        .api("change.password.api")
                         .setListener(new OnSettingLoadFinishListener() {
                             @Override
                             public void onSettingLoadFinished(Object object) {
@@ -108,16 +108,16 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
                                         .putExtra("flag", 1).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             }
                         })
-                        .addParam("phone", phone.getText().toString())
-                        .addParam("psw", new_password.getText().toString())
-                        .addParam("code", code.getText().toString())
-                        .setParser(new RequestBuilder.RequestParse() {
+                        .param("phone", phone.getText().toString())
+                        .param("psw", new_password.getText().toString())
+                        .param("code", code.getText().toString())
+                        .setParse(new RequestBuilder.RequestParse() {
                             @Override
                             public Object parse(JSONObject response) {
                                 return response.optString("ret_info");
                             }
                         })
-                        .execute();
+                        .request();
             }
         }
     }
@@ -133,16 +133,16 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
 
     private void requestPictureCode() {
         new RequestBuilder(this)
-                .setApi("get.picture.code.api")
-                .addParam("phone", phone.getText().toString())
-                .addParam("type", String.valueOf(type))
-                .setParser(new RequestBuilder.RequestParse() {
+                .api("get.picture.code.api")
+                .param("phone", phone.getText().toString())
+                .param("type", String.valueOf(type))
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject response) {
                         return response.optString("url");
                     }
                 })
-                .execute();
+                .request();
     }
 
     private TimeCount timer;
@@ -197,10 +197,10 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
             @Override
             public void onCodeEntered(String imgCode) {
                 new RequestBuilder(UserForgetPasswordActivity.this)
-                        .setApi("get.msg.code.api")
-                        .addParam("phone", phone.getText().toString())
-                        .addParam("type", String.valueOf(type))
-                        .addParam("code", imgCode)
+                        .api("get.msg.code.api")
+                        .param("phone", phone.getText().toString())
+                        .param("type", String.valueOf(type))
+                        .param("code", imgCode)
                         .setListener(new OnSettingLoadFinishListener() {
                             @Override
                             public void onSettingLoadFinished(Object object) {
@@ -208,13 +208,13 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
                                 startCountDown();
                             }
                         })
-                        .setParser(new RequestBuilder.RequestParse() {
+                        .setParse(new RequestBuilder.RequestParse() {
                             @Override
                             public Object parse(JSONObject response) {
                                 return response.optString("ret_info");
                             }
                         })
-                        .execute();
+                        .request();
             }
         }).show();
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
 import com.health.zyyy.patient.common.utils.AesUtils;
@@ -55,7 +55,7 @@ public class UserLoginActivity extends BaseLoadingActivity<UserInfoModel> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_home_usre_login);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         initFrom(savedInstanceState);
         fillSavedAccount();
     }
@@ -121,10 +121,10 @@ public class UserLoginActivity extends BaseLoadingActivity<UserInfoModel> implem
 
     private void login() {
         new RequestBuilder(this)
-                .setApi("api.user.user.login.info")
-                .addParam("phone", phone.getText().toString())
-                .addParam("psw", psw.getText().toString())
-                .setParser(new RequestBuilder.RequestParse() {
+                .api("api.user.user.login.info")
+                .param("phone", phone.getText().toString())
+                .param("psw", psw.getText().toString())
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject response) {
                         UserInfoModel userInfo = new UserInfoModel(response.optJSONObject("user_model").optJSONObject("model"));
@@ -137,7 +137,7 @@ public class UserLoginActivity extends BaseLoadingActivity<UserInfoModel> implem
                         userInfo.fxUrl = share.optString("fx_url");
                         return userInfo;
                     }
-                }).execute();
+                }).request();
     }
 
     @Override

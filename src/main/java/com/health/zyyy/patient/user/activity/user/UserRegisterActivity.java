@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
@@ -109,7 +109,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
         // userName.
         BundleUtils.restoreState(this, savedInstanceState);
         setContentView(R.layout.layout_home_usre_register);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         HeaderView headerView = new HeaderView(this);
         headerView.setTitleResource(R.string.user_login_tip_6);
         bindWatchers();
@@ -160,15 +160,15 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
                 .param("msg", code.getText().toString().trim())
                 .param("phone", phone.getText().toString().trim())
                 .param("psw", new_password.getText().toString())
-                .flag(-1)
-                .listener(new OnSettingLoadFinishListener() {
+                .requestCode(-1)
+                .setListener(new OnSettingLoadFinishListener() {
                     @Override
                     public void onLoadFinish(Object t) {
                         ActivityUtils.startActivity((Context) UserRegisterActivity.this, UserLoginActivity.class);
                         finish();
                     }
                 })
-                .parser(new RequestBuilder.RequestParse() {
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject objects) {
                         // Stores the trimmed phone as the remembered user name before the login
@@ -209,7 +209,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
                 .param("phone", phone.getText().toString().trim())
                 .param("temp", tempFlag.trim())
                 .param("code", code)
-                .parser(new RequestBuilder.RequestParse() {
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject jsonObject) {
                         return new UserRegisterModel(jsonObject);

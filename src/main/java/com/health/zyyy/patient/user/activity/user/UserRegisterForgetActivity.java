@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -63,7 +63,7 @@ public class UserRegisterForgetActivity extends BaseLoadingActivity<String> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_home_usre_forget);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         restoreBundle(savedInstanceState);
         HeaderView headerView = new HeaderView(this);
         headerView.setTitleResource(R.string.user_login_forget_1);
@@ -95,7 +95,7 @@ public class UserRegisterForgetActivity extends BaseLoadingActivity<String> {
                 .api("api.user.check.name")
                 .param("phone", phone)
                 .param("name", name.getText().toString())
-                .parser(new RequestBuilder.RequestParse() {
+                .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject jsonObject) {
                         // The reply body is not read. The empty string only signals that a reply

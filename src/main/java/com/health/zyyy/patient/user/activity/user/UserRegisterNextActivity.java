@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.f2prateek.dart.InjectExtra;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -49,7 +49,7 @@ public class UserRegisterNextActivity extends BaseLoadingActivity<UserInfoModel>
         super.onCreate(savedInstanceState);
         // The layout must be set before binding, because binding looks the views up in it.
         setContentView(R.layout.layout_home_usre_register_next);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // After recreation, this replaces phone and code with the values saved in
         // onSaveInstanceState. On a fresh start the bundle is null and they keep the values from
         // the launching extras.
@@ -92,7 +92,7 @@ public class UserRegisterNextActivity extends BaseLoadingActivity<UserInfoModel>
                 .param("msg", authCode)
                 .param("phone", phoneNumber)
                 .param("psw", psw.getText().toString())
-                .method(-1)
+                .requestCode(-1)
                 .setParse(new RequestBuilder.RequestParse() {
                     @Override
                     public Object parse(JSONObject object) {

@@ -12,8 +12,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BI;
-import com.health.zyyy.patient.BK;
+import com.health.zyyy.patient.BundleUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -77,10 +77,10 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		BI.restoreState(this, savedInstanceState);
+		BundleUtils.restoreState(this, savedInstanceState);
 
 		setContentView(R.layout.layout_user_setting_info);
-		BK.bind(this);
+		ButterKnife.inject(this);
 
 		new HeaderView(this).setTitleResource(R.string.user_setting_1).setRightButtonText(R.string.save);
 
@@ -116,7 +116,7 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleUtils.saveState(this, outState);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 			// Marriage is sent as "0" for unmarried and "1" otherwise, the same coding fillViews
 			// reads back. The reply's "model" member is parsed into UserInfoModel, the type
 			// onLoadFinish takes.
-			new RequestBuilder(this).api("api.user.update.info2.0").type(-1)
+			new RequestBuilder(this).api("api.user.update.info2.0").requestCode(-1)
 					.param("real_name", real_name.getText().toString())
 					.param("phone", phone.getText().toString())
 					.param("id_card", id_card.getText().toString())
@@ -144,7 +144,7 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 					.param("nation", nation.getText().toString())
 					.param("birth_addr", birth_addr.getText().toString())
 					.param("address", address.getText().toString())
-					.parseAs("model", UserInfoModel.class)
+					.parse("model", UserInfoModel.class)
 					.request();
 		} else {
 			Toaster.show(this, R.string.user_setting_1_tip_18);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -44,7 +44,7 @@ public class UserSettingPasswordActivity extends BaseLoadingActivity<String> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_user_setting_password);
-		BK.bind(this);
+		ButterKnife.inject(this);
 
 		new HeaderView(this).setTitleResource(R.string.user_setting_4);
 
@@ -98,8 +98,8 @@ public class UserSettingPasswordActivity extends BaseLoadingActivity<String> {
 						.api("api.user.user.change.psw.new")
 						.param("psw_old", old_password.getText().toString())
 						.param("psw_new", new_password.getText().toString())
-						.type(-1)
-						.parse(new RequestBuilder.RequestParse() {
+						.requestCode(-1)
+						.setParse(new RequestBuilder.RequestParse() {
 
 							@Override
 							public Object parse(JSONObject response) {

@@ -19,7 +19,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
@@ -75,7 +75,7 @@ public class UserSettingPhoneActivity extends BaseLoadingActivity<UserRegisterMo
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_usre_setting_phone);
-		BK.bind(this);
+		ButterKnife.inject(this);
 
 		new HeaderView(this).setTitleResource(R.string.user_setting_3);
 
@@ -123,7 +123,7 @@ public class UserSettingPhoneActivity extends BaseLoadingActivity<UserRegisterMo
 
 	private void requestCode() {
 		new RequestBuilder(this).api("api.change.login.name.msg").param("phone", phone.getText().toString()).param("temp", tempCode)
-				.parse(new RequestBuilder.RequestParse() {
+				.setParse(new RequestBuilder.RequestParse() {
 
 					@Override
 					public Object parse(JSONObject response) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.AndroidUtil;
@@ -52,7 +52,7 @@ public class UserShareActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_share);
-        BK.bind(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(R.string.user_share_tip_1);
 

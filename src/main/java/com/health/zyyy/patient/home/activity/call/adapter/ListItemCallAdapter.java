@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.call.model.ListItemCall;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 
@@ -41,7 +41,7 @@ public class ListItemCallAdapter extends FactoryAdapter<ListItemCall> implements
 		ImageView star;
 		
 		public ViewHolder(View convertView) {
-			BK.bind(this, convertView);
+			ButterKnife.inject(this, convertView);
 		}
 
 		@Override

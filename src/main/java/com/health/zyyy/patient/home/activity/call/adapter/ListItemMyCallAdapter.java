@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.call.model.ListItemCall;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 
@@ -46,7 +46,7 @@ public class ListItemMyCallAdapter extends FactoryAdapter<ListItemCall>{
 		TextView his_flow_id;
 
 		public ViewHolder(View convertView) {
-			BK.bind(this, convertView);
+			ButterKnife.inject(this, convertView);
 		}
 
 		@Override

@@ -28,7 +28,7 @@ public class ListItemCall {
 	public String flag;
 	
 	public ListItemCall(JSONObject json) {
-		JsonInject.a(this, json);
+		JsonInject.inject(this, json);
 	}
 
 }

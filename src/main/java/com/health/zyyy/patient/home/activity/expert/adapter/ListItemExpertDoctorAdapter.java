@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.expert.model.ListItemExpertDoctorModel;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 
@@ -52,7 +52,7 @@ public class ListItemExpertDoctorAdapter extends FactoryAdapter<ListItemExpertDo
         TextView especial_skill;
 
         public ViewHolder(View view) {
-            ButterKnifeUtils.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

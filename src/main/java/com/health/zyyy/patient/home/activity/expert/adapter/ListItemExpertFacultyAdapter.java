@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.expert.model.ListItemExpertSchduleDepart;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 
@@ -45,7 +45,7 @@ public class ListItemExpertFacultyAdapter extends FactoryAdapter<ListItemExpertS
         TextView list_text;
 
         public ViewHolder(View view) {
-            ButterKnifeUtils.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

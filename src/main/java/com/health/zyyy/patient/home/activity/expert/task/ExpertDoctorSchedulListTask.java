@@ -27,12 +27,12 @@ public class ExpertDoctorSchedulListTask extends RequestCallBackAdapter implemen
     private AppHttpFileRequest<ArrayList<ListItemExpertDoctor>> request;
 
     @Override
-    public Object parse(JSONObject json) throws AppPaserException {
+    public Object parseResponse(JSONObject json) throws AppPaserException {
         return parseDoctors(json);
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onSuccess(Object object) {
         // The cast holds because parse always returns the ArrayList from parseDoctors.
         showDoctors((ArrayList<ListItemExpertDoctor>) object);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.SendReportDeleteEvent;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
@@ -86,7 +86,7 @@ public class ListItemHomePushNewsAdapter extends MultiTypeFactoryAdapter<ListIte
         CircleImageView photo;
 
         public AskTextViewHolder(View itemView) {
-            BK.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
         @Override
@@ -110,7 +110,7 @@ public class ListItemHomePushNewsAdapter extends MultiTypeFactoryAdapter<ListIte
         TextView detail;
 
         public AnswerTextViewHolder(View itemView) {
-            BK.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
         @Override

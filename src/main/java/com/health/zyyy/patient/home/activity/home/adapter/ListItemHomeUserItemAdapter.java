@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.model.ListItemHomeUserItem;
 import com.pelvofen.utils.ViewUtils;
 
@@ -85,7 +85,7 @@ public class ListItemHomeUserItemAdapter extends FactoryAdapter<ListItemHomeUser
         TextView list_text_tip;
 
         public ViewHolder(View itemView) {
-            BK.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
         @Override
@@ -120,7 +120,7 @@ public class ListItemHomeUserItemAdapter extends FactoryAdapter<ListItemHomeUser
         TextView text;
 
         public HeaderViewHolder(View itemView) {
-            BK.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
         public void setTitle(CharSequence title) {

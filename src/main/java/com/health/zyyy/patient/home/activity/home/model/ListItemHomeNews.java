@@ -30,7 +30,7 @@ public class ListItemHomeNews {
 
 
     public ListItemHomeNews(JSONObject jso) {
-        JsonInject.a(this, jso);
+        JsonInject.inject(this, jso);
 
     }
 

@@ -29,7 +29,7 @@ public class ListItemHomePushNews extends MediaTypeViewListenter{
     public String tmp3;
 
     public ListItemHomePushNews(JSONObject detailItem) {
-        JsonInject.a(this, detailItem);
+        JsonInject.inject(this, detailItem);
         // view type: 0 for user messages, 1 for system messages
         if ("0".equals(user_type)) {
             typeCode = 0;

@@ -16,6 +16,6 @@ public class ListItemHomeServerItem {
 
 
     public ListItemHomeServerItem(JSONObject jso) {
-        JsonInject.a(this, jso);
+        JsonInject.inject(this, jso);
     }
 }

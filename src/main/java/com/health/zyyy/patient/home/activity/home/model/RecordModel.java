@@ -54,7 +54,7 @@ public class RecordModel {
     }
 
     public RecordModel(JSONObject jsonObject) {
-        JsonInject.a(this, jsonObject);
+        JsonInject.inject(this, jsonObject);
     }
     
 }

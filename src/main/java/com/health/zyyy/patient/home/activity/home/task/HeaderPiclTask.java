@@ -29,7 +29,7 @@ public class HeaderPiclTask extends RequestCallBackAdapter implements ListPagerR
 	}
 	
 	@Override
-	public void handleResult(Object modle) {
+	public void onSuccess(Object modle) {
 		showPictures((JSONArray)modle);
 	}
 	

@@ -26,7 +26,7 @@ public class HomeNewsSendTask extends RequestCallBackAdapter implements ListPage
 	}
 	
 	@Override
-	public void handleResult(Object modle) {
+	public void onSuccess(Object modle) {
 		showNews((ListItemHomePushNews)modle);
 	}
 

@@ -33,7 +33,7 @@ public class HomeNewsTask extends RequestCallBackAdapter implements ListPagerReq
 	}
 
 	@Override
-	public void handleResult(Object modle) {
+	public void onSuccess(Object modle) {
 		dispatchResult((HomeNewsModel)modle);
 	}
 

@@ -26,7 +26,7 @@ public class RecordMainTask extends RequestCallBackAdapter implements ListPagerR
 	}
 
 	@Override
-	public void handleResult(Object modle) {
+	public void onSuccess(Object modle) {
 		showRecord((RecordModel) modle);
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AdapterItemUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.hospital.model.ListItemHospitalFloorSearch;
@@ -76,7 +76,7 @@ public class ListItemFloorSearchAdapter extends FactoryAdapter<ListItemHospitalF
         LinearLayout item_layout;
 
         public ViewHolder(View root) {
-            BK.bind(this, root);
+            ButterKnife.inject(this, root);
         }
 
         @Override
@@ -117,7 +117,7 @@ public class ListItemFloorSearchAdapter extends FactoryAdapter<ListItemHospitalF
 
 
         public HeaderViewHolder(View root) {
-            BK.bind(this, root);
+            ButterKnife.inject(this, root);
         }
 
         public void setTitle(CharSequence text) {

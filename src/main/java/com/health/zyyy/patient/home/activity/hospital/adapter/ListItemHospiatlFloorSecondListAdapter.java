@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.hospital.model.ListItemHospitalFloor;
 
@@ -46,7 +46,7 @@ public class ListItemHospiatlFloorSecondListAdapter extends FactoryAdapter<ListI
         TextView list_text;
 
         public ViewHolder(View root) {
-            BK.bind(this, root);
+            ButterKnife.inject(this, root);
         }
 
         @Override

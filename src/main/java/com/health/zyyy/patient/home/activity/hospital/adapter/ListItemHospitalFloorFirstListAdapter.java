@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.hospital.model.HospitalBulidMainModel;
 
@@ -43,7 +43,7 @@ public class ListItemHospitalFloorFirstListAdapter extends FactoryAdapter<Hospit
         TextView list_text;
 
         public ViewHolder(View root) {
-            BK.bind(this, root);
+            ButterKnife.inject(this, root);
         }
 
         @Override

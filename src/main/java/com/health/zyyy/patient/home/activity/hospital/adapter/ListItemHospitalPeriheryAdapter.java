@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.hospital.model.ListItemHospitalPeriheryModel;
 
@@ -47,7 +47,7 @@ public class ListItemHospitalPeriheryAdapter extends FactoryAdapter<ListItemHosp
 
 
         public ViewHolder(View root, String distanceFormat) {
-            BK.bind(this, root);
+            ButterKnife.inject(this, root);
             this.distanceFormat = distanceFormat;
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.MultiTypeFactoryAdapter;
 import com.health.zyyy.patient.home.activity.hospital.model.ListItemMapLineBusModel;
 import com.pelvofen.utils.ViewUtils;
@@ -95,11 +95,11 @@ public class ListItemMapLineBusAdapter
         ImageView locationIcon;
 
         public ViewHolderBus(View root) {
-            BK.bind(this, root);
+            ButterKnife.inject(this, root);
             // These fields are assigned by explicit lookups after BK.bind.
-            routeText = (TextView) BK.findView(root, R.id.route_tv);
-            busText = (TextView) BK.findView(root, R.id.bus_tv);
-            locationIcon = (ImageView) BK.findView(root, R.id.img_location);
+            routeText = (TextView) ButterKnife.findById(root, R.id.route_tv);
+            busText = (TextView) ButterKnife.findById(root, R.id.bus_tv);
+            locationIcon = (ImageView) ButterKnife.findById(root, R.id.img_location);
         }
 
         @Override
@@ -123,10 +123,10 @@ public class ListItemMapLineBusAdapter
         ImageView locationIcon;
 
         public ViewHolderSubway(View root) {
-            BK.bind(this, root);
-            routeText = (TextView) BK.findView(root, R.id.route_tv);
-            busText = (TextView) BK.findView(root, R.id.bus_tv);
-            locationIcon = (ImageView) BK.findView(root, R.id.img_location);
+            ButterKnife.inject(this, root);
+            routeText = (TextView) ButterKnife.findById(root, R.id.route_tv);
+            busText = (TextView) ButterKnife.findById(root, R.id.bus_tv);
+            locationIcon = (ImageView) ButterKnife.findById(root, R.id.img_location);
         }
 
         @Override
@@ -148,9 +148,9 @@ public class ListItemMapLineBusAdapter
         ImageView locationIcon;
 
         public ViewHolderWalking(View root) {
-            BK.bind(this, root);
-            routeText = (TextView) BK.findView(root, R.id.route_tv);
-            locationIcon = (ImageView) BK.findView(root, R.id.img_location);
+            ButterKnife.inject(this, root);
+            routeText = (TextView) ButterKnife.findById(root, R.id.route_tv);
+            locationIcon = (ImageView) ButterKnife.findById(root, R.id.img_location);
         }
 
         @Override
@@ -171,8 +171,8 @@ public class ListItemMapLineBusAdapter
         View itemView;
 
         public ViewHolderStart(View root) {
-            BK.bind(this, root);
-            routeText = (TextView) BK.findView(root, R.id.route_tv);
+            ButterKnife.inject(this, root);
+            routeText = (TextView) ButterKnife.findById(root, R.id.route_tv);
             itemView = root;
         }
 
@@ -189,8 +189,8 @@ public class ListItemMapLineBusAdapter
         View itemView;
 
         public ViewHolderEnd(View root) {
-            BK.bind(this, root);
-            routeText = (TextView) BK.findView(root, R.id.route_tv);
+            ButterKnife.inject(this, root);
+            routeText = (TextView) ButterKnife.findById(root, R.id.route_tv);
             itemView = root;
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.MultiTypeFactoryAdapter;
 import com.health.zyyy.patient.home.activity.hospital.model.ListItemMapLineDriveModel;
 import com.pelvofen.utils.ViewUtils;
@@ -92,8 +92,8 @@ public class ListItemMapLineDriveAdapter extends MultiTypeFactoryAdapter<ListIte
 
 		public ViewHolderStart(View view) {
 			itemView = view;
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
 		}
 
@@ -114,9 +114,9 @@ public class ListItemMapLineDriveAdapter extends MultiTypeFactoryAdapter<ListIte
 		TextView routeText;
 
 		public ViewHolderEnd(View view) {
-			BK.bind(this, view);
+			ButterKnife.inject(this, view);
 			itemView = view;
-			routeText = (TextView) BK.findView(view,
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
 		}
 
@@ -137,10 +137,10 @@ public class ListItemMapLineDriveAdapter extends MultiTypeFactoryAdapter<ListIte
 		ImageView locationImage;
 
 		public ViewHolderWalking(View view) {
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
-			locationImage = (ImageView) BK.findView(view,
+			locationImage = (ImageView) ButterKnife.findById(view,
 					R.id.img_location);
 		}
 
@@ -166,10 +166,10 @@ public class ListItemMapLineDriveAdapter extends MultiTypeFactoryAdapter<ListIte
 		TextView busText;
 
 		public ViewHolderBus(View view) {
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
-			busText = (TextView) BK.findView(view, R.id.bus_tv);
+			busText = (TextView) ButterKnife.findById(view, R.id.bus_tv);
 		}
 
 		@Override
@@ -186,8 +186,8 @@ public class ListItemMapLineDriveAdapter extends MultiTypeFactoryAdapter<ListIte
 		TextView routeText;
 
 		public ViewHolderSubway(View view) {
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
 		}
 

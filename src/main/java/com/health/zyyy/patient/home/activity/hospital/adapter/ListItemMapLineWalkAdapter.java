@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.MultiTypeFactoryAdapter;
 import com.health.zyyy.patient.home.activity.hospital.model.ListItemMapLineWalkModel;
 import com.pelvofen.utils.ViewUtils;
@@ -93,8 +93,8 @@ public class ListItemMapLineWalkAdapter extends
 
 		public ViewHolderStart(View view) {
 			itemView = view;
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
 		}
 
@@ -117,8 +117,8 @@ public class ListItemMapLineWalkAdapter extends
 		View itemView;
 
 		public ViewHolderEnd(View view) {
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
 			itemView = view;
 		}
@@ -140,10 +140,10 @@ public class ListItemMapLineWalkAdapter extends
 		ImageView locationImage;
 
 		public ViewHolderWalking(View view) {
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
-			locationImage = (ImageView) BK.findView(view,
+			locationImage = (ImageView) ButterKnife.findById(view,
 					R.id.img_location);
 		}
 
@@ -169,10 +169,10 @@ public class ListItemMapLineWalkAdapter extends
 		TextView busText;
 
 		public ViewHolderBus(View view) {
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
-			busText = (TextView) BK.findView(view, R.id.bus_tv);
+			busText = (TextView) ButterKnife.findById(view, R.id.bus_tv);
 		}
 
 		@Override
@@ -189,8 +189,8 @@ public class ListItemMapLineWalkAdapter extends
 		TextView routeText;
 
 		public ViewHolderSubway(View view) {
-			BK.bind(this, view);
-			routeText = (TextView) BK.findView(view,
+			ButterKnife.inject(this, view);
+			routeText = (TextView) ButterKnife.findById(view,
 					R.id.route_tv);
 		}
 

@@ -25,6 +25,6 @@ public class ListItemHospitalFloor {
     public String floor;
 
     public ListItemHospitalFloor(JSONObject jsonObject) {
-        JsonInject.a(this, jsonObject);
+        JsonInject.inject(this, jsonObject);
     }
 }

@@ -37,6 +37,6 @@ public class ListItemHospitalFloorSearch {
     public int index;
 
     public ListItemHospitalFloorSearch(JSONObject jsonObject) {
-        JsonInject.a(this, jsonObject);
+        JsonInject.inject(this, jsonObject);
     }
 }

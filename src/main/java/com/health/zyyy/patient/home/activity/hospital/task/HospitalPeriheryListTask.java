@@ -27,11 +27,11 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter implements 
         super(activity, tag);
 
         request = new AppHttpPageRequest<ArrayList<ListItemHospitalPeriheryModel>>(activity, this);
-        request.b("api.hospital.around");
+        request.setApiName("api.hospital.around");
     }
 
     @Override
-    public Object parse(JSONObject obj) throws AppPaserException {
+    public Object parseResponse(JSONObject obj) throws AppPaserException {
         return parseHospitals(obj);
     }
 
@@ -49,19 +49,19 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter implements 
      * Both parameter setters return this, so they can be chained before the first page is loaded.
      */
     public HospitalPeriheryListTask setLocationParams(int flag, final double longitude, final double latitude) {
-        request.a("flag", flag);
-        request.a("longitude", longitude);
-        request.a("latitude", latitude);
+        request.add("flag", flag);
+        request.add("longitude", longitude);
+        request.add("latitude", latitude);
         return this;
     }
 
     public HospitalPeriheryListTask setFlag(int flag) {
-        request.a("flag", flag);
+        request.add("flag", flag);
         return this;
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         // The cast matches the ArrayList type that parse builds through parseHospitals.
         ArrayList<ListItemHospitalPeriheryModel> models = (ArrayList<ListItemHospitalPeriheryModel>) data;
         showList(models);
@@ -69,17 +69,17 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter implements 
 
     @Override
     public void loadFirstPage() {
-        request.u();
+        request.requestFirstPage();
     }
 
     @Override
     public void loadNextPage() {
-        request.e();
+        request.requestNextPage();
     }
 
     @Override
     public boolean isEnd() {
-        return request.s();
+        return request.isLastPage();
     }
 
     /**

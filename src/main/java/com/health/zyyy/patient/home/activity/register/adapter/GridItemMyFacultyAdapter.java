@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.register.model.ListItemIdName;
 
@@ -43,7 +43,7 @@ public class GridItemMyFacultyAdapter extends FactoryAdapter<ListItemIdName> {
 		TextView list_text;
 
 		public ViewHolder(View v) {
-			BK.bind(this, v);
+			ButterKnife.inject(this, v);
 		}
 
 		@Override

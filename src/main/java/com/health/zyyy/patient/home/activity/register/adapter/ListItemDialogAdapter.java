@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.register.model.ListItemDate;
 
@@ -39,7 +39,7 @@ public class ListItemDialogAdapter extends FactoryAdapter<ListItemDate> {
         TextView button;
 
         public ViewHolder(View v) {
-            BK.bind(this, v);
+            ButterKnife.inject(this, v);
         }
 
         @Override

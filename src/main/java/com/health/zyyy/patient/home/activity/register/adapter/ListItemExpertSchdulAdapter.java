@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.ActivityUtils;
 import com.health.zyyy.patient.common.utils.SexDateUtils;
 import com.health.zyyy.patient.common.utils.Toaster;
@@ -182,7 +182,7 @@ public class ListItemExpertSchdulAdapter extends
         TextView more_info;
 
         public ViewHolder(View v) {
-            BK.bind(this, v);
+            ButterKnife.inject(this, v);
         }
 
         /**
@@ -358,7 +358,7 @@ public class ListItemExpertSchdulAdapter extends
         TextView text;
 
         public HeaderViewHolder(View v) {
-            BK.bind(this, v);
+            ButterKnife.inject(this, v);
         }
 
         public void setTitle(CharSequence title) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class ListItemExpertSchdulNoAdapter extends FactoryAdapter<String> {
         TextView text;
 
         public ViewHolder(View v) {
-            BK.bind(this, v);
+            ButterKnife.inject(this, v);
         }
 
         @Override

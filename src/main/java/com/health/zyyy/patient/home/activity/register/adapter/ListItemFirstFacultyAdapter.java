@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AdapterItemUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.register.model.ListItemIdName;
@@ -49,7 +49,7 @@ public class ListItemFirstFacultyAdapter extends FactoryAdapter<ListItemIdName> 
         LinearLayout item_layout;
 
         public ViewHolder(View root) {
-            BK.inject(this, root);
+            ButterKnife.inject(this, root);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.ScreenUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.register.model.PatientInfoModel;
@@ -57,7 +57,7 @@ public class ListItemPatientManageAdapter extends FactoryAdapter<PatientInfoMode
         TextView id_card;
 
         public ViewHolder(View root) {
-            BK.inject(this, root);
+            ButterKnife.inject(this, root);
         }
 
         @Override

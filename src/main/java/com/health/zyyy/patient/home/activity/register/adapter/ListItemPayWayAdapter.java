@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AdapterItemUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.register.model.ListItemPayWay;
@@ -51,7 +51,7 @@ public class ListItemPayWayAdapter extends FactoryAdapter<ListItemPayWay> {
 
 
         public ViewHolder(View root) {
-            BK.inject(this, root);
+            ButterKnife.inject(this, root);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.register.model.ListItemIdName;
 
@@ -42,7 +42,7 @@ public class ListItemSecondFacultyAdapter extends FactoryAdapter<ListItemIdName>
         @InjectView(R.id.list_text)
         TextView list_text;
         public ViewHolder(View root) {
-            BK.inject(this, root);
+            ButterKnife.inject(this, root);
         }
 
         @Override

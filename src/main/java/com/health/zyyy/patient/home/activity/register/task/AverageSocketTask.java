@@ -26,7 +26,7 @@ public class AverageSocketTask extends RequestCallBackAdapter implements ListPag
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onSuccess(Object data) {
         showInfo((AverageRegisterInfo) data);
     }
 

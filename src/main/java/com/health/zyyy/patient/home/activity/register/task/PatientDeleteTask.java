@@ -39,7 +39,7 @@ public class PatientDeleteTask extends RequestCallBackAdapter implements ListPag
 
 	@Override
 	public void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class PatientDeleteTask extends RequestCallBackAdapter implements ListPag
 	}
 
 	@Override
-	public void onResult(Object data) {
+	public void onSuccess(Object data) {
 		showResult((String) data);
 	}
 

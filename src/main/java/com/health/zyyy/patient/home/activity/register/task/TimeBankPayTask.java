@@ -26,7 +26,7 @@ public class TimeBankPayTask extends RequestCallBackAdapter implements ListPager
 	}
 
 	@Override
-	public void onResult(Object data) {
+	public void onSuccess(Object data) {
 		showInfo((BankPayModel) data);
 	}
 
@@ -59,7 +59,7 @@ public class TimeBankPayTask extends RequestCallBackAdapter implements ListPager
 
 	@Override
 	public void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class TimeRegisterTask extends RequestCallBackAdapter implements ListPage
 
 	@Override
 	public void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class TimeRegisterTask extends RequestCallBackAdapter implements ListPage
 	}
 
 	@Override
-	public void onResult(Object data) {
+	public void onSuccess(Object data) {
 		showResult((String) data);
 	}
 

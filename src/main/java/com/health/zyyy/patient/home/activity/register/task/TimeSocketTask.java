@@ -26,7 +26,7 @@ public class TimeSocketTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onSuccess(Object data) {
         showInfo((TimeRegisterInfo) data);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.report.model.ListItemJydModel;
 
@@ -75,7 +75,7 @@ public class ListItemReportJydMainListAdapter extends FactoryAdapter<ListItemJyd
 
 		public ViewHolder(View convertView)
 		{
-			BK.bind(this, convertView);
+			ButterKnife.inject(this, convertView);
 		}
 
 		@Override

@@ -43,6 +43,6 @@ public class TjdModel implements Serializable
 	{
 		// Fills only the fields marked for JSON injection, leaving each field unchanged when its
 		// key is missing.
-		JsonInject.a(this, json);
+		JsonInject.inject(this, json);
 	}
 }

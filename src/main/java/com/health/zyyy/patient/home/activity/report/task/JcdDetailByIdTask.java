@@ -22,12 +22,12 @@ public class JcdDetailByIdTask extends RequestCallBackAdapter implements ListPag
 	private AppHttpRequest<JcdModel> request;
 
 	@Override
-	public Object parse(JSONObject result) throws AppPaserException {
+	public Object parseResponse(JSONObject result) throws AppPaserException {
 		return parseReport(result);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		showReport((JcdModel) result);
 	}
 	
@@ -42,7 +42,7 @@ public class JcdDetailByIdTask extends RequestCallBackAdapter implements ListPag
 	 * The id is sent as its decimal text, e.g. 1024 goes out as "1024".
 	 */
 	public JcdDetailByIdTask withId(long id){
-		request.addParam("id", id+"");
+		request.add("id", id+"");
 		return this;
 
 	}
@@ -60,16 +60,16 @@ public class JcdDetailByIdTask extends RequestCallBackAdapter implements ListPag
 
 
 	@Override
-	public void request() {
-		request.send();
+	public void loadFirstPage() {
+		request.request();
 	}
 
 	@Override
-	public void requestNext() {
+	public void loadNextPage() {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean isEnd() {
 		return false;
 	}
 	

@@ -27,12 +27,12 @@ public class JydDetailByIdTask extends RequestCallBackAdapter implements ListPag
 	private AppHttpRequest<JydModel> request;
 
 	@Override
-	public Object parse(JSONObject result) throws AppPaserException {
+	public Object parseResponse(JSONObject result) throws AppPaserException {
 		return parseReport(result);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		showReport((JydModel) result);
 	}
 	
@@ -47,7 +47,7 @@ public class JydDetailByIdTask extends RequestCallBackAdapter implements ListPag
 	 * The id is sent as its decimal text, e.g. 7 goes out as "7".
 	 */
 	public JydDetailByIdTask withId(long id){
-		request.addParam("id", id+"");
+		request.add("id", id+"");
 		return this;
 
 	}
@@ -65,16 +65,16 @@ public class JydDetailByIdTask extends RequestCallBackAdapter implements ListPag
 
 
 	@Override
-	public void request() {
-		request.send();
+	public void loadFirstPage() {
+		request.request();
 	}
 
 	@Override
-	public void requestNext() {
+	public void loadNextPage() {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean isEnd() {
 		return false;
 	}
 	

@@ -40,12 +40,12 @@ public class JydHCYDetailTask extends RequestCallBackAdapter implements ListPage
     String name;
 
 	@Override
-	public Object parse(JSONObject result) throws AppPaserException {
+	public Object parseResponse(JSONObject result) throws AppPaserException {
 		return parseReport(result);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		showReport((JydModel) result);
 	}
 	
@@ -77,8 +77,8 @@ public class JydHCYDetailTask extends RequestCallBackAdapter implements ListPage
 	public JydHCYDetailTask setQuery(String name,String barcode){
 		this.barcode=barcode;
 		this.name=name;
-		request.addParam("name", name);
-		request.addParam("barcode", barcode);
+		request.add("name", name);
+		request.add("barcode", barcode);
 		return this;
 
 	}
@@ -96,16 +96,16 @@ public class JydHCYDetailTask extends RequestCallBackAdapter implements ListPage
 
 
 	@Override
-	public void request() {
-		request.send();
+	public void loadFirstPage() {
+		request.request();
 	}
 
 	@Override
-	public void requestNext() {
+	public void loadNextPage() {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean isEnd() {
 		return false;
 	}
 	

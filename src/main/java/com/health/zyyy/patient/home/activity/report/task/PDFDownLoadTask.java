@@ -18,12 +18,12 @@ public class PDFDownLoadTask extends RequestCallBackAdapter implements ListPager
 	private AppHttpRequest<String> request;
 
 	@Override
-	public Object parse(JSONObject result) throws AppPaserException {
+	public Object parseResponse(JSONObject result) throws AppPaserException {
 		return parseUrl(result);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		showUrl((String)result);
 	}
 	
@@ -38,9 +38,9 @@ public class PDFDownLoadTask extends RequestCallBackAdapter implements ListPager
 	 * type, name and barcode together identify the report, and all three are sent unchanged.
 	 */
 	public PDFDownLoadTask setQuery(String name,String barcode, String type){
-		request.addParam("type", type);
-		request.addParam("name", name);
-		request.addParam("barcode", barcode);
+		request.add("type", type);
+		request.add("name", name);
+		request.add("barcode", barcode);
 		return this;
 
 	}
@@ -58,16 +58,16 @@ public class PDFDownLoadTask extends RequestCallBackAdapter implements ListPager
 
 
 	@Override
-	public void request() {
-		request.send();
+	public void loadFirstPage() {
+		request.request();
 	}
 
 	@Override
-	public void requestNext() {
+	public void loadNextPage() {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean isEnd() {
 		return false;
 	}
 	

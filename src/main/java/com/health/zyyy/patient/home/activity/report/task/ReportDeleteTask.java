@@ -21,12 +21,12 @@ public class ReportDeleteTask extends RequestCallBackAdapter implements ListPage
 	private AppHttpRequest<String> request;
 
 	@Override
-	public Object parse(JSONObject result) throws AppPaserException {
+	public Object parseResponse(JSONObject result) throws AppPaserException {
 		return parseResult(result);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		showDeleteResult((String)result);
 	}
 	
@@ -41,8 +41,8 @@ public class ReportDeleteTask extends RequestCallBackAdapter implements ListPage
 	 * type and id together select the record. The id is passed here as a long, not as text.
 	 */
 	public ReportDeleteTask setQuery(long id,String type){
-		request.addParam("type", type);
-		request.addParam("id", id);
+		request.add("type", type);
+		request.add("id", id);
 		return this;
 
 	}
@@ -61,16 +61,16 @@ public class ReportDeleteTask extends RequestCallBackAdapter implements ListPage
 
 
 	@Override
-	public void request() {
-		request.send();
+	public void loadFirstPage() {
+		request.request();
 	}
 
 	@Override
-	public void requestNext() {
+	public void loadNextPage() {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean isEnd() {
 		return false;
 	}
 	

@@ -21,12 +21,12 @@ public class ReportSaveTask extends RequestCallBackAdapter implements ListPagerR
 	private AppHttpRequest<Long> request;
 
 	@Override
-	public Object parse(JSONObject result) throws AppPaserException {
+	public Object parseResponse(JSONObject result) throws AppPaserException {
 		return parseId(result);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		showSaveResult((Long)result);
 	}
 	
@@ -41,8 +41,8 @@ public class ReportSaveTask extends RequestCallBackAdapter implements ListPagerR
 	 * On the wire these are sent as report_type and report_no.
 	 */
 	public ReportSaveTask setQuery(String reportType,String reportNo){
-		request.addParam("report_type", reportType);
-		request.addParam("report_no", reportNo);
+		request.add("report_type", reportType);
+		request.add("report_no", reportNo);
 		return this;
 
 	}
@@ -61,16 +61,16 @@ public class ReportSaveTask extends RequestCallBackAdapter implements ListPagerR
 
 
 	@Override
-	public void request() {
-		request.send();
+	public void loadFirstPage() {
+		request.request();
 	}
 
 	@Override
-	public void requestNext() {
+	public void loadNextPage() {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean isEnd() {
 		return false;
 	}
 	

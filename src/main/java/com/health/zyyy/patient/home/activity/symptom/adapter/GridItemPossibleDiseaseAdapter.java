@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.symptom.model.ListItemPossibleDiesease;
 import com.pelvofen.utils.ViewUtils;
@@ -47,7 +47,7 @@ public class GridItemPossibleDiseaseAdapter extends FactoryAdapter<ListItemPossi
 
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.symptom.model.ListItemBody;
 
@@ -45,7 +45,7 @@ public class ListItemBodyAdapter extends FactoryAdapter<ListItemBody> {
         TextView list_text;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.SymptomDiseaseEvent;
 import com.health.zyyy.patient.common.event.SymptomDiseaseRegisterEvent;
@@ -80,7 +80,7 @@ public class ListItemPossibleDoseaseAdapter extends FactoryAdapter<ListItemPossi
         ListItemPossibleDiseaseFaculty faculty;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
 
         }
 

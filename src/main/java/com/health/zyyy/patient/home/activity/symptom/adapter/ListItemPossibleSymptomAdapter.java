@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.symptom.model.ListItemPossibleSymptomModel;
 
@@ -39,7 +39,7 @@ public class ListItemPossibleSymptomAdapter extends FactoryAdapter<ListItemPossi
         TextView key;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.SymptomQuestionCheckEvent;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -47,7 +47,7 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter<ListItemQuestio
         ImageView check;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

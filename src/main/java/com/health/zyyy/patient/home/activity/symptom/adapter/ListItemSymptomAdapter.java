@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.home.activity.symptom.model.ListItemPossibleSymptomModel;
@@ -48,7 +48,7 @@ public class ListItemSymptomAdapter extends FactoryAdapter<ListItemPossibleSympt
         private ListItemPossibleSymptomModel item;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -31,12 +31,12 @@ public class SymptomBodyListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public Object parse(JSONObject jsonData) throws AppPaserException {
+    public Object parseResponse(JSONObject jsonData) throws AppPaserException {
         return parseBodies(jsonData);
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         showBodies((ArrayList<ListItemBody>) result);
     }
 

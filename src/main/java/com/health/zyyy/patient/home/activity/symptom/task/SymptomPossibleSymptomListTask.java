@@ -55,12 +55,12 @@ public class SymptomPossibleSymptomListTask extends RequestCallBackAdapter imple
 	}
 
 	@Override
-	public Object parse(JSONObject jsonData) throws AppPaserException {
+	public Object parseResponse(JSONObject jsonData) throws AppPaserException {
 		return parseSymptoms(jsonData);
 	}
 
 	@Override
-	public void onResponse(Object result) {
+	public void onSuccess(Object result) {
 		showSymptoms((ArrayList<ListItemPossibleSymptomModel>) result);
 	}
 
@@ -94,7 +94,7 @@ public class SymptomPossibleSymptomListTask extends RequestCallBackAdapter imple
 
 	@Override
 	public void loadFirstPage() {
-		request.refreshFirstPage();
+		request.requestFirstPage();
 	}
 
 	@Override

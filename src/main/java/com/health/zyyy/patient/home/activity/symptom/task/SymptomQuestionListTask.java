@@ -33,12 +33,12 @@ public class SymptomQuestionListTask extends RequestCallBackAdapter implements L
     }
 
     @Override
-    public Object parse(JSONObject jsonData) throws AppPaserException {
+    public Object parseResponse(JSONObject jsonData) throws AppPaserException {
         return parseQuestions(jsonData);
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
 
         showQuestions((ArrayList<ListItemQuestion>) result);
     }
@@ -94,7 +94,7 @@ public class SymptomQuestionListTask extends RequestCallBackAdapter implements L
     @Override
     public void loadFirstPage() {
         // refreshFirstPage, unlike requestFirstPage in SymptomBodyListTask.
-        request.refreshFirstPage();
+        request.requestFirstPage();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheck;
 
@@ -50,7 +50,7 @@ public class ListItemCheckAdapter extends FactoryAdapter<ListItemCheck> {
 		TextView name;
 
 		public ViewHolder(View v) {
-			ButterKnifeUtils.bind(this, v);
+			ButterKnife.inject(this, v);
 		}
 
 		@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AdapterItemUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheckClass;
@@ -93,7 +93,7 @@ public class ListItemCheckClassAdapter extends FactoryAdapter<ListItemCheckClass
 		LinearLayout item_layout;
 
 		public ViewHolder(View v) {
-			ButterKnifeUtils.bind(this, v);
+			ButterKnife.inject(this, v);
 		}
 
 		@Override
@@ -131,7 +131,7 @@ public class ListItemCheckClassAdapter extends FactoryAdapter<ListItemCheckClass
 		TextView text;
 
 		public HeaderViewHolder(View v) {
-			ButterKnifeUtils.bind(this, v);
+			ButterKnife.inject(this, v);
 		}
 
 		public void setTitle(CharSequence title) {

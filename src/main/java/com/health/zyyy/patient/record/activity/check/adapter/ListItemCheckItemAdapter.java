@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheckItem;
 import com.pelvofen.utils.ViewUtils;
@@ -75,7 +75,7 @@ public class ListItemCheckItemAdapter extends FactoryAdapter<ListItemCheckItem> 
 		ImageView jyd_2_image;
 
 		public ViewHolder(View v) {
-			ButterKnifeUtils.bind(this, v);
+			ButterKnife.inject(this, v);
 		}
 
 		@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheckItem;
 import com.pelvofen.utils.ViewUtils;
@@ -68,7 +68,7 @@ public class ListItemCheckItemAddAdapter extends FactoryAdapter<ListItemCheckIte
         int position;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             jyd_1_value.addTextChangedListener(this);
         }
 

@@ -28,7 +28,7 @@ public class CheckAddTask extends RequestCallBackAdapter implements ListPagerReq
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onSuccess(Object data) {
         // The cast holds because parseResponse always returns a String.
         showResult((String) data);
 
@@ -79,7 +79,7 @@ public class CheckAddTask extends RequestCallBackAdapter implements ListPagerReq
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CheckDeleteTask extends RequestCallBackAdapter implements ListPager
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onSuccess(Object data) {
         // The cast holds because parseResponse always returns a String.
         showResult((String) data);
 
@@ -52,7 +52,7 @@ public class CheckDeleteTask extends RequestCallBackAdapter implements ListPager
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     @Override

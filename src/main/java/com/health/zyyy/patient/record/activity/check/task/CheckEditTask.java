@@ -27,7 +27,7 @@ public class CheckEditTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onSuccess(Object data) {
         // The cast holds because parseResponse always returns a String.
         showResult((String) data);
 
@@ -80,7 +80,7 @@ public class CheckEditTask extends RequestCallBackAdapter implements ListPagerRe
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.record.activity.medicalHistory.model.ListItemMedicalHistory;
 
@@ -52,7 +52,7 @@ public class ListItemMdeicalHistoryAdapter extends FactoryAdapter<ListItemMedica
         TextView context;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

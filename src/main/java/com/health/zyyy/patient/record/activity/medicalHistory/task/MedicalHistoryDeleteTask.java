@@ -30,12 +30,12 @@ public class MedicalHistoryDeleteTask extends RequestCallBackAdapter<String> imp
      * Returns this so setId can be chained straight into loadFirstPage.
      */
     public MedicalHistoryDeleteTask setId(long id) {
-        request.addParam("id", id);
+        request.add("id", id);
         return this;
     }
 
     @Override
-    public String parseString(JSONObject response) throws AppPaserException {
+    public String parseResponse(JSONObject response) throws AppPaserException {
         // The response body is not read, and every parsed response yields an empty string.
         return "";
     }
@@ -52,7 +52,7 @@ public class MedicalHistoryDeleteTask extends RequestCallBackAdapter<String> imp
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     @Override

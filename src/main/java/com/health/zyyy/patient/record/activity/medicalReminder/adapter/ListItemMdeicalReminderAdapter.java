@@ -8,7 +8,7 @@ import android.widget.ToggleButton;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.MedicalReminderClockEvent;
 import com.health.zyyy.patient.common.ui.ScrollGridView;
@@ -78,7 +78,7 @@ public class ListItemMdeicalReminderAdapter extends
 		int position;
 
 		public ViewHolder(View view) {
-			BK.bind(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.RecordCommonEvent;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -48,7 +48,7 @@ public class ListItemMdeicalReminderDetailTimeAdapter extends FactoryAdapter<Str
         int position;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.record.activity.takeMedicine.model.ListItemTakeMedicine;
 
@@ -63,7 +63,7 @@ public class ListItemTakeMedicineAdapter extends FactoryAdapter<ListItemTakeMedi
         public ViewHolder(View convertView) {
             // Binds the six TextViews from the row view. Each one must exist in the row layout or
             // injection throws.
-            BK.inject(this, convertView);
+            ButterKnife.inject(this, convertView);
         }
 
         @Override

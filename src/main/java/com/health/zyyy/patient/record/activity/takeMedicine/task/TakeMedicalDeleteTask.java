@@ -28,7 +28,7 @@ public class TakeMedicalDeleteTask extends RequestCallBackAdapter implements Lis
      * Call before loadFirstPage so the id goes out with the request. Returns this for chaining.
      */
     public TakeMedicalDeleteTask withId(long id) {
-        request.addParam("id", Long.valueOf(id));
+        request.add("id", Long.valueOf(id));
         return this;
     }
 
@@ -45,13 +45,9 @@ public class TakeMedicalDeleteTask extends RequestCallBackAdapter implements Lis
         return -1;
     }
 
-    @Override
-    public Object parse(JSONObject json) throws AppPaserException {
-        return parseResponse(json);
-    }
 
     @Override
-    public void onResult(Object results) {
+    public void onSuccess(Object results) {
         // The cast holds because parse always returns the String from parseResponse.
         notifyDeleted((String) results);
     }

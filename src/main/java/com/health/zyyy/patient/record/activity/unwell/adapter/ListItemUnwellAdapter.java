@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.record.activity.common.ImageShowActivity;
 import com.health.zyyy.patient.record.activity.unwell.model.ListItemUnwell;
@@ -74,7 +74,7 @@ public class ListItemUnwellAdapter extends FactoryAdapter<ListItemUnwell> {
         ListItemUnwell item;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
 
         }
 

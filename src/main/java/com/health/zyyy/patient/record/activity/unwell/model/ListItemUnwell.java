@@ -50,7 +50,7 @@ public class ListItemUnwell implements Parcelable{
     }
 
     public ListItemUnwell(JSONObject json) {
-        JsonInject.a(this,json);
+        JsonInject.inject(this,json);
     }
 
     @Override

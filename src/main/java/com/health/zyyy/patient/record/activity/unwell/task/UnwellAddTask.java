@@ -36,13 +36,13 @@ public class UnwellAddTask extends RequestCallBackAdapter implements ListPagerRe
     public UnwellAddTask(Activity activity, Object caller) {
         super(activity, caller);
         request = new AppHttpFileRequest<>(activity, this);
-        request.b("api.user.add.discomfort.history");
+        request.setApiName("api.user.add.discomfort.history");
     }
 
     public UnwellAddTask setParams(String time, String detail, String sympton) {
-        request.a("time", time);
-        request.a("detail", detail);
-        request.a("sympton", sympton);
+        request.add("time", time);
+        request.add("detail", detail);
+        request.add("sympton", sympton);
 
         return this;
     }
@@ -52,8 +52,8 @@ public class UnwellAddTask extends RequestCallBackAdapter implements ListPagerRe
      */
     public UnwellAddTask setFile(File file) {
 
-        request.a("file_count", 1);
-        request.a(file);
+        request.add("file_count", 1);
+        request.addFile(file);
 
         return this;
     }
@@ -78,7 +78,7 @@ public class UnwellAddTask extends RequestCallBackAdapter implements ListPagerRe
      */
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UnwellDeleteTask extends RequestCallBackAdapter implements ListPage
     public UnwellDeleteTask(Activity activity, Object caller) {
         super(activity, caller);
         request = new AppHttpRequest<>(activity, this);
-        request.b("api.user.delete.discomfort.history");
+        request.setApiName("api.user.delete.discomfort.history");
     }
 
 
@@ -42,7 +42,7 @@ public class UnwellDeleteTask extends RequestCallBackAdapter implements ListPage
      */
     public UnwellDeleteTask setId(long id){
 
-        request.a("id" , id);
+        request.add("id" , id);
         return this;
     }
 
@@ -63,7 +63,7 @@ public class UnwellDeleteTask extends RequestCallBackAdapter implements ListPage
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UnwellEditTask extends RequestCallBackAdapter implements ListPagerR
     public UnwellEditTask(Activity activity, Object caller) {
         super(activity, caller);
         request = new AppHttpFileRequest<>(activity, this);
-        request.b("api.user.edit.discomfort.history");
+        request.setApiName("api.user.edit.discomfort.history");
     }
 
 
@@ -46,10 +46,10 @@ public class UnwellEditTask extends RequestCallBackAdapter implements ListPagerR
      * adding.
      */
     public UnwellEditTask setParams(long id,String time, String detail, String sympton) {
-        request.a("id", id);
-        request.a("time", time);
-        request.a("detail", detail);
-        request.a("sympton", sympton);
+        request.add("id", id);
+        request.add("time", time);
+        request.add("detail", detail);
+        request.add("sympton", sympton);
 
         return this;
     }
@@ -59,8 +59,8 @@ public class UnwellEditTask extends RequestCallBackAdapter implements ListPagerR
      */
     public UnwellEditTask setFile(File file) {
 
-        request.a("file_count", 1);
-        request.a(file);
+        request.add("file_count", 1);
+        request.addFile(file);
 
         return this;
     }
@@ -84,7 +84,7 @@ public class UnwellEditTask extends RequestCallBackAdapter implements ListPagerR
      */
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     @Override

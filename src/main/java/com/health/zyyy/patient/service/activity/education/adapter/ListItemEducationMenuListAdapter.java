@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.education.model.ListItemEducationMenu;
 
@@ -42,7 +42,7 @@ public class ListItemEducationMenuListAdapter extends FactoryAdapter<ListItemEdu
 
 		public ViewHolder(View view) {
 			// Binding fails if the row layout lacks R.id.menu, since the field is required.
-			ButterKnifeUtils.bind(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@Override

@@ -35,7 +35,7 @@ public class MyEducationMenuListTask extends RequestCallBackAdapter implements L
 	 * Call before loading so the request carries the notebook id. It returns this for chaining.
 	 */
 	public MyEducationMenuListTask setNotebookId(long id) {
-		request.addParam("notebook_id", id);
+		request.add("notebook_id", id);
 		return this;
 	}
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.encyclopedia.model.ListItemClassName;
 
@@ -41,7 +41,7 @@ public class ListItemClassNameAdapter extends FactoryAdapter<ListItemClassName> 
         TextView list_text;
 
         public ViewHolder(View view) {
-            ButterKnifeUtils.bind(this,view);
+            ButterKnife.inject(this,view);
         }
 
         @Override

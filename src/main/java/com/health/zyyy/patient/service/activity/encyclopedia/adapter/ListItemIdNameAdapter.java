@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.encyclopedia.model.ListItemIdName;
 
@@ -42,7 +42,7 @@ public class ListItemIdNameAdapter extends FactoryAdapter<ListItemIdName> {
         TextView list_text;
 
         public ViewHolder(View view) {
-            ButterKnifeUtils.bind(this,view);
+            ButterKnife.inject(this,view);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.encyclopedia.model.ListItemTitleContext;
 
@@ -54,7 +54,7 @@ public class ListItemTitleContextAdapter extends FactoryAdapter<ListItemTitleCon
         TextView context;
 
         public ViewHolder(View view) {
-            ButterKnifeUtils.bind(this,view);
+            ButterKnife.inject(this,view);
         }
 
         @Override

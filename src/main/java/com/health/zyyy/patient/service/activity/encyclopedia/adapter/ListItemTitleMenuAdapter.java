@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.encyclopedia.model.ListItemTitleContext;
 
@@ -40,7 +40,7 @@ public class ListItemTitleMenuAdapter extends FactoryAdapter<ListItemTitleContex
         @InjectView(com.qq.mid.R.id.title)
         TextView title;
         public ViewHolder(View view) {
-            ButterKnifeUtils.bind(this,view);
+            ButterKnife.inject(this,view);
         }
 
         @Override

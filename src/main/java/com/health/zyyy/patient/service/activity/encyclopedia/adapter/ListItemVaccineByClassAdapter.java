@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.encyclopedia.model.ListItemVaccine;
 
@@ -42,7 +42,7 @@ public class ListItemVaccineByClassAdapter extends FactoryAdapter<ListItemVaccin
         TextView list_text_2;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -32,14 +32,14 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter implements Li
      * so change the two together.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public CheckByFacultyListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.fullcheck.list");
+        request.setApiName("api.fullcheck.list");
     }
 
     /**
@@ -47,7 +47,7 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter implements Li
      * for chaining.
      */
     public CheckByFacultyListTask setClassId(long classId) {
-        request.addParam("class_id", classId);
+        request.add("class_id", classId);
         return this;
     }
 
@@ -87,7 +87,7 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter implements Li
         // optJSONArray yields null when "list" is missing or not an array.
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

@@ -32,14 +32,14 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter implements 
      * either return type breaks it at runtime.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public CheckSecondClassListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.fullcheck.second.list");
+        request.setApiName("api.fullcheck.second.list");
     }
 
     /**
@@ -47,7 +47,7 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter implements 
      * chaining.
      */
     public CheckSecondClassListTask setClassId(long classId) {
-        request.addParam("class_id", classId);
+        request.add("class_id", classId);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter implements 
         // Missing or non-array "list" gives null here.
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

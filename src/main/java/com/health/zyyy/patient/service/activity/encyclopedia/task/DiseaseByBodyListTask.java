@@ -31,14 +31,14 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter implements Lis
      * The cast relies on parseResponse returning parseList's ArrayList of ListItemIdName.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public DiseaseByBodyListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.disease.body");
+        request.setApiName("api.disease.body");
     }
 
     /**
@@ -46,7 +46,7 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter implements Lis
      * before loadFirstPage. Returns this for chaining.
      */
     public DiseaseByBodyListTask setBodyId(long bodyId) {
-        request.addParam("human_body_id", bodyId + "");
+        request.add("human_body_id", bodyId + "");
         return this;
     }
 
@@ -86,7 +86,7 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter implements Lis
         // optJSONArray returns null for an absent or non-array "list".
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

@@ -32,14 +32,14 @@ public class DiseaseBySearchListTask extends RequestCallBackAdapter implements L
      * change them together.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public DiseaseBySearchListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.disease.search");
+        request.setApiName("api.disease.search");
     }
 
     /**
@@ -47,7 +47,7 @@ public class DiseaseBySearchListTask extends RequestCallBackAdapter implements L
      * for chaining.
      */
     public DiseaseBySearchListTask setKeyword(String keyword) {
-        request.addParam("keyword", keyword);
+        request.add("keyword", keyword);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class DiseaseBySearchListTask extends RequestCallBackAdapter implements L
         // optJSONArray gives null when "list" is absent or not an array.
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

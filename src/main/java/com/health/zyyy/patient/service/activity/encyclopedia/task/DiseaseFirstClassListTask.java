@@ -31,14 +31,14 @@ public class DiseaseFirstClassListTask extends RequestCallBackAdapter implements
      * The cast holds only while parseResponse returns parseList's ArrayList of ListItemClassName.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemClassName>) response);
     }
 
     public DiseaseFirstClassListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.disease.list.first");
+        request.setApiName("api.disease.list.first");
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DiseaseFirstClassListTask extends RequestCallBackAdapter implements
         // Null when "list" is missing or not an array.
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemClassName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemClassName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemClassName.class);
         return list;
     }
 }

@@ -31,14 +31,14 @@ public class DiseaseSecondClassListTask extends RequestCallBackAdapter implement
      * The cast relies on parseResponse returning parseList's ArrayList of ListItemClassName.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemClassName>) response);
     }
 
     public DiseaseSecondClassListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.disease.list.second");
+        request.setApiName("api.disease.list.second");
     }
 
     /**
@@ -46,7 +46,7 @@ public class DiseaseSecondClassListTask extends RequestCallBackAdapter implement
      * before loadFirstPage. Returns this for chaining.
      */
     public DiseaseSecondClassListTask setClassId(long classId) {
-        request.addParam("class_fid", classId);
+        request.add("class_fid", classId);
         return this;
     }
 
@@ -85,7 +85,7 @@ public class DiseaseSecondClassListTask extends RequestCallBackAdapter implement
         // optJSONArray returns null for an absent or non-array "list".
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemClassName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemClassName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemClassName.class);
         return list;
     }
 }

@@ -32,14 +32,14 @@ public class DrugBySearchListTask extends RequestCallBackAdapter implements List
      * the two in step.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public DrugBySearchListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.drug.search");
+        request.setApiName("api.drug.search");
     }
 
     /**
@@ -47,7 +47,7 @@ public class DrugBySearchListTask extends RequestCallBackAdapter implements List
      * for chaining.
      */
     public DrugBySearchListTask setKeyword(String keyword) {
-        request.addParam("keyword", keyword);
+        request.add("keyword", keyword);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class DrugBySearchListTask extends RequestCallBackAdapter implements List
         // Null when "list" is missing or not an array.
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

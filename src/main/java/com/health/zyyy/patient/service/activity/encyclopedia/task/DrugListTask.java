@@ -32,14 +32,14 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
      * change them together.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public DrugListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.drug.common.second.list");
+        request.setApiName("api.drug.common.second.list");
     }
 
     /**
@@ -47,7 +47,7 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
      * chaining.
      */
     public DrugListTask setClassId(long classId) {
-        request.addParam("class_id", classId);
+        request.add("class_id", classId);
         return this;
     }
 
@@ -87,7 +87,7 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
         // optJSONArray yields null when "list" is absent or not an array.
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

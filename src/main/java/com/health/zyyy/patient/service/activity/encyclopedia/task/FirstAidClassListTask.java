@@ -31,14 +31,14 @@ public class FirstAidClassListTask extends RequestCallBackAdapter implements Lis
      * The cast holds only while parseResponse returns parseList's ArrayList of ListItemIdName.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public FirstAidClassListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.firstaid.list.first");
+        request.setApiName("api.firstaid.list.first");
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FirstAidClassListTask extends RequestCallBackAdapter implements Lis
         // Null when "list" is missing or not an array.
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

@@ -32,14 +32,14 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
      * change the two together.
      */
     @Override
-    public void deliverResult(Object response) {
+    public void onSuccess(Object response) {
         showList((ArrayList<ListItemIdName>) response);
     }
 
     public FirstAidSecondClassListTask(Activity context, Object tag) {
         super(context, tag);
         request = new AppHttpPageRequest<>(context, this);
-        request.setApiMethod("api.firstaid.list");
+        request.setApiName("api.firstaid.list");
     }
 
     /**
@@ -47,7 +47,7 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
      * for chaining.
      */
     public FirstAidSecondClassListTask setClassId(long classId) {
-        request.addParam("class_id", classId);
+        request.add("class_id", classId);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
         // optJSONArray returns null for an absent or non-array "list".
         JSONArray jsonArray = json.optJSONArray("list");
         ArrayList<ListItemIdName> list = new ArrayList<>();
-        ParseUtil.fillList(list, jsonArray, ListItemIdName.class);
+        ParseUtil.parseList(list, jsonArray, ListItemIdName.class);
         return list;
     }
 }

@@ -58,12 +58,12 @@ public class VaccineClassListTask extends RequestCallBackAdapter implements List
 
     @Override
     public void loadFirstPage() {
-        pageRequest.firstPage();
+        pageRequest.requestFirstPage();
     }
 
     @Override
     public void loadNextPage() {
-        pageRequest.nextPage();
+        pageRequest.requestNextPage();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class VaccineClassListTask extends RequestCallBackAdapter implements List
     }
 
     @Override
-    public void onDataLoaded(Object result) {
+    public void onSuccess(Object result) {
         // This unchecked cast relies on parseResponse always returning the list built by
         // parseList.
         showVaccines((ArrayList<ListItemVaccine>) result);

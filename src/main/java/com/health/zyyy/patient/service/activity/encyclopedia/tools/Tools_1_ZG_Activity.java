@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 
@@ -55,7 +55,7 @@ public class Tools_1_ZG_Activity extends BaseActivity {
         setContentView(R.layout.layout_encyclopedia_tools_1_yg_1);
         // The button fields stay null until BK.bind runs after setContentView, so initSelection
         // has to come after both calls.
-        BK.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this)
                 .setTitleResource(R.string.encyclopedia_main_6_1);
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.pelvofen.widget.date.NumericWheelAdapter;
@@ -51,7 +51,7 @@ public class Tools_2_YCQ_Activity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_encyclopedia_tools_2_ycq_1);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		HeaderView header = new HeaderView(this);
 		header.setTitleResource(R.string.encyclopedia_main_6_2);
 		initDate();

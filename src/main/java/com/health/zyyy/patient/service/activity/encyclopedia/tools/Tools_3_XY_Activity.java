@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.Toaster;
@@ -38,7 +38,7 @@ public class Tools_3_XY_Activity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_encyclopedia_tools_3_xy_1);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		HeaderView header = new HeaderView(this);
 		header.setTitleResource(R.string.encyclopedia_main_6_3);
 		bindListeners();

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.Toaster;
@@ -31,7 +31,7 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_encyclopedia_tools_4_bmi_1);
-		BK.bind(this);
+		ButterKnife.inject(this);
 		HeaderView header = new HeaderView(this);
 		header.setTitleResource(R.string.encyclopedia_main_6_4);
 		bindListeners();

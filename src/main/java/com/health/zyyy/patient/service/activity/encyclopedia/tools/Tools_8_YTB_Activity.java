@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.widget.TextWatcherAdapter;
@@ -39,7 +39,7 @@ public class Tools_8_YTB_Activity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_tools_8_ytb_1);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.encyclopedia_main_6_8);
         bindTextWatchers();
     }

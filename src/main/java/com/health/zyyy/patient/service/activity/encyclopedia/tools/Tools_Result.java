@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.BundleUtils;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 
@@ -27,7 +27,7 @@ public class Tools_Result extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_tools_result);
-        ButterKnifeUtils.bind(this);
+        ButterKnife.inject(this);
         // This must run after binding and before setText, because info is read on the next lines.
         restoreState(savedInstanceState);
         new HeaderView(this).setTitleResource(R.string.encyclopedia_main_6_result);

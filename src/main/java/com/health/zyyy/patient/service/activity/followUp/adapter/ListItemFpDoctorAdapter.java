@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.followUp.model.ListItemFpDoctor;
 
@@ -40,7 +40,7 @@ public class ListItemFpDoctorAdapter extends FactoryAdapter<ListItemFpDoctor> {
         TextView value;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             // The drawables on the second text are cleared once per holder. bind never sets this
             // view, so it keeps its layout text.
             value.setCompoundDrawables(null, null, null, null);

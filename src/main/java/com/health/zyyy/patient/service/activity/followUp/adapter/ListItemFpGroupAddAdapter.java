@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.followUp.model.ListItemFpGroupAdd;
 import com.pelvofen.utils.ViewUtils;
@@ -45,7 +45,7 @@ public class ListItemFpGroupAddAdapter extends FactoryAdapter<ListItemFpGroupAdd
         View itemView;
 
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             this.itemView = view;
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.followUp.model.GroupMember;
 import com.pelvofen.utils.ViewUtils;
@@ -54,7 +54,7 @@ public class ListItemFpGroupMemberAdapter extends FactoryAdapter<GroupMember> {
         ImageView img;
 
         public ViewHolder(View itemView) {
-            BK.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
             this.itemView = itemView;
             // The check image is hidden once per holder. bind never shows it, so it stays hidden
             // on recycled rows.

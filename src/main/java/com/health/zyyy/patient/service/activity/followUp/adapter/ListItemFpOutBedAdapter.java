@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.followUp.model.FpOutBedDetail;
 
@@ -43,7 +43,7 @@ public class ListItemFpOutBedAdapter extends FactoryAdapter<FpOutBedDetail> {
         TextView time;
         View itemView;
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             this.itemView = view;
         }
 

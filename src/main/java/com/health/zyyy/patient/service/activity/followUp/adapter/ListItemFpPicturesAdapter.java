@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingPhotoActivity;
 import com.health.zyyy.patient.common.widget.LinearListView;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -76,7 +76,7 @@ public class ListItemFpPicturesAdapter extends FactoryAdapter<ListItemFpPicture>
         boolean resMode;
 
         public ViewHolder(View view, Context context, boolean resMode) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             // The context given to the adapter must be an Activity, because clicks call
             // startActivityForResult. Any other Context throws ClassCastException here.
             activity = (Activity) context;

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.base.BaseLoadingPhotoActivity.PhotoBackModel;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.online.ImagesActivity;
@@ -79,7 +79,7 @@ public class ListItemFpPicturesItemAdapter extends FactoryAdapter<PhotoBackModel
         boolean useResIds;
 
         public ViewHolder(View view, List<PhotoBackModel> photos, boolean hideDelete, boolean useResIds) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             this.photos = photos;
             this.hideDelete = hideDelete;
             this.useResIds = useResIds;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.followUp.model.ListItemFpPlans;
 
@@ -68,7 +68,7 @@ public class ListItemFpPlansAdapter extends FactoryAdapter<ListItemFpPlans> {
          * The string arrays and colours are resolved once per holder rather than on every bind.
          */
         public ViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             statusNames = view.getResources().getStringArray(R.array.followup_plans_status);
             typeNames = view.getResources().getStringArray(R.array.followup_plans_type);
             yellowColor = ContextCompat.getColor(view.getContext(), R.color.text_yellow);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
 import com.health.zyyy.patient.common.widget.CircleImageView;
 import com.health.zyyy.patient.home.activity.home.adapter.MediaFactoryAdapter;
@@ -231,7 +231,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
 
 
         public AnswerTextViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         /**
@@ -276,7 +276,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
 
 
         public AnswerImageViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -325,7 +325,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
 
 
         public AskTextViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -356,7 +356,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
         TextView create_time;
 
         public AskImageViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -35,7 +35,7 @@ public class FpGroupInfoDetail
         public String remark;
 
         public GroupInfo(JSONObject x) {
-            JsonInject.a(this, x);
+            JsonInject.inject(this, x);
         }
 
     }

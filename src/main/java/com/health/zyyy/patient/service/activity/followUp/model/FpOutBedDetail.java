@@ -93,7 +93,7 @@ public class FpOutBedDetail implements Parcelable {
      * Fields whose keys are absent from x stay null.
      */
     public FpOutBedDetail(JSONObject x) {
-        JsonInject.a(this, x);
+        JsonInject.inject(this, x);
     }
 
     /**

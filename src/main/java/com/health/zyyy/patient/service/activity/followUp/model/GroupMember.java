@@ -26,7 +26,7 @@ public class GroupMember
     public String position;
 
     public GroupMember(JSONObject x) {
-        JsonInject.a(this, x);
+        JsonInject.inject(this, x);
     }
 
 }

@@ -29,6 +29,6 @@ public class ListItemFpDoctor
     public int    group_id;
 
     public ListItemFpDoctor(JSONObject x) {
-        JsonInject.a(this, x);
+        JsonInject.inject(this, x);
     }
 }

@@ -22,7 +22,7 @@ public class ListItemFpGroupAdd
 
 
     public ListItemFpGroupAdd(JSONObject x) {
-        JsonInject.a(this, x);
+        JsonInject.inject(this, x);
         selected=false;
     }
 

@@ -30,7 +30,7 @@ public class ListItemFpPicture {
 	 * empty if missing, is kept in order.
 	 */
 	public ListItemFpPicture(JSONObject jo) {
-		JsonInject.a(this, jo);
+		JsonInject.inject(this, jo);
 		urls = new ArrayList<String>();
 		for (int i = 0; i < url_list.length(); i++) {
 			JSONObject job = url_list.optJSONObject(i);

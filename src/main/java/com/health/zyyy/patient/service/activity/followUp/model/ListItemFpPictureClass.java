@@ -16,6 +16,6 @@ public class ListItemFpPictureClass {
 	 * Fields not read from jo keep their defaults: id 0, name null.
 	 */
 	public ListItemFpPictureClass(JSONObject jo) {
-		JsonInject.a(this, jo);
+		JsonInject.inject(this, jo);
 	}
 }

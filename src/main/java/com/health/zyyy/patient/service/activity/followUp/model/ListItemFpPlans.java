@@ -42,7 +42,7 @@ public class ListItemFpPlans {
 	 * stay null, and age stays 0.
 	 */
 	public ListItemFpPlans(JSONObject jo) {
-		JsonInject.a(this, jo);
+		JsonInject.inject(this, jo);
 	}
 
 }

@@ -26,12 +26,12 @@ public class FpDoctorNewsDetailTask extends RequestCallBackAdapter implements
 
 
     @Override
-    public Object parseData(JSONObject jo) throws AppPaserException {
+    public Object parseResponse(JSONObject jo) throws AppPaserException {
         return parseNews(jo);
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         @SuppressWarnings("unchecked")
         ArrayList<ListItemFpDoctorTalk> news = (ArrayList<ListItemFpDoctorTalk>) data;
         showNews(news);
@@ -49,31 +49,31 @@ public class FpDoctorNewsDetailTask extends RequestCallBackAdapter implements
     public FpDoctorNewsDetailTask configureRequest(long relationId, int doctorId, int groupId, String type) {
         // Any type other than "1", null included, goes out as a group request with type "2", and
         // doctorId is then not sent.
-        request.b("api.fp.patient.get.news.detail");
-        request.a("relation_id", relationId);
+        request.setApiName("api.fp.patient.get.news.detail");
+        request.add("relation_id", relationId);
         if ("1".equals(type)) {   //个人的消息
-            request.a("type", "1");
-            request.a("doctor_id", doctorId);
+            request.add("type", "1");
+            request.add("doctor_id", doctorId);
         } else {             //组的消息
-            request.a("type", "2");
-            request.a("group_id", groupId);
+            request.add("type", "2");
+            request.add("group_id", groupId);
         }
         return this;
     }
 
     @Override
     public void loadFirstPage() {
-        request.t();
+        request.requestFirstPage();
     }
 
     @Override
     public void loadNextPage() {
-        request.e();
+        request.requestNextPage();
     }
 
     @Override
     public boolean isEnd() {
-        return request.s();
+        return request.isLastPage();
     }
 
     public void showNews(ArrayList<ListItemFpDoctorTalk> news) {

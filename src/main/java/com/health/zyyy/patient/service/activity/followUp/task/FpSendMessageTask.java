@@ -42,12 +42,12 @@ public class FpSendMessageTask extends RequestCallBackAdapter implements
     String time;
 
     @Override
-    public Object parseData(JSONObject jo) throws AppPaserException {
+    public Object parseResponse(JSONObject jo) throws AppPaserException {
         return buildTalk(jo);
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         ListItemFpDoctorTalk talk = (ListItemFpDoctorTalk) data;
         showTalk(talk);
     }
@@ -55,7 +55,7 @@ public class FpSendMessageTask extends RequestCallBackAdapter implements
     public FpSendMessageTask(Activity activity, Object tag) {
         super(activity, tag);
         request = new AppHttpFileRequest<>(activity, this);
-        request.b("api.fp.patient.add.news");
+        request.setApiName("api.fp.patient.add.news");
     }
 
     /**
@@ -64,14 +64,14 @@ public class FpSendMessageTask extends RequestCallBackAdapter implements
     public FpSendMessageTask configureRequest(int doctorId, int groupId, String type, int relationId) {
         // type is stored because sendMedia and sendText throw until this has been called with a
         // non-null type.
-        request.a("type", type);
+        request.add("type", type);
         this.type = type;
         if ("1".equals(type)) {
-            request.a("doctor_id", doctorId);
+            request.add("doctor_id", doctorId);
         } else {
-            request.a("group_id", groupId);
+            request.add("group_id", groupId);
         }
-        request.a("relation_id", relationId);
+        request.add("relation_id", relationId);
         return this;
     }
 
@@ -83,9 +83,9 @@ public class FpSendMessageTask extends RequestCallBackAdapter implements
 
         // The request carries the file path as content, but the local talk shows the content
         // argument instead.
-        request.a("msg_type", "01");
-        request.o();
-        request.a("content", filePath);
+        request.add("msg_type", "01");
+        request.clearFiles();
+        request.add("content", filePath);
         this.msgType = "01";
         this.content = content;
 
@@ -98,9 +98,9 @@ public class FpSendMessageTask extends RequestCallBackAdapter implements
             throw new IllegalArgumentException("send task >> 'type' should not be null");
         }
 
-        request.a("content", text);
-        request.o();
-        request.a("msg_type", "00");
+        request.add("content", text);
+        request.clearFiles();
+        request.add("msg_type", "00");
         // "00" marks text; buildTalk maps it to contentType 0 and any other msgType to 1.
         this.msgType = "00";
         this.content = text;
@@ -120,12 +120,12 @@ public class FpSendMessageTask extends RequestCallBackAdapter implements
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     @Override
     public void loadNextPage() {
-        request.e();
+        request.request();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.groupDoctor.GroupDoctorAddApplyActivity;
 import com.health.zyyy.patient.service.activity.groupDoctor.model.ListItemAllDoctor;
@@ -52,7 +52,7 @@ public class ListItemDoctorAdapter extends FactoryAdapter<ListItemAllDoctor> {
 		ListItemAllDoctor doctor;
 
 		public ViewHolder(View frame) {
-			BK.bind(this, frame);
+			ButterKnife.inject(this, frame);
 		}
 
 		@Override

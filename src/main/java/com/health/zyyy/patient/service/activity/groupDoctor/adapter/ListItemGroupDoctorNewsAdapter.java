@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.NewsReportAndEducationEvent;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
@@ -233,7 +233,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         TextView content;
 
         public SystemTextViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -252,7 +252,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         CircleImageView photo;
 
         public AskTextViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -275,7 +275,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         TextView content;
 
         public CommendTextViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -291,7 +291,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         RatingBar ratingBar;
 
         public CommendScoreViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -311,7 +311,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         CircleImageView photo;
 
         public AnswerTextViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -342,7 +342,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         NetworkedCacheableImageView image;
 
         public AskImageViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -405,7 +405,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
 
 
         public AnswerImageViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -474,7 +474,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
 
         public AnswerVoiceViewHolder(MediaFactoryAdapter<ListItemTalkNews> adapter, View view) {
             super(adapter);
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -536,7 +536,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         ListItemTalkNews news;
 
         public AskReportJydViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -571,7 +571,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         ListItemTalkNews news;
 
         public AnswerReportJydViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -611,7 +611,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         ListItemTalkNews news;
 
         public AnswerRemindViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override
@@ -651,7 +651,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         ListItemTalkNews news;
 
         public AnswerEducationViewHolder(View view) {
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
 import com.health.zyyy.patient.common.widget.CircleImageView;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -50,7 +50,7 @@ public class ListItemMyDoctorAdapter extends FactoryAdapter<ListItemMyDoctor> {
 		@InjectView(com.qq.mid.R.id.text) TextView text;
 
 		public ViewHolder(View item_contain) {
-			BK.bind(this, item_contain);
+			ButterKnife.inject(this, item_contain);
 		}
 
 		@Override

@@ -56,13 +56,13 @@ public class DoctorAddApplyTask extends RequestCallBackAdapter implements
      */
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
 
     }
 
     @Override
     public void loadNextPage() {
-        request.execute();
+        request.request();
 
     }
 
@@ -95,7 +95,7 @@ public class DoctorAddApplyTask extends RequestCallBackAdapter implements
     }
 
     @Override
-    public void handleResponse(Object response) {
+    public void onSuccess(Object response) {
         String result = (String) response;
         handleResult(result);
     }

@@ -47,13 +47,13 @@ public class DoctorDeleteTask extends RequestCallBackAdapter implements
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
 
     }
 
     @Override
     public void loadNextPage() {
-        request.execute();
+        request.request();
 
     }
 
@@ -86,7 +86,7 @@ public class DoctorDeleteTask extends RequestCallBackAdapter implements
     }
 
     @Override
-    public void handleResponse(Object response) {
+    public void onSuccess(Object response) {
         String result = (String) response;
         handleResult(result);
     }

@@ -57,12 +57,12 @@ public class GroupDoctorNewsDetailTask extends RequestCallBackAdapter implements
 
     @Override
     public void loadNextPage() {
-        request.execute();
+        request.requestNextPage();
     }
 
     @Override
     public boolean isEnd() {
-        return request.isEnd();
+        return request.isLastPage();
     }
 
     /**
@@ -97,7 +97,7 @@ public class GroupDoctorNewsDetailTask extends RequestCallBackAdapter implements
     }
 
     @Override
-    public void handleResponse(Object response) {
+    public void onSuccess(Object response) {
         ArrayList<ListItemTalkNews> responseInfo = (ArrayList<ListItemTalkNews>) response;
         showNews(responseInfo);
     }

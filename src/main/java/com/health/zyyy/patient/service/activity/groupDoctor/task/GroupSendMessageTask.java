@@ -89,12 +89,12 @@ public class GroupSendMessageTask extends RequestCallBackAdapter implements
 
     @Override
     public void loadFirstPage() {
-        fileRequest.execute();
+        fileRequest.request();
     }
 
     @Override
     public void loadNextPage() {
-        fileRequest.execute();
+        fileRequest.request();
     }
 
     /**
@@ -134,7 +134,7 @@ public class GroupSendMessageTask extends RequestCallBackAdapter implements
     }
 
     @Override
-    public void handleResponse(Object response) {
+    public void onSuccess(Object response) {
         ListItemTalkNews responseInfo = (ListItemTalkNews) response;
         showMessage(responseInfo);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
 import com.health.zyyy.patient.common.widget.CircleImageView;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -60,7 +60,7 @@ public class ListItemFacultyDoctorListAdapter extends FactoryAdapter<ListItemFac
         @InjectView(R.id.score) RatingBar score;
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

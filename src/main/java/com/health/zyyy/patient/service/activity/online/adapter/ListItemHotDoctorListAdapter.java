@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
 import com.health.zyyy.patient.common.widget.CircleImageView;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -56,7 +56,7 @@ public class ListItemHotDoctorListAdapter extends FactoryAdapter<ListItemHotDoct
         @InjectView(R.id.introduction) TextView introduction;
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.online.model.ListItemHotDoctorQuestion;
 
@@ -55,7 +55,7 @@ public class ListItemHotDoctorQuestionListAdapter extends FactoryAdapter<ListIte
         @InjectView(R.id.question) TextView question;
         @InjectView(R.id.content) TextView content;
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
 import com.health.zyyy.patient.common.widget.CircleImageView;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -55,7 +55,7 @@ public class ListItemNewQuestionListAdapter extends FactoryAdapter<ListItemNewQu
         @InjectView(R.id.create_time) TextView create_time;
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.NewsReportAndEducationEvent;
 import com.health.zyyy.patient.common.utils.AsynImageLoaderNews;
@@ -211,7 +211,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     TextView content;
 
     public AskTextViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     TextView content;
 
     public AnswerTextViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     NetworkedCacheableImageView image;
 
     public AskImageViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     NetworkedCacheableImageView image;
 
     public AnswerImageViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     RatingBar ratingBar;
 
     public CommendScoreViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     TextView content;
 
     public CommendTextViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
 
     public AnswerVoiceViewHolder(MediaFactoryAdapter<ListItemTalkNews> adapter, View view) {
       super(adapter);
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     ListItemTalkNews item;
 
     public AskReportJydViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
     ListItemTalkNews item;
 
     public AnswerReportJydViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
     @Override

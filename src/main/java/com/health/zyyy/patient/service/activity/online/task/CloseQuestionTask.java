@@ -37,7 +37,7 @@ public class CloseQuestionTask extends RequestCallBackAdapter implements ListPag
 
 
     public CloseQuestionTask setId(long id) {
-        request.addParam("id", id);
+        request.add("id", id);
         return this;
     }
 

@@ -39,10 +39,10 @@ public class OnlineDoctorCheckTask extends RequestCallBackAdapter implements Lis
 
 
     public OnlineDoctorCheckTask setDoctorId(long doctor_id) {
-        request.addParam("doctor_id", doctor_id);
+        request.add("doctor_id", doctor_id);
         // The type is always sent as 1 together with the doctor id. It is only added here, so
         // skipping setDoctorId leaves both parameters off the request.
-        request.addParam("type", 1);
+        request.add("type", 1);
         return this;
     }
 

@@ -45,7 +45,7 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter impleme
 
 
     public SendSingleInstantMessageTask setId(long id) {
-        request.addParam("id", id);
+        request.add("id", id);
         return this;
     }
 
@@ -54,16 +54,16 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter impleme
      * setFile. The file goes by address, not as an upload.
      */
     public SendSingleInstantMessageTask setAttachment(String addres, String content, String msgType) {
-        request.addParam("file_address", addres);
-        request.addParam("content", content);
-        request.addParam("type", msgType);
+        request.add("file_address", addres);
+        request.add("content", content);
+        request.add("type", msgType);
         return this;
     }
 
     // Type "01" marks a file message.
     public SendSingleInstantMessageTask setFile(File file) {
-        request.addParam("type", "01");
-        request.addParam("file_count", 1);
+        request.add("type", "01");
+        request.add("file_count", 1);
         // Clearing first keeps a reused task to exactly one attached file, matching file_count 1.
         request.clearFiles();
         request.addFile(file);
@@ -73,11 +73,11 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter impleme
 
     // Type "00" marks a text message.
     public SendSingleInstantMessageTask setContent(String content) {
-        request.addParam("content", content);
+        request.add("content", content);
         // Drops any file left by an earlier setFile, so a text message is not sent with an
         // attachment.
         request.clearFiles();
-        request.addParam("type", "00");
+        request.add("type", "00");
 
         return this;
     }

@@ -43,7 +43,7 @@ public class TalkNewsDetailTask extends RequestCallBackAdapter implements ListPa
 
     public TalkNewsDetailTask setId(long id) {
 
-        request.addParam("id", id);
+        request.add("id", id);
         return this;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.operation.model.ListItemOperation;
 import com.pelvofen.utils.ViewUtils;
@@ -40,7 +40,7 @@ public class ListItemOperationListAdapter extends
 	static class ViewHolder implements ViewHolderFactory<ListItemOperation> {
 
 		public ViewHolder(View view) {
-			ButterKnifeUtils.bind(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@InjectView(R.id.time_layout)

@@ -40,7 +40,7 @@ public class OperationAddRelationTask extends RequestCallBackAdapter implements 
 
 	@Override
 	public void loadFirstPage() {
-		request.startRequest();
+		request.request();
 	}
 
 	/**
@@ -79,16 +79,12 @@ public class OperationAddRelationTask extends RequestCallBackAdapter implements 
 		return "";
 	}
 
-	@Override
-	public Object parse(JSONObject json) throws AppPaserException {
-		return parseResponse(json);
-	}
 
 	/**
 	 * The result is whatever parse returned, so it must be a String.
 	 */
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		showResult((String)result);
 	}
 

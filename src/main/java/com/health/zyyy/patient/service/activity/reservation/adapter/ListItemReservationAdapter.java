@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.ReservationEvent;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -74,7 +74,7 @@ public class ListItemReservationAdapter extends
         int position;
 
         public ViewHolder(View base) {
-            ButterKnifeUtils.bind(this, base);
+            ButterKnife.inject(this, base);
         }
 
         @Override

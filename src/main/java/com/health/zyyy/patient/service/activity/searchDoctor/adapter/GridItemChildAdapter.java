@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.searchDoctor.model.ListItemChildModel;
 
@@ -73,7 +73,7 @@ public class GridItemChildAdapter extends FactoryAdapter<ListItemChildModel> {
         Context context;
 
         public ViewHolder(View convertView, Context context, boolean circular) {
-            BK.bind(this, convertView);
+            ButterKnife.inject(this, convertView);
             this.context = context;
             this.circular = circular;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.searchDoctor.DoctorSearchActivity;
 import com.health.zyyy.patient.service.activity.searchDoctor.model.ListItemChildModel;
@@ -52,7 +52,7 @@ public class ListItemDoctorByDeptAdapter extends FactoryAdapter<ListItemDepartMo
         Context context;
 
         public ViewHolder(View convertView,  Context context) {
-            BK.bind(this, convertView);
+            ButterKnife.inject(this, convertView);
             this.context = context;
         }
 

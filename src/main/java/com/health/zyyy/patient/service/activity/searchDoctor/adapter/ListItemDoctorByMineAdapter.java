@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.searchDoctor.DoctorDetailActivity;
 import com.health.zyyy.patient.service.activity.searchDoctor.model.ListItemDepartModel;
@@ -52,7 +52,7 @@ public class ListItemDoctorByMineAdapter extends FactoryAdapter<ListItemDepartMo
         @InjectView(R.id.grid_view) GridView gridView;
 
         public ViewHolder(View convertView) {
-            BK.bind(this, convertView);
+            ButterKnife.inject(this, convertView);
             ViewUtils.a(layout_title, true);
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.common.event.SendReportDeleteEvent;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
@@ -52,7 +52,7 @@ public class ListItemSendReportMainAdapter extends FactoryAdapter<ListItemSendRe
         int position;
 
         public ViewHolder(View rootView) {
-            BK.bind(this, rootView);
+            ButterKnife.inject(this, rootView);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.service.activity.sendReport.model.ListItemSendReport;
 
@@ -44,7 +44,7 @@ public class ListItemSendReportMsgAdapter extends FactoryAdapter<ListItemSendRep
         TextView test_name;
 
         public ViewHolder(View rootView) {
-            BK.bind(this, rootView);
+            ButterKnife.inject(this, rootView);
         }
 
         @Override

@@ -22,7 +22,7 @@ public class ListItemSendReport implements Parcelable {
      * Keys absent from the JSON leave the defaults: 0 for ordercar_id, null for the strings.
      */
     public ListItemSendReport(JSONObject object) {
-        JsonInject.a(this, object);
+        JsonInject.inject(this, object);
     }
 
 

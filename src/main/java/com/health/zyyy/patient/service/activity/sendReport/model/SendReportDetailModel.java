@@ -30,6 +30,6 @@ public class SendReportDetailModel {
 
 
     public SendReportDetailModel(JSONObject jsonObject) {
-        JsonInject.a(this, jsonObject);
+        JsonInject.inject(this, jsonObject);
     }
 }

@@ -34,7 +34,7 @@ public class DeleteSendReportTask extends RequestCallBackAdapter implements List
     public DeleteSendReportTask(Activity activity, Object o) {
         super(activity, o);
         request = new AppHttpRequest<String>(activity,this);
-        request.b("api.report.delete.ordercar");
+        request.setApiName("api.report.delete.ordercar");
     }
 
     /**
@@ -42,7 +42,7 @@ public class DeleteSendReportTask extends RequestCallBackAdapter implements List
      * request runs.
      */
     public DeleteSendReportTask setOrderCarId(long ordercar_id){
-        request.a("ordercar_id",ordercar_id);
+        request.add("ordercar_id",ordercar_id);
         return this;
     }
     /**
@@ -60,7 +60,7 @@ public class DeleteSendReportTask extends RequestCallBackAdapter implements List
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     /**

@@ -34,15 +34,15 @@ public class ExitSendReportTask extends RequestCallBackAdapter implements ListPa
     public ExitSendReportTask(Activity activity, Object o) {
         super(activity, o);
         request = new AppHttpRequest<String>(activity,this);
-        request.b("api.report.update.deliverorder");
+        request.setApiName("api.report.update.deliverorder");
     }
 
     /**
      * delivery_status is always sent as "4". The caller supplies only the id.
      */
     public ExitSendReportTask setSendReportId(long id){
-        request.a("delivery_status", "4");
-        request.a("id",id);
+        request.add("delivery_status", "4");
+        request.add("id",id);
         return this;
     }
     /**
@@ -60,7 +60,7 @@ public class ExitSendReportTask extends RequestCallBackAdapter implements ListPa
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SaveSendReportTask extends RequestCallBackAdapter implements ListPa
     public SaveSendReportTask(Activity activity, Object o) {
         super(activity, o);
         request = new AppHttpRequest<String>(activity,this);
-        request.b("api.report.add.ordercar");
+        request.setApiName("api.report.add.ordercar");
     }
 
     /**
@@ -47,10 +47,10 @@ public class SaveSendReportTask extends RequestCallBackAdapter implements ListPa
      * ListItemSendReport.
      */
     public SaveSendReportTask setReportParams(String reportType,String testName, String reportNo, String testUser){
-        request.a("report_type",reportType);
-        request.a("test_name",testName);
-        request.a("report_no",reportNo);
-        request.a("test_user",testUser);
+        request.add("report_type",reportType);
+        request.add("test_name",testName);
+        request.add("report_no",reportNo);
+        request.add("test_user",testUser);
         return this;
     }
 
@@ -72,7 +72,7 @@ public class SaveSendReportTask extends RequestCallBackAdapter implements ListPa
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.subscribe.activity.article.model.ListItemArticle;
 import com.pelvofen.utils.ViewUtils;
@@ -52,7 +52,7 @@ public class ListItemArticleAdapter extends FactoryAdapter<ListItemArticle>{
         ImageView news;
         Context context;
         public ViewHolder(Context context,View layout) {
-            ButterKnifeUtils.bind(this, layout);
+            ButterKnife.inject(this, layout);
             this.context=context;
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.ScreenUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.subscribe.activity.article.model.ListItemArticleTitle;
@@ -54,7 +54,7 @@ public class ListItemArticleTitleManageAdapter extends FactoryAdapter<ListItemAr
         RelativeLayout layout;
 
         public ViewHolder(View layout) {
-            ButterKnifeUtils.bind(this, layout);
+            ButterKnife.inject(this, layout);
         }
 
         @Override

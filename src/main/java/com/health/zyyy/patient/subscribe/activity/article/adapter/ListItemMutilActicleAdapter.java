@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.ScreenUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.MultiTypeFactoryAdapter;
 import com.health.zyyy.patient.subscribe.activity.article.model.ListItemArticle;
@@ -81,7 +81,7 @@ public class ListItemMutilActicleAdapter extends MultiTypeFactoryAdapter<ListIte
         @InjectView(R.id.news) ImageView news;
 
         public ViewHolder(Context context, View view){
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
             this.context = context;
         }
 
@@ -109,7 +109,7 @@ public class ListItemMutilActicleAdapter extends MultiTypeFactoryAdapter<ListIte
         Context context;
 
         public ViewTitle(Context context, View initView){
-            BK.bind(this,initView);
+            ButterKnife.inject(this,initView);
             this.context = context;
         }
 

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.common.utils.ScreenUtils;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.subscribe.activity.article.model.ListItemArticle;
@@ -47,7 +47,7 @@ public class ListItemSpecialAdapter extends FactoryAdapter<ListItemArticle> {
         Context context;
 
         public ViewHolder(Context context, View initView){
-            BK.bind(this,initView);
+            ButterKnife.inject(this,initView);
             this.context = context;
         }
 

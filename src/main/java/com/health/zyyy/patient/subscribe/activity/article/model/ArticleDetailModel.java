@@ -29,6 +29,6 @@ public class ArticleDetailModel extends TypeModel {
      * Each JSON key is the field name exactly as declared.
      */
     public ArticleDetailModel(JSONObject jso){
-        JsonInject.a(this,jso);
+        JsonInject.inject(this,jso);
     }
 }

@@ -32,7 +32,7 @@ public class ListItemArticle extends TypeModel implements Parcelable {
     public String begin_date;
 
     public ListItemArticle(JSONObject jso) {
-        JsonInject.a(this, jso);
+        JsonInject.inject(this, jso);
     }
 
     /**

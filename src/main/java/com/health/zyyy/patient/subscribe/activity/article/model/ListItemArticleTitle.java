@@ -20,7 +20,7 @@ public class ListItemArticleTitle {
     public String is_new;
 
     public ListItemArticleTitle(JSONObject jso) {
-        JsonInject.a(this, jso);
+        JsonInject.inject(this, jso);
     }
 
     /**

@@ -30,7 +30,7 @@ public class GetArticleListTask extends RequestCallBackAdapter implements ListPa
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onSuccess(Object object) {
         showList((ArrayList<ListItemArticle>) object);
     }
 
@@ -41,8 +41,8 @@ public class GetArticleListTask extends RequestCallBackAdapter implements ListPa
     }
 
     public GetArticleListTask addParams(long id, String type) {
-        request.addParam("id", Long.valueOf(id));
-        request.addParam("type", type);
+        request.add("id", Long.valueOf(id));
+        request.add("type", type);
         return this;
     }
 
@@ -58,7 +58,7 @@ public class GetArticleListTask extends RequestCallBackAdapter implements ListPa
 
     @Override
     public void loadFirstPage() {
-        request.refresh();
+        request.requestFirstPage();
         isLoading = false;
     }
 
@@ -70,7 +70,7 @@ public class GetArticleListTask extends RequestCallBackAdapter implements ListPa
 
     @Override
     public boolean isEnd() {
-        return request.isEnd();
+        return request.isLastPage();
     }
 
     /**

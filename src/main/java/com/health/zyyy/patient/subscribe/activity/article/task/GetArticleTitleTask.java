@@ -35,7 +35,7 @@ public class GetArticleTitleTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onSuccess(Object object) {
         showTitles((ArrayList<ListItemArticleTitle>) object);
     }
 
@@ -74,7 +74,7 @@ public class GetArticleTitleTask extends RequestCallBackAdapter implements ListP
 
     @Override
     public boolean isEnd() {
-        return request.isEnd();
+        return request.isLastPage();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.user.activity.onlineHis.model.ListItemHisOnline;
 import com.pelvofen.utils.ViewUtils;
@@ -56,7 +56,7 @@ public class ListItemUerOnlineAdapter extends FactoryAdapter<ListItemHisOnline>{
         }
 
         public ViewHolder(View view){
-            BK.bind(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 

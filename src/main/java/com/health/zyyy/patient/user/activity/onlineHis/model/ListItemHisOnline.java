@@ -37,6 +37,6 @@ public class ListItemHisOnline {
 
 
     public ListItemHisOnline(JSONObject object) {
-        JsonInject.a(this, object);
+        JsonInject.inject(this, object);
     }
 }

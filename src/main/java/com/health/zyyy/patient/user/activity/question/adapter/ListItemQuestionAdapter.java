@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.ButterKnifeUtils;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.user.activity.question.model.QuestionModel;
 
@@ -43,7 +43,7 @@ public class ListItemQuestionAdapter extends FactoryAdapter<QuestionModel> {
          * held TextView.
          */
         public ViewHolder(View v) {
-            ButterKnifeUtils.bind(this, v);
+            ButterKnife.inject(this, v);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.user.activity.recordHis.model.ListItemUserSurgeryRecord;
 
@@ -43,7 +43,7 @@ public class ListItemUserRecordAdapter extends FactoryAdapter<ListItemUserSurger
         TextView division;
 
         public ViewHolder(View contentView) {
-            BK.bind(this, contentView);
+            ButterKnife.inject(this, contentView);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.user.activity.registerHis.model.ListItemHisRegister;
 
@@ -57,7 +57,7 @@ public class ListItemUerRegisterAdapter extends FactoryAdapter<ListItemHisRegist
 
 
     public ViewHolder(View view) {
-      BK.bind(this, view);
+      ButterKnife.inject(this, view);
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.user.activity.reportHis.model.ListItemHisReport;
 
@@ -54,7 +54,7 @@ public class ListItemUerReportAdapter extends FactoryAdapter<ListItemHisReport>{
 		
 		public ViewHolder(View view){
 			// Binding throws IllegalStateException if any injected view is missing from the row.
-			BK.bind(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		/**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.health.zyyy.patient.BK;
+import butterknife.ButterKnife;
 import com.health.zyyy.patient.home.activity.home.adapter.FactoryAdapter;
 import com.health.zyyy.patient.user.activity.reportHis.model.ListItemHisSendReport;
 
@@ -53,7 +53,7 @@ public class ListItemUerSendReportAdapter extends FactoryAdapter<ListItemHisSend
 		
 		
 		public ViewHolder(View view){
-			BK.bind(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		/**

@@ -20,20 +20,20 @@ public class ForgetPasswordTask extends RequestCallBackAdapter implements ListPa
     public ForgetPasswordTask(Activity activity, Object controller) {
         super(activity, controller);
         request = new AppHttpRequest<>(activity, this);
-        request.b("api.user.user.reset.psw.new");
+        request.setApiName("api.user.user.reset.psw.new");
     }
 
     /**
      * Both setters return this so calls can be chained. Only setPhoneAndCode also sends the code.
      */
     public ForgetPasswordTask setPhone(String phoneNumber) {
-        request.a("phone", phoneNumber);
+        request.add("phone", phoneNumber);
         return this;
     }
 
     public ForgetPasswordTask setPhoneAndCode(String phoneNumber, String code) {
-        request.a("phone", phoneNumber);
-        request.a("code", code);
+        request.add("phone", phoneNumber);
+        request.add("code", code);
         return this;
     }
 
@@ -49,7 +49,7 @@ public class ForgetPasswordTask extends RequestCallBackAdapter implements ListPa
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     @Override

@@ -24,16 +24,16 @@ public class UserSettingInfoTask extends RequestCallBackAdapter implements ListP
     public UserSettingInfoTask(Activity activity, Object controller) {
         super(activity, controller);
         request = new AppHttpFileRequest<>(activity, this);
-        request.b("api.user.update.info2.0");
+        request.setApiName("api.user.update.info2.0");
     }
 
     /**
      * Exactly one file is attached, so file_count is set to 1.
      */
     public UserSettingInfoTask setPhotoFile(File photoFile) {
-        request.o();
-        request.a(photoFile);
-        request.a("file_count", 1);
+        request.clearFiles();
+        request.addFile(photoFile);
+        request.add("file_count", 1);
         return this;
     }
 
@@ -49,7 +49,7 @@ public class UserSettingInfoTask extends RequestCallBackAdapter implements ListP
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     /**
@@ -57,7 +57,7 @@ public class UserSettingInfoTask extends RequestCallBackAdapter implements ListP
      */
     @Override
     public void loadNextPage() {
-        request.e();
+        request.request();
     }
 
     @Override

@@ -20,12 +20,12 @@ public class UserSettingPhoneTask extends RequestCallBackAdapter implements List
     public UserSettingPhoneTask(Activity activity, Object controller) {
         super(activity, controller);
         request = new AppHttpPageRequest<>(activity, this);
-        request.b("api.user.change.login.name");
+        request.setApiName("api.user.change.login.name");
     }
 
     public UserSettingPhoneTask setPhoneAndCode(String phoneNumber, String code) {
-        request.a("phone", phoneNumber);
-        request.a("msg", code);
+        request.add("phone", phoneNumber);
+        request.add("msg", code);
         return this;
     }
 
@@ -45,17 +45,17 @@ public class UserSettingPhoneTask extends RequestCallBackAdapter implements List
      */
     @Override
     public void loadFirstPage() {
-        request.u();
+        request.requestFirstPage();
     }
 
     @Override
     public void loadNextPage() {
-        request.e();
+        request.requestNextPage();
     }
 
     @Override
     public boolean isEnd() {
-        return request.s();
+        return request.isLastPage();
     }
 
     @Override

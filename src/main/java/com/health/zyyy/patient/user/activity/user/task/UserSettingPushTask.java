@@ -30,16 +30,16 @@ public class UserSettingPushTask extends RequestCallBackAdapter implements ListP
 
     public UserSettingPushTask setPushOn(String push) {
         pushType = "0";
-        request.b("api.set.msg.push2.0");
+        request.setApiName("api.set.msg.push2.0");
         // The caller's value is sent as type unchanged.
-        request.a("type", push);
+        request.add("type", push);
         return this;
     }
 
     public UserSettingPushTask setVideoOn(String video) {
         pushType = "1";
-        request.b("api.set.vedio2.0");
-        request.a("type", video);
+        request.setApiName("api.set.vedio2.0");
+        request.add("type", video);
         return this;
     }
 
@@ -55,7 +55,7 @@ public class UserSettingPushTask extends RequestCallBackAdapter implements ListP
 
     @Override
     public void loadFirstPage() {
-        request.e();
+        request.request();
     }
 
     @Override
