@@ -46,7 +46,7 @@ public class BarCodeActivity extends FragmentActivity {
         BundleUtils.restoreState(this, savedInstanceState);
         setContentView(R.layout.layout_report_capture);
         // View injection must run before initViews(), which reads layoutFollowupAdd.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         HeaderView header = new HeaderView(this);
         header.setTitleResource(R.string.barcode_title);
         initViews();

@@ -103,6 +103,15 @@ public final class HeaderView {
         return this;
 
     }
+
+    /**
+     * Shows the right button with the given text.
+     */
+    public HeaderView setRightButtonText(CharSequence text){
+        rightButton.setText(text);
+        ViewUtils.setGone(rightButton, false);
+        return this;
+    }
     public HeaderView setLeftSmallVisible(boolean visible){
         ViewUtils.setInvisible(leftSmall, visible);
         return this;

@@ -169,7 +169,7 @@ public class WheelDateDialog extends AlertDialog {
 
         OnWheelChangedListener yearOnWheelChangedListener = new OnWheelChangedListener() {
             @Override
-            public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // A year change only matters for February. If the picked day is past the new
                 // month's end, the day moves to its last item (index 28 is day 29).
                 int day = 0;
@@ -199,7 +199,7 @@ public class WheelDateDialog extends AlertDialog {
 
         OnWheelChangedListener monthOnWheelChangedListener = new OnWheelChangedListener() {
             @Override
-            public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 int day = 0;
                 // Wheel index 0 to 11 gives month 1 to 12.
                 int currentMonth = newValue + 1;
@@ -234,7 +234,7 @@ public class WheelDateDialog extends AlertDialog {
         
         OnWheelChangedListener dayOnWheelChangedListener = new OnWheelChangedListener() {
             @Override
-            public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Index newValue is day newValue + 1.
                 currentDay = newValue + 1;
 

@@ -98,7 +98,7 @@ public class WheelDatePicker extends LinearLayout {
         // Only February's length depends on the year, so the other months keep their adapter type.
         OnWheelChangedListener yearOnWheelChangedListener = new OnWheelChangedListener() {
             @Override
-            public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 int currentYear = MIN_YEAR + newValue;
                 if(longMonths.contains(String.valueOf(monthWheel.getCurrentItem() + 1))){
                     dayWheel.setAdapter(getOrCreateAdapter(dayAdapter31, 1, 31));
@@ -117,7 +117,7 @@ public class WheelDatePicker extends LinearLayout {
 
         OnWheelChangedListener monthOnWheelChangedListener = new OnWheelChangedListener() {
             @Override
-            public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Wheel index 0 to 11 gives month 1 to 12.
                 int currentMonth = newValue + 1;
 

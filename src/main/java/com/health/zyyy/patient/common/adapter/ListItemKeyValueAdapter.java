@@ -50,7 +50,7 @@ public class ListItemKeyValueAdapter extends MultiTypeFactoryAdapter<ListItemKey
     }
 
     @Override
-    protected int getChooseLayoutId(int layout) {
+    protected int getLayoutId(int layout) {
         int resId = R.layout.list_item_key_value_v;
         // Every layout value maps to the same layout, which must contain the key and value ids
         // that ViewTitle binds.

@@ -60,5 +60,5 @@ public abstract class BaseLoadViewActivity<T> extends BaseActivity implements On
     }
 
     @Override
-    public abstract void handleLoadingData(T data);
+    public abstract void onDataLoaded(T data);
 }

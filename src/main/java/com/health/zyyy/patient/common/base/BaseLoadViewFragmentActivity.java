@@ -50,5 +50,5 @@ public abstract class BaseLoadViewFragmentActivity<T> extends BaseFragmentActivi
     }
 
     @Override
-    public abstract void handleLoadingData(T data);
+    public abstract void onDataLoaded(T data);
 }

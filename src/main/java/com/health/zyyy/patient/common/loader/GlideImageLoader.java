@@ -21,7 +21,7 @@ public class GlideImageLoader implements ImageLoader {
                              int width, int height) {
         // The url is a local file path, so it gets a file scheme; no disk or memory cache keeps
         // decoded copies.
-        Glide.with(activity).load("file://" + url).a(holderDrawable).c(holderDrawable).override(width, height)
+        Glide.with(activity).load("file://" + url).placeholder(holderDrawable).error(holderDrawable).override(width, height)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .into(new ImageViewTarget(imageView){
                     @Override

@@ -90,7 +90,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	}
 
 	private boolean isCurrentUser(Context context, String userName){
-		return AppConfig.getInstance(context).getUserName().equals(userName);
+		return userName != null && userName.equals(AppConfig.getInstance(context).getUserName());
 	}
 	
 }

@@ -18,7 +18,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.v("HttpClient", "NotificationClickReceiver ----->");
         // Shows a toast on every broadcast received.
-        Toaster.show(context, "NotificationClickReceiver ----->");
+        Toaster.showShort(context, "NotificationClickReceiver ----->");
         // Only the video action stops the reminder, which also drops the shared manager instance.
         String action = intent.getAction();
         if (action != null) {

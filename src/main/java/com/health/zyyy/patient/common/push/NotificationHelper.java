@@ -184,6 +184,7 @@ public final class NotificationHelper {
                 intent.putExtra("target_id", myMessage.target_id);
                 intent.putExtra("temp1", myMessage.temp1);
                 intent.putExtra("temp3", myMessage.temp3);
+                flag = false;
         	}
         }else if(("33").equals(myMessage.msgType) || ("40").equals(myMessage.msgType) || ("29").equals(myMessage.msgType)){
         	if(mLife != null && mLife.getType() == 20){

@@ -46,7 +46,7 @@ public class HomeNewsTaskService extends Service {
         // always returns normally.
         synchronized (lock) {
             try {
-                new HomeNewsTask(this, this, callbackHandler).request();
+                new HomeNewsTask(this, this, callbackHandler).loadFirstPage();
             } catch (Exception e) {
             }
         }

@@ -36,7 +36,7 @@ public class HomePicTaskService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             // Exceptions are discarded so the start command still returns normally.
-            new HeaderPiclTask(this, this).request();
+            new HeaderPiclTask(this, this).loadFirstPage();
         } catch (Exception e) {
         }
         return super.onStartCommand(intent, flags, startId);

@@ -115,7 +115,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
         if (!isItemsEmpty()) {
             showContent(true, false);
         } else {
-            loadingDialog = DialogHelper.createLoadingDialog(getActivity());
+            loadingDialog = DialogHelper.showLoading(getActivity());
             loadingDialog.show();
             // The listener is created only here. refresh and load depend on this branch having run
             // at least once.
@@ -279,8 +279,8 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 
     private void showMenu() {
         if (!menuVisible) {
-            ViewPropertyAnimator.animate(labelsMenu).d();
-            ViewPropertyAnimator.animate(labelsMenu).p(menuWidth / 2).r(menuHeight / 2).o(1f).q(1f).a(200L).c();
+            ViewPropertyAnimator.animate(labelsMenu).cancel();
+            ViewPropertyAnimator.animate(labelsMenu).scaleXBy(menuWidth / 2).scaleYBy(menuHeight / 2).scaleX(1f).scaleY(1f).setDuration(200L).start();
 
             menuVisible = true;
         }
@@ -289,8 +289,8 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
     private void hideMenu() {
         if (menuVisible) {
 
-            ViewPropertyAnimator.animate(labelsMenu).d();
-            ViewPropertyAnimator.animate(labelsMenu).p(menuWidth / 2).r(menuHeight / 2).o(0f).q(0f).a(200L).c();
+            ViewPropertyAnimator.animate(labelsMenu).cancel();
+            ViewPropertyAnimator.animate(labelsMenu).scaleXBy(menuWidth / 2).scaleYBy(menuHeight / 2).scaleX(0f).scaleY(0f).setDuration(200L).start();
             menuVisible = false;
         }
     }
@@ -353,9 +353,9 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
         if (!initialLoad) {
             SnackbarManager.show(Snackbar.with(getContext())
                     .position(Snackbar.SnackbarPosition.TOP)
-                    .c(zj.health.zyyy.R.color.snackbar_color_info)
+                    .colorResource(zj.health.zyyy.R.color.snackbar_color_info)
                     .duration(Snackbar.SnackbarDuration.LENGTH_SHORT)
-                    .a(zj.health.zyyy.R.string.snackbar_note_refresh), snackbarLayout);
+                    .text(zj.health.zyyy.R.string.snackbar_note_refresh), snackbarLayout);
         } else {
             initialLoad = false;
         }

@@ -171,8 +171,8 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
 
 			@Override
 			public void onDownMotionEvent() {
-				if (labelsMenu.e()) {
-					labelsMenu.a();
+				if (labelsMenu.isExpanded()) {
+					labelsMenu.collapse();
 				}
 			}
 
@@ -209,7 +209,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
 				public void onClick(View view) {
 					// Jumps to the first row, then collapses and hides the menu.
 					listView.setSelection(0);
-					labelsMenu.a();
+					labelsMenu.collapse();
 					hideFab();
 				}
 		});
@@ -217,7 +217,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
 			@Override
 			public void onClick(View view) {
 				forceRefresh();
-				labelsMenu.a();
+				labelsMenu.collapse();
 				hideFab();
 			}
 		});
@@ -249,28 +249,28 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
 
 	private void showFab() {
 		if (!fabVisible) {
-			ViewPropertyAnimator.animate(labelsMenu).d();
+			ViewPropertyAnimator.animate(labelsMenu).cancel();
 			// Half the measured size is passed, e.g. a 112×336 menu gives 56 and 168. The
 			// fabVisible guard stops repeated scroll events from restarting the animation.
 			ViewPropertyAnimator.animate(labelsMenu)
-					.p(measuredWidth / 2)
-					.r(measuredHeight / 2)
-					.o(1.0F)
-					.q(1.0F)
-					.a(200L).c();
+					.scaleXBy(measuredWidth / 2)
+					.scaleYBy(measuredHeight / 2)
+					.scaleX(1.0F)
+					.scaleY(1.0F)
+					.setDuration(200L).start();
 			fabVisible = true;
 		}
 	}
 
 	private void hideFab() {
 		if (fabVisible) {
-			ViewPropertyAnimator.animate(labelsMenu).d();
+			ViewPropertyAnimator.animate(labelsMenu).cancel();
 			ViewPropertyAnimator.animate(labelsMenu)
-					.p(measuredWidth / 2)
-					.r(measuredHeight / 2)
-					.o(0.0F)
-					.q(0.0F)
-					.a(200L).c();
+					.scaleXBy(measuredWidth / 2)
+					.scaleYBy(measuredHeight / 2)
+					.scaleX(0.0F)
+					.scaleY(0.0F)
+					.setDuration(200L).start();
 			fabVisible = false;
 		}
 	}
@@ -331,9 +331,9 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
 			SnackbarManager.show(
                     Snackbar.with(getContext())
                             .position(Snackbar.SnackbarPosition.TOP)
-                            .c(R.color.snackbar_color_info)
+                            .colorResource(R.color.snackbar_color_info)
                             .duration(Snackbar.SnackbarDuration.LENGTH_SHORT)
-                            .a(R.string.snackbar_note_refresh)
+                            .text(R.string.snackbar_note_refresh)
                     , snackbarLayout);
 		} else {
 			firstLoad = false;
@@ -442,16 +442,16 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
         if (!show) {
             hideView(listView).hideView(emptyView)
                     .animateView(loadingView, animate).showView(loadingView);
-            loadingView.a();
+            loadingView.start();
         } else {
             if (!items.isEmpty()) {
                 hideView(loadingView).hideView(emptyView)
                         .animateView(listView, animate).showView(listView);
-                loadingView.b();
+                loadingView.stop();
             } else {
                 hideView(loadingView).hideView(listView)
                         .animateView(emptyView, animate).showView(emptyView);
-                loadingView.b();
+                loadingView.stop();
             }
         }
         return this;

@@ -41,7 +41,7 @@ public class PhotoCacheImageView extends NetworkedCacheableImageView {
     }
 
     public boolean isZoomable() {
-        return photoViewAttacher.a();
+        return photoViewAttacher.canZoom();
     }
 
     public RectF getDisplayRect() {
@@ -49,11 +49,11 @@ public class PhotoCacheImageView extends NetworkedCacheableImageView {
     }
 
     public Matrix getDisplayMatrix() {
-        return photoViewAttacher.e();
+        return photoViewAttacher.getDisplayMatrix();
     }
 
     public boolean setDisplayMatrix(Matrix finalRectangle) {
-        return photoViewAttacher.a(finalRectangle);
+        return photoViewAttacher.setDisplayMatrix(finalRectangle);
     }
 
     public void setAllowParentInterceptOnEdge(boolean allowParentInterceptOnEdge) {
@@ -65,7 +65,7 @@ public class PhotoCacheImageView extends NetworkedCacheableImageView {
         super.setImageDrawable(drawable);
         // update photoViewAttacher
         if (photoViewAttacher != null) {
-            photoViewAttacher.d();
+            photoViewAttacher.update();
         }
     }
 
@@ -74,7 +74,7 @@ public class PhotoCacheImageView extends NetworkedCacheableImageView {
         super.setImageResource(resId);
         // update photoViewAttacher
         if (photoViewAttacher != null) {
-            photoViewAttacher.d();
+            photoViewAttacher.update();
         }
     }
 
@@ -83,7 +83,7 @@ public class PhotoCacheImageView extends NetworkedCacheableImageView {
         super.setImageURI(uri);
         // update photoViewAttacher
         if (photoViewAttacher != null) {
-            photoViewAttacher.d();
+            photoViewAttacher.update();
         }
     }
 
@@ -109,7 +109,7 @@ public class PhotoCacheImageView extends NetworkedCacheableImageView {
     @Override
     protected void onDetachedFromWindow() {
         // The attacher call comes before super.onDetachedFromWindow.
-        photoViewAttacher.b();
+        photoViewAttacher.cleanup();
         super.onDetachedFromWindow();
     }
 

@@ -4,6 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.NotificationManagerCompat;
+
+import zj.health.zyyy.R;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -71,6 +74,18 @@ public final class AndroidUtil {
                 return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * Whether the app may post notifications (reminders need them). When it may not, the user is
+     * told to allow them.
+     */
+    public static boolean checkAccess(Context context) {
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            return true;
+        }
+        Toaster.showShort(context, R.string.common_notification_denied);
         return false;
     }
 }

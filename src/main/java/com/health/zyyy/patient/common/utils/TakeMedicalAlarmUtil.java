@@ -24,7 +24,7 @@ public class TakeMedicalAlarmUtil {
     public static void scheduleAlarms(Context mContext, AlarmDB alarmDB) {
 
         String drugName = alarmDB.drugName;
-        int flag = alarmDB.id;
+        int flag = (int) alarmDB.id;
         String daytime = alarmDB.startDay;
         String time = alarmDB.timeString;
         String userName = alarmDB.userName;
@@ -59,7 +59,7 @@ public class TakeMedicalAlarmUtil {
             intent.putExtra("drug_name", drugName);
             intent.putExtra("drug_time", times[i]);
             intent.putExtra("user_name", userName);
-            intent.putExtra("alarm_id", flag);
+            intent.putExtra("alarm_id", alarmDB.id);
 
             // FLAG_UPDATE_CURRENT replaces the extras of an existing alarm with the same request
             // code, so rescheduling overwrites it.

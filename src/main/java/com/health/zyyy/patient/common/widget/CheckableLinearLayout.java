@@ -50,7 +50,7 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
         if (isChecked()) {
             mergeDrawableStates(drawableState, CHECKED_STATE_SET);
         }
-        return super.onCreateDrawableState(extraSpace);
+        return drawableState;
     }
 
     @Override

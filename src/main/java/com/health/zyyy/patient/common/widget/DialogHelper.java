@@ -189,7 +189,7 @@ public final class DialogHelper {
                 // Empty input is refused with a toast and the dialog stays open. Otherwise the
                 // trimmed text goes to the listener and the dialog closes.
                 if (TextUtils.isEmpty(codeEdit.getText().toString())) {
-                    Toaster.show(activity, R.string.valid_code_v);
+                    Toaster.showShort(activity, R.string.valid_code_v);
                 } else {
                     listener.onCodeEntered(codeEdit.getText().toString().trim());
                     mDialog.dismiss();
@@ -224,8 +224,8 @@ public final class DialogHelper {
         // fresh image instead of the one shown before.
         Glide.with(context)
                 .load(url)
-                .d(R.drawable.bg_security_default)
-                .j(R.drawable.bg_security_default)
+                .placeholder(R.drawable.bg_security_default)
+                .error(R.drawable.bg_security_default)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(image);

@@ -320,9 +320,9 @@ public class CustomerDoctorTitle implements View.OnClickListener {
 
         //初始化网络头像
         Glide.with(activity).load(extDoctorModel.doctorUrl)
-                .j()
-                .b(R.drawable.bg_chat_doc_small_default).d(R.drawable.bg_chat_doc_small_default).f()
-                .b(new BitmapImageViewTarget(doctor_photo) {
+                .asBitmap()
+                .placeholder(R.drawable.bg_chat_doc_small_default).error(R.drawable.bg_chat_doc_small_default).centerCrop()
+                .into(new BitmapImageViewTarget(doctor_photo) {
                     @Override
                     protected void setResource(Bitmap resource) {
 

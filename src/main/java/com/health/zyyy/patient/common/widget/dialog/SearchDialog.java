@@ -136,7 +136,7 @@ public class SearchDialog extends Dialog implements TextWatcher, View.OnClickLis
                 // Whitespace-only input shows a toast instead of searching, even though the button
                 // is enabled for it.
                 if (TextUtils.isEmpty(search_edit.getText().toString().trim())) {
-                    Toaster.show(v.getContext().getApplicationContext(), zj.health.zyyy.R.string.search_empty_toast);
+                    Toaster.showShort(v.getContext().getApplicationContext(), zj.health.zyyy.R.string.search_empty_toast);
                 } else {
                     // The dialog closes before the listener runs. The listener gets the untrimmed
                     // text, and the field is cleared afterwards.

@@ -100,7 +100,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 		ButterKnife.inject(this);
 		// This must run before loadDetail, because the request sends doctorNumber.
 		readArguments(savedInstanceState);
-		new HeaderView(this).e(R.string.home_main_action_5);
+		new HeaderView(this).setTitleResource(R.string.home_main_action_5);
 		loadDetail();
 	}
 	
@@ -133,7 +133,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	
 	@OnClick(R.id.layout_network_hospital_search)
 	public void goNetworkHospital(){
-		ActivityUtils.a(this);
+		ActivityUtils.openWapLinkHome(this);
 	}
 	
 	@Override
@@ -147,7 +147,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 		PicassoBitmapOptions ops = new PicassoBitmapOptions(doctor_photo);
 		ops.c(120).d(80).a(R.drawable.ico_doctor_logo);
 		doctor_photo.a(resp.photo, ops, null);
-		ViewUtils.a(ask, false);
+		ViewUtils.setGone(ask, false);
 		
 		// Each schedule reveals the star matching its week code. Nothing here hides a star again,
 		// so stars only accumulate across calls.
@@ -163,33 +163,33 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	 */
 	private void showWeekStar(String week){
 		if("1".equals(week)){
-			ViewUtils.b(star_1, false);
+			ViewUtils.setInvisible(star_1, false);
 		}else if("2".equals(week)){
-			ViewUtils.b(star_2, false);
+			ViewUtils.setInvisible(star_2, false);
 		}else if("3".equals(week)){
-			ViewUtils.b(star_3, false);
+			ViewUtils.setInvisible(star_3, false);
 		}else if("4".equals(week)){
-			ViewUtils.b(star_4, false);
+			ViewUtils.setInvisible(star_4, false);
 		}else if("5".equals(week)){
-			ViewUtils.b(star_5, false);
+			ViewUtils.setInvisible(star_5, false);
 		}else if("6".equals(week)){
-			ViewUtils.b(star_6, false);
+			ViewUtils.setInvisible(star_6, false);
 		}else if("7".equals(week)){
-			ViewUtils.b(star_7, false);
+			ViewUtils.setInvisible(star_7, false);
 		}else if("8".equals(week)){
-			ViewUtils.b(star_8, false);
+			ViewUtils.setInvisible(star_8, false);
 		}else if("9".equals(week)){
-			ViewUtils.b(star_9, false);
+			ViewUtils.setInvisible(star_9, false);
 		}else if("10".equals(week)){
-			ViewUtils.b(star_10, false);
+			ViewUtils.setInvisible(star_10, false);
 		}else if("11".equals(week)){
-			ViewUtils.b(star_11, false);
+			ViewUtils.setInvisible(star_11, false);
 		}else if("12".equals(week)){
-			ViewUtils.b(star_12, false);
+			ViewUtils.setInvisible(star_12, false);
 		}else if("13".equals(week)){
-			ViewUtils.b(star_13, false);
+			ViewUtils.setInvisible(star_13, false);
 		}else if("14".equals(week)){
-			ViewUtils.b(star_14, false);
+			ViewUtils.setInvisible(star_14, false);
 		}
 		
 		
@@ -218,7 +218,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 			startActivity(new Intent(this, ExpertDoctorSchedulActivity.class)
 			.putExtra("list", list));
 		}else{
-			Toaster.a(this, R.string.register_doctor_tip_8);
+			Toaster.showShort(this, R.string.register_doctor_tip_8);
 		}
 	}
 
@@ -226,7 +226,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	public void onClick(DialogInterface dialog, int which) {
 		// Every dialog button ends up here, whatever the value of which, and it runs the same
 		// action as goNetworkHospital.
-		ActivityUtils.a(this);
+		ActivityUtils.openWapLinkHome(this);
 		
 	}
 }

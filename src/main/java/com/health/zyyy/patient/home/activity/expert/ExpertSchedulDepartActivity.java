@@ -142,13 +142,13 @@ public class ExpertSchedulDepartActivity extends BaseLoadingActivity<ArrayList<L
         // The dialog is created once and reused, keeping its hint and listener.
         if(searchDialog != null){
             searchDialog.show();
-            searchDialog.showSoftInput();
+            searchDialog.showKeyboard();
         } else {
             searchDialog = new SearchDialog(this);
             searchDialog.setHint(R.string.search_doctor_edit_hint);
-            searchDialog.setOnDialogSearchListener(this);
+            searchDialog.setSearchListener(this);
 			searchDialog.show();
-            searchDialog.showSoftInput();
+            searchDialog.showKeyboard();
         }
 		
 	}

@@ -15,7 +15,7 @@ import com.health.zyyy.patient.common.ui.OnSettingLoadFinishListener;
 import com.health.zyyy.patient.common.ui.RequestBuilder;
 import com.health.zyyy.patient.common.ui.RequestByPageBuilder;
 import com.health.zyyy.patient.common.utils.ParseUtil;
-import com.health.zyyy.patient.common.utils.ParseUtils;
+import com.health.zyyy.patient.common.utils.ParseUtil;
 import com.health.zyyy.patient.common.utils.Toaster;
 import com.health.zyyy.patient.common.widget.LinearListView;
 import com.health.zyyy.patient.home.activity.expert.adapter.ListItemExpertTableAdapter;
@@ -384,7 +384,7 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
         }
         else
         {
-            Toaster.show(this, R.string.register_doctor_tip_8);
+            Toaster.showShort(this, R.string.register_doctor_tip_8);
         }
     }
 
@@ -412,26 +412,26 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
 
         // Fills the lists created in loadScheduleData. These must be the same instances that
         // onItemClick later indexes.
-        ParseUtils.parseList(dayOneAmSlots, oneArray, ListItemSchedulTableModel.class);
-        ParseUtils.parseList(dayOnePmSlots, twoArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayOneAmSlots, oneArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayOnePmSlots, twoArray, ListItemSchedulTableModel.class);
 
-        ParseUtils.parseList(dayTwoAmSlots, threeArray, ListItemSchedulTableModel.class);
-        ParseUtils.parseList(dayTwoPmSlots, forArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayTwoAmSlots, threeArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayTwoPmSlots, forArray, ListItemSchedulTableModel.class);
 
-        ParseUtils.parseList(dayThreeAmSlots, fiveArray, ListItemSchedulTableModel.class);
-        ParseUtils.parseList(dayThreePmSlots, sixArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayThreeAmSlots, fiveArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayThreePmSlots, sixArray, ListItemSchedulTableModel.class);
 
-        ParseUtils.parseList(dayFourAmSlots, sevenArray, ListItemSchedulTableModel.class);
-        ParseUtils.parseList(dayFourPmSlots, eightArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayFourAmSlots, sevenArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayFourPmSlots, eightArray, ListItemSchedulTableModel.class);
 
-        ParseUtils.parseList(dayFiveAmSlots, nineArray, ListItemSchedulTableModel.class);
-        ParseUtils.parseList(dayFivePmSlots, tenArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayFiveAmSlots, nineArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(dayFivePmSlots, tenArray, ListItemSchedulTableModel.class);
 
-        ParseUtils.parseList(daySixAmSlots, elevenArray, ListItemSchedulTableModel.class);
-        ParseUtils.parseList(daySixPmSlots, twelveArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(daySixAmSlots, elevenArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(daySixPmSlots, twelveArray, ListItemSchedulTableModel.class);
 
-        ParseUtils.parseList(daySevenAmSlots, thirdArray, ListItemSchedulTableModel.class);
-        ParseUtils.parseList(daySevenPmSlots, fourArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(daySevenAmSlots, thirdArray, ListItemSchedulTableModel.class);
+        ParseUtil.parseList(daySevenPmSlots, fourArray, ListItemSchedulTableModel.class);
 
         // Adapters are attached only after all fourteen lists are filled.
         bindAdapters();

@@ -308,7 +308,7 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
                     tabHost.setCurrentTab(position);
                     v.setEnabled(false);
                 } else {
-                    Toaster.show(this, R.string.login_enable);
+                    Toaster.showShort(this, R.string.login_enable);
                     startActivityForResult(new Intent(this, UserLoginActivity.class).putExtra("from", 0), REQUEST_CODE_TAB_LOGIN);
                 }
 
@@ -320,8 +320,8 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
     @OnClick(R.id.fab_action)
     public void openHongbao() {
         Intent intent = new Intent(this, HomeArticleActivity.class);
-        intent.putExtra("url", UserDataUtils.getString(this, "yycj_url") + AppContext.getInstance().getUrlSuffix());
-        intent.putExtra("title", UserDataUtils.getString(this, "fx_title"));
+        intent.putExtra("url", UserDataUtils.getUserDataValue(this, "yycj_url") + AppContext.getInstance().getUrlSuffix());
+        intent.putExtra("title", UserDataUtils.getUserDataValue(this, "fx_title"));
         intent.putExtra("flag", 1);
         startActivity(intent);
     }
@@ -532,7 +532,7 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
                 finish();
             } else {
                 lastBackPressTime = System.currentTimeMillis();
-                Toaster.show(this, R.string.exit_tip);
+                Toaster.showShort(this, R.string.exit_tip);
                 return true;
             }
         }
@@ -575,11 +575,11 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
     }
 
     private void loadLuckyImage() {
-        String url = UserDataUtils.getString(this, "fx_img_url");
+        String url = UserDataUtils.getUserDataValue(this, "fx_img_url");
 
         if (url != null && !"".equals(url) && ActivityUtils.checkLogin((Context) this)) {
-            Glide.with(this).load(url).d(R.drawable.bg_patient_photo_defult).f().into(lucky_action);
-            ViewUtils.setGone(lucky_action, !UserDataUtils.isLuckyEnabled(this));
+            Glide.with(this).load(url).placeholder(R.drawable.bg_patient_photo_defult).centerCrop().into(lucky_action);
+            ViewUtils.setGone(lucky_action, !UserDataUtils.isCjTime(this));
         } else {
             ViewUtils.setGone(lucky_action, true);
         }

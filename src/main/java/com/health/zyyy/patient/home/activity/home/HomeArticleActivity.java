@@ -95,7 +95,7 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 			headerView.setTitle(title).setRightSmallImageHidden(
 				R.drawable.btn_show_unselect);
 		} else {
-			String shareUrl = UserDataUtils.getUserData(this, "fx_url");
+			String shareUrl = UserDataUtils.getUserDataValue(this, "fx_url");
 			shareDialog.shareWithImageResource(
 				getString(com.qq.mid.R.string.app_name),
 				title,

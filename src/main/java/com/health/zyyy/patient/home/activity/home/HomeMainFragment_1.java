@@ -135,7 +135,7 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
     @Override
     public void onDestroy() {
         // 停止首页广告轮播图片服务
-        HomePicTaskService.stop(getActivity());
+        HomePicTaskService.stopService(getActivity());
         super.onDestroy();
     }
 
@@ -176,7 +176,7 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
             @Override
             public void a() {
                 // 刷新首页广告图片
-                HomePicTaskService.start(getActivity());
+                HomePicTaskService.startService(getActivity());
                 HomeMainFragment_1.needRefreshPictures = false;
             }
         });
@@ -192,7 +192,7 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
         updateLayout();
 
         // 启动首页广告轮播图片服务
-        HomePicTaskService.start(getActivity());
+        HomePicTaskService.startService(getActivity());
     }
 
     /**
@@ -203,27 +203,27 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
             home_page_1.getLayoutParams().height = ScreenUtils.getScreenWidth((Context) getActivity()) * 205 / 522;
             home_page_2.getLayoutParams().height = ScreenUtils.getScreenWidth((Context) getActivity()) * 205 / 522;
             home_page_3.getLayoutParams().height = ScreenUtils.getScreenWidth((Context) getActivity()) * 205 / 522;
-            HomePictureUtils.loadPictures(getActivity(), homePictures);
+            HomePictureUtils.loadPictureConfig(getActivity(), homePictures);
         if(homePictures.size()>=3) {
             Glide.with(getActivity())
                     .load(homePictures.get(0).imageUrl)
-                    .d(R.drawable.bg_article_photo_big)
-                    .e()
-                    .j(R.drawable.bg_article_photo_big)
+                    .placeholder(R.drawable.bg_article_photo_big)
+                    .fitCenter()
+                    .error(R.drawable.bg_article_photo_big)
                     .into(home_page_1);
 
             Glide.with(getActivity())
                     .load(homePictures.get(1).imageUrl)
-                    .d(R.drawable.bg_article_photo_big)
-                    .e()
-                    .j(R.drawable.bg_article_photo_big)
+                    .placeholder(R.drawable.bg_article_photo_big)
+                    .fitCenter()
+                    .error(R.drawable.bg_article_photo_big)
                     .into(home_page_2);
 
             Glide.with(getActivity())
                     .load(homePictures.get(2).imageUrl)
-                    .d(R.drawable.bg_article_photo_big)
-                    .e()
-                    .j(R.drawable.bg_article_photo_big)
+                    .placeholder(R.drawable.bg_article_photo_big)
+                    .fitCenter()
+                    .error(R.drawable.bg_article_photo_big)
                     .into(home_page_3);
         }
     }
@@ -287,7 +287,7 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
         updateLayout();
         refreshLayout.setRefreshing(false);
         SnackbarManager.show(Snackbar.with(getContext())
-                .position(Snackbar.SnackbarPosition.TOP).c(R.color.snackbar_color_info).duration(Snackbar.SnackbarDuration.LENGTH_SHORT).a(R.string.snackbar_note_homepage_refresh), snakbarDependLayout);
+                .position(Snackbar.SnackbarPosition.TOP).colorResource(R.color.snackbar_color_info).duration(Snackbar.SnackbarDuration.LENGTH_SHORT).text(R.string.snackbar_note_homepage_refresh), snakbarDependLayout);
     }
 
     @OnClick(R.id.home_user_layout)

@@ -43,7 +43,7 @@ public class HomeMoreActivity extends BaseLoadingActivity<String> {
 
         ButterKnife.inject(this);
 
-        new HeaderView(this).setTitle(R.string.service_function_title);
+        new HeaderView(this).setTitleResource(R.string.service_function_title);
     }
 
     /**

@@ -94,7 +94,7 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
     }
 
     private void initViews() {
-        new HeaderView(this).setTitle(R.string.home_news_tip_1);
+        new HeaderView(this).setTitleResource(R.string.home_news_tip_1);
         talk_edit.addTextChangedListener(talkWatcher);
     }
 
@@ -133,7 +133,7 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
             autoLoad = false;
             pagerBuilder.loadNextPage();
         } else {
-            Toaster.show(this, R.string.list_more_empty);
+            Toaster.showShort(this, R.string.list_more_empty);
             // Posted so that onRefreshComplete runs after the current onRefresh call returns.
             new Handler().post(new Runnable() {
                 @Override
@@ -247,7 +247,7 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
     public void send() {
         // Blank is checked on the trimmed text, but the untrimmed text is what gets sent.
         if ("".equals(talk_edit.getText().toString().trim())) {
-            Toaster.show(this, R.string.online_talk_edit_empty);
+            Toaster.showShort(this, R.string.online_talk_edit_empty);
             return;
         }
         new HomeNewsSendTask(this, this).setContent(talk_edit.getText().toString()).loadFirstPage();

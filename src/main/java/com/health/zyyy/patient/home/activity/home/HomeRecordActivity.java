@@ -15,7 +15,7 @@ public class HomeRecordActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_fragment);
 
-        new HeaderView(this).setTitle(R.string.user_home_function_12);
+        new HeaderView(this).setTitleResource(R.string.user_home_function_12);
 
         // replace runs on every onCreate, including recreation. Any fragment restored in
         // list_container is therefore swapped for a new HomeRecordFragment.

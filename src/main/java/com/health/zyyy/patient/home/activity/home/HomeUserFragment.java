@@ -243,13 +243,13 @@ public class HomeUserFragment extends BaseLoadingFragment<RecordModel> {
             header.setBackgroundColor(Color.parseColor("#25a8bb"));
         }
 
-        Glide.a(getActivity())
-                .a(photoPath)
-                .j()
-                .b(R.drawable.ico_home_user_photo)
-                .d(R.drawable.ico_home_user_photo)
-                .f()
-                .b(new BitmapImageViewTarget(userPhoto) {
+        Glide.with(getActivity())
+                .load(photoPath)
+                .asBitmap()
+                .placeholder(R.drawable.ico_home_user_photo)
+                .error(R.drawable.ico_home_user_photo)
+                .centerCrop()
+                .into(new BitmapImageViewTarget(userPhoto) {
 
                     @Override
                     protected void setResource(final Bitmap resource) {

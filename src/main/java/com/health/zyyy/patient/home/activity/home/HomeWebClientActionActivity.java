@@ -371,7 +371,7 @@ public class HomeWebClientActionActivity extends BaseLoadViewActivity<Void> {
     }
 
     @Override
-    public void handleLoadingData(Void aVoid) {
+    public void onDataLoaded(Void aVoid) {
 
     }
 

@@ -165,18 +165,18 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
             header.setProgressVisible(false);
             ViewUtils.setGone(progressBar, true);
             if (result == null) {
-                Toaster.show(getApplicationContext(), R.string.baidu_no_data);
+                Toaster.showShort(getApplicationContext(), R.string.baidu_no_data);
                 return;
             }
             // Only these three error codes give a message; any other error returns silently,
             // leaving the cleared map from resetRouteState.
             if (result.error != SearchResult.ERRORNO.NO_ERROR) {
                 if (result.error.compareTo(SearchResult.ERRORNO.NOT_SUPPORT_BUS) == 0) {
-                    Toaster.show(getApplicationContext(), R.string.baidu_bus_not_support);
+                    Toaster.showShort(getApplicationContext(), R.string.baidu_bus_not_support);
                 } else if (result.error.compareTo(SearchResult.ERRORNO.NOT_SUPPORT_BUS_2CITY) == 0) {
-                    Toaster.show(getApplicationContext(), R.string.baidu_bus_no_data);
+                    Toaster.showShort(getApplicationContext(), R.string.baidu_bus_no_data);
                 } else if (result.error.compareTo(SearchResult.ERRORNO.ST_EN_TOO_NEAR) == 0) {
-                    Toaster.show(getApplicationContext(), R.string.baidu_bus_too_close);
+                    Toaster.showShort(getApplicationContext(), R.string.baidu_bus_too_close);
                 }
             } else {
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -226,7 +226,7 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
             ViewUtils.setGone(progressBar, true);
 
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-                Toaster.show(getApplicationContext(), R.string.baidu_no_data);
+                Toaster.showShort(getApplicationContext(), R.string.baidu_no_data);
 
                 return;
             }
@@ -268,7 +268,7 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
             header.setProgressVisible(false);
             ViewUtils.setGone(progressBar, true);
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-                Toaster.show(getApplicationContext(), R.string.baidu_no_data);
+                Toaster.showShort(getApplicationContext(), R.string.baidu_no_data);
 
                 return;
             }
@@ -879,7 +879,7 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
     public void requestLocation() {
         locateOnNextFix = true;
         locationClient.requestLocation();
-        Toaster.show(getApplicationContext(), R.string.baidu_click_location);
+        Toaster.showShort(getApplicationContext(), R.string.baidu_click_location);
     }
 
     private void registerSensor() {

@@ -225,9 +225,9 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 		}
 
 		// Move the image at half the scroll speed
-		ViewHelper.j(mImage, -scrollY / 2);
+		ViewHelper.setTranslationY(mImage, -scrollY / 2);
 
-		ViewHelper.j(mHeader, getHeaderTranslationY(scrollY));
+		ViewHelper.setTranslationY(mHeader, getHeaderTranslationY(scrollY));
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) scrollView.getLayoutParams();
 		// The margin shrinks as the page scrolls but never drops below titleHeight. With 200 and
 		// 56, scrollY 250 gives 6, which is raised to 56.

@@ -320,7 +320,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
     public void requestLocation() {
         requestingLocation = true;
         locationClient.requestLocation();
-        Toaster.show(getApplicationContext(), R.string.baidu_click_location);
+        Toaster.showShort(getApplicationContext(), R.string.baidu_click_location);
     }
 
     /**
@@ -527,7 +527,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
      */
     private void loadCategory(int category) {
         if (loading) {
-            Toaster.show(this, R.string.dialog_loading_text);
+            Toaster.showShort(this, R.string.dialog_loading_text);
         } else {
             header.setProgressVisible(false);
             baiduMap.clear();

@@ -50,7 +50,7 @@ public class IcbcPayActivity extends BaseActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            Toaster.show(IcbcPayActivity.this, R.string.pay_false);
+            Toaster.showShort(IcbcPayActivity.this, R.string.pay_false);
             setResult(1003);
             finish();
         }
@@ -62,7 +62,7 @@ public class IcbcPayActivity extends BaseActivity {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                Toaster.show(IcbcPayActivity.this, R.string.pay_false);
+                Toaster.showShort(IcbcPayActivity.this, R.string.pay_false);
                 setResult(1003);
                 finish();
             }
@@ -92,12 +92,12 @@ public class IcbcPayActivity extends BaseActivity {
                     webView.stopLoading();
                     String type = url.substring(url.indexOf("=") + 1, url.indexOf("&"));
                     if (type.equals("1")) {
-                        Toaster.show(IcbcPayActivity.this, R.string.pay_success);
+                        Toaster.showShort(IcbcPayActivity.this, R.string.pay_success);
                         setResult(1000);
                         finish();
                         return;
                     } else {
-                        Toaster.show(IcbcPayActivity.this, R.string.pay_false);
+                        Toaster.showShort(IcbcPayActivity.this, R.string.pay_false);
                         setResult(1001);
                         finish();
                     }

@@ -122,10 +122,10 @@ public class PatientManageAddActivity extends BaseLoadingActivity<Long> implemen
     public void onSubmitClick() {
         // Checks run in order and stop at the first failure, so a tap shows at most one toast. Any
         // card type other than "0" makes the treatment card required.
-        if (!ValidUtils.isValidPhone(phone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+        if (!ValidUtils.isPhone(phone.getText().toString())) {
+            Toaster.showShort(this, R.string.valid_phone);
         } else if (!("0".equals(cardType)) && StringUtil.isEmpty(treate_card.getText().toString())) {
-            Toaster.show(this, R.string.valid_treate_card);
+            Toaster.showShort(this, R.string.valid_treate_card);
         } else {
             submitRegistration();
         }

@@ -152,10 +152,10 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
     public void onSubmitClick() {
         // Phone is checked first, then the treatment card when the type is not "0". Only the first
         // failure is shown.
-        if (!ValidUtils.isValidPhone(phone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+        if (!ValidUtils.isPhone(phone.getText().toString())) {
+            Toaster.showShort(this, R.string.valid_phone);
         } else if (!("0".equals(cardType)) && StringUtil.isEmpty(treate_card.getText().toString())) {
-            Toaster.show(this, R.string.valid_treate_card);
+            Toaster.showShort(this, R.string.valid_treate_card);
         } else {
             submitUpdate();
         }

@@ -93,7 +93,7 @@ public class RegisterAverageFirstFacultyActivity extends BaseLoadingActivity<Fir
         setContentView(R.layout.layout_register_first_faculty);
         ButterKnife.inject(this);
 
-        new HeaderView(this).setTitle(R.string.register_type_2).setRightIcon(R.drawable.btn_search_selector);
+        new HeaderView(this).setTitleResource(R.string.register_type_2).setRightSmallImageHidden(R.drawable.btn_search_selector);
 
         // initView reads the view fields, so it must stay after setContentView, whose layout
         // supplies these views.

@@ -57,7 +57,7 @@ public class RegisterAverageSearchFacultyActivity extends BaseLoadingActivity<Ar
 
         // Unlike the other two faculty screens, this one sets no search icon and binds no
         // header_right_small click.
-        new HeaderView(this).setTitle(R.string.register_type_2);
+        new HeaderView(this).setTitleResource(R.string.register_type_2);
 
         getType();
         search(keyword);

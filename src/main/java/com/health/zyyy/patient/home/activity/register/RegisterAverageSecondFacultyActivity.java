@@ -76,7 +76,7 @@ public class RegisterAverageSecondFacultyActivity extends BaseLoadingActivity<Ar
         // Must run before loadSubFaculties, which sends facultyId.
         restoreState(savedInstanceState);
 
-        new HeaderView(this).setTitle(R.string.register_type_2).setRightIcon(R.drawable.btn_search_selector);
+        new HeaderView(this).setTitleResource(R.string.register_type_2).setRightSmallImageHidden(R.drawable.btn_search_selector);
         initView();
         loadSubFaculties();
     }

@@ -69,7 +69,7 @@ public class RegisterExpertSearchFacultyActivity extends BaseLoadingActivity<Arr
 	private void showEmptyState() {
 		empty.setText(getString(R.string.search_doctor_list_empty, keyword));
 		list_view.setEmptyView(empty);
-		ViewUtils.a(step_type_3, false);
+		ViewUtils.setGone(step_type_3, false);
 		type_3_step_2.setSelected(true);
 	}
 

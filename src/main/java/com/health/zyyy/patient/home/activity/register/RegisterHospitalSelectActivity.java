@@ -58,12 +58,12 @@ public class RegisterHospitalSelectActivity extends BaseActivity {
         if ("1".equals(hospitalType)) {
             hospital_1.setSelected(true);
             hospital_2.setSelected(false);
-            ViewUtils.a(layout_type_2, false);
+            ViewUtils.setGone(layout_type_2, false);
             hospital_logo.setImageResource(R.drawable.btn_register_type_1_logo);
         } else {
             hospital_1.setSelected(false);
             hospital_2.setSelected(true);
-            ViewUtils.a(layout_type_2, true);
+            ViewUtils.setGone(layout_type_2, true);
             hospital_logo.setImageResource(R.drawable.btn_register_type_2_logo);
         }
     }
@@ -75,7 +75,7 @@ public class RegisterHospitalSelectActivity extends BaseActivity {
         hospitalType = "1";
         hospital_1.setSelected(true);
         hospital_2.setSelected(false);
-        ViewUtils.a(layout_type_2, false);
+        ViewUtils.setGone(layout_type_2, false);
         hospital_logo.setImageResource(R.drawable.btn_register_type_1_logo);
     }
 
@@ -84,7 +84,7 @@ public class RegisterHospitalSelectActivity extends BaseActivity {
         hospitalType = "2";
         hospital_1.setSelected(false);
         hospital_2.setSelected(true);
-        ViewUtils.a(layout_type_2, true);
+        ViewUtils.setGone(layout_type_2, true);
         hospital_logo.setImageResource(R.drawable.btn_register_type_2_logo);
     }
 

@@ -88,7 +88,7 @@ public class RegisterTimeDetailActivity extends BaseActivity {
 
     private void populateViews() {
         detail_title.setText(R.string.register_pay_tip_5);
-        ViewUtils.a(detail_title, false);
+        ViewUtils.setGone(detail_title, false);
 
         name.setText(registerInfo.name);
         // The date and the label from SexDateUtils are separated by four spaces.
@@ -101,10 +101,10 @@ public class RegisterTimeDetailActivity extends BaseActivity {
         // "null".
         his_flow_id.setText("" + registerInfo.hisFlowId);
         pay_type.setText(registerInfo.payType);
-        ViewUtils.a(detail_2, false);
+        ViewUtils.setGone(detail_2, false);
         // call_num is hidden only for site "1". For any other hospitalType it stays as laid out.
         if (RegisterHospitalSelectActivity.hospitalType.equals("1")) {
-            ViewUtils.a(call_num, false);
+            ViewUtils.setGone(call_num, false);
         }
     }
 

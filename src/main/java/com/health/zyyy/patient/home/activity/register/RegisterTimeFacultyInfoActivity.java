@@ -234,7 +234,7 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
     @OnClick(R.id.m_check_layout)
     public void onPmLayoutClick() {
         if (!m_check.isEnabled()) {
-            Toaster.show(this, R.string.register_submit_time_pm);
+            Toaster.showShort(this, R.string.register_submit_time_pm);
         } else {
             m_check.setSelected(true);
             a_check.setSelected(false);
@@ -244,7 +244,7 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
     @OnClick(R.id.a_check_layout)
     public void onAmLayoutClick() {
         if (!a_check.isEnabled()) {
-            Toaster.show(this, R.string.register_submit_time_am);
+            Toaster.showShort(this, R.string.register_submit_time_am);
         } else {
             m_check.setSelected(false);
             a_check.setSelected(true);

@@ -181,7 +181,7 @@ public class JcdDetailMainActivity extends BaseLoadingActivity<JcdModel> {
      */
     public void onSendCompleted(String message) {
         if (message != null && message.trim().length() > 0) {
-            Toaster.show(this, message);
+            Toaster.showShort(this, message);
         }
         updateBadge(++unreadCount);
     }

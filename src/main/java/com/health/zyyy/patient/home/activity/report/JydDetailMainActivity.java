@@ -228,7 +228,7 @@ public class JydDetailMainActivity extends BaseLoadingActivity<JydModel> {
      */
     public void onSendCompleted(String message) {
         if (message != null && message.trim().length() > 0) {
-            Toaster.show(this, message);
+            Toaster.showShort(this, message);
         }
         updateBadge(++unreadCount);
     }

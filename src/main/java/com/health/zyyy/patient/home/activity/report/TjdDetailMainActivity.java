@@ -239,7 +239,7 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
         notification = notificationBuilder.build();
         notificationManager.notify(notificationId, notification);
 
-        Toaster.show(this, R.string.report_3_main_tip_8);
+        Toaster.showShort(this, R.string.report_3_main_tip_8);
     }
 
     private DownloadListener<Integer,DownloadTask> downloadListener;
@@ -363,7 +363,7 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
     }
     public void onSendFinished(String msg) {
         if (msg!=null && msg.trim().length()>0){
-            Toaster.show(this,msg);
+            Toaster.showShort(this,msg);
         }
         // The count is bumped locally instead of being reloaded from the server.
         updateSendTip(++sendCount);

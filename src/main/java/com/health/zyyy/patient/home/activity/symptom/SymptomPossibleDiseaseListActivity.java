@@ -65,7 +65,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity<Arra
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_symptom_possible_disease);
         ButterKnife.inject(this);
-        // Until handleLoadingData sets an adapter, the ListView shows the empty view.
+        // Until onDataLoaded sets an adapter, the ListView shows the empty view.
         list_view.setEmptyView(empty);
         new HeaderView(this).setTitleResource(R.string.symptom_possible_disease).setTargetActivityAndGoHome(SymptomCheckActivity.class,true);
         // Must run before loadFaculties, which sends symptomIds and questionOptionIds.
@@ -184,7 +184,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity<Arra
     }
 
     @Override
-    public void handleLoadingData(ArrayList<ListItemPossibleDiseaseFaculty> datas) {
+    public void onDataLoaded(ArrayList<ListItemPossibleDiseaseFaculty> datas) {
         // Each load replaces the adapter, so update refreshes only the latest one.
         facultyAdapter = new ListItemPossibleDoseaseAdapter(this,datas);
         list_view.setAdapter(facultyAdapter);

@@ -80,7 +80,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity<Ar
     }
 
     @Override
-    public void handleLoadingData(ArrayList<ListItemQuestion> data) {
+    public void onDataLoaded(ArrayList<ListItemQuestion> data) {
         QuestionFragmentStateAdapter adapter = new QuestionFragmentStateAdapter(getSupportFragmentManager());
         adapter.setQuestions(data);
         pager.setAdapter(adapter);

@@ -72,7 +72,7 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
         input.setHint(R.string.check_tip_11);
         // The search button stays hidden because filtering runs on every text change rather than
         // on a button press.
-        ViewUtils.setHidden(search,true);
+        ViewUtils.setGone(search,true);
     }
 
     @Override
@@ -371,11 +371,11 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
         // clear button.
         if (s == null || TextUtils.isEmpty(s.toString()))
         {
-            ViewUtils.setHidden(quit, true);
+            ViewUtils.setGone(quit, true);
             showList(checkClasses);
         } else
         {
-            ViewUtils.setHidden(quit, false);
+            ViewUtils.setGone(quit, false);
             filterList(s.toString());
         }
     }

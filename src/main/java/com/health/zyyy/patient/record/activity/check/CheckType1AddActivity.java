@@ -20,7 +20,7 @@ import com.health.zyyy.patient.common.utils.BitmapUtils;
 import com.health.zyyy.patient.common.utils.Toaster;
 import com.health.zyyy.patient.home.activity.home.HomeRecordFragment;
 import com.health.zyyy.patient.record.activity.check.task.CheckAddTask;
-import com.pelvofen.utils.ActivityUtils;
+import com.health.zyyy.patient.common.utils.ActivityUtils;
 import com.pelvofen.utils.ViewUtils;
 import com.pelvofen.widget.date.WheelDateDialog;
 
@@ -86,9 +86,9 @@ public class CheckType1AddActivity extends BaseLoadingActivity implements WheelD
 	public void getType(){
 		// The date is checked first. Without it nothing else is validated.
 		if(time.getText().toString().trim().length()==0){
-			Toaster.show(this, R.string.check_tip_12);
+			Toaster.showShort(this, R.string.check_tip_12);
 		}else if(content.getText().toString().trim().length()==0 && photoSelected == 0){
-			Toaster.show(this, R.string.check_tip_13);
+			Toaster.showShort(this, R.string.check_tip_13);
 		}else{
 			CheckAddTask task = new CheckAddTask(this, this);
 			task.setRecordWithContent(checkId, checkType, time.getText().toString(), content.getText().toString());

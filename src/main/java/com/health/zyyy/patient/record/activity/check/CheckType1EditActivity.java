@@ -25,7 +25,7 @@ import com.health.zyyy.patient.record.activity.check.model.CheckDetailModel;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheck;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheckItem;
 import com.health.zyyy.patient.record.activity.check.task.CheckEditTask;
-import com.pelvofen.utils.ActivityUtils;
+import com.health.zyyy.patient.common.utils.ActivityUtils;
 import com.pelvofen.utils.ViewUtils;
 import com.pelvofen.widget.date.WheelDateDialog;
 
@@ -113,9 +113,9 @@ public class CheckType1EditActivity extends BaseLoadingActivity<CheckDetailModel
 	@OnClick(R.id.header_right_btn)
 	public void getType(){
 		if(time.getText().toString().trim().length()==0){
-			Toaster.show(this, R.string.check_tip_12);
+			Toaster.showShort(this, R.string.check_tip_12);
 		}else if(content.getText().toString().trim().length()==0 && photoSelected == 0){
-			Toaster.show(this, R.string.check_tip_13);
+			Toaster.showShort(this, R.string.check_tip_13);
 		}else{
 			CheckEditTask task = new CheckEditTask(this, this);
 			// detailModel is assigned only in onDataLoaded, so saving uses the id of the loaded

@@ -23,7 +23,7 @@ import com.health.zyyy.patient.home.activity.home.HomeRecordFragment;
 import com.health.zyyy.patient.record.activity.check.adapter.ListItemCheckItemAddAdapter;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheckItem;
 import com.health.zyyy.patient.record.activity.check.task.CheckAddTask;
-import com.pelvofen.utils.ActivityUtils;
+import com.health.zyyy.patient.common.utils.ActivityUtils;
 import com.pelvofen.utils.ViewUtils;
 import com.pelvofen.widget.date.WheelDateDialog;
 
@@ -129,7 +129,7 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
     @OnClick(R.id.header_right_btn)
     public void save() {
         if (time.getText().toString().trim().length() == 0) {
-            Toaster.show(this, R.string.check_tip_12);
+            Toaster.showShort(this, R.string.check_tip_12);
             return;
         }
 
@@ -145,7 +145,7 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
         // A photo alone or one non-blank value is enough; the save stops only when both are
         // absent.
         if (!(photoPicked != 0) && itemEmpty) {
-            Toaster.show(this, R.string.check_tip_18);
+            Toaster.showShort(this, R.string.check_tip_18);
             return;
         }
 

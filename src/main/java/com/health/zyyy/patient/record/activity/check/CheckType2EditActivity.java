@@ -24,7 +24,7 @@ import com.health.zyyy.patient.record.activity.check.model.CheckDetailModel;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheck;
 import com.health.zyyy.patient.record.activity.check.model.ListItemCheckItem;
 import com.health.zyyy.patient.record.activity.check.task.CheckEditTask;
-import com.pelvofen.utils.ActivityUtils;
+import com.health.zyyy.patient.common.utils.ActivityUtils;
 import com.pelvofen.utils.ViewUtils;
 import com.pelvofen.widget.date.WheelDateDialog;
 
@@ -109,7 +109,7 @@ public class CheckType2EditActivity extends BaseLoadingActivity<CheckDetailModel
     public void getType(){
         // A time that is only whitespace counts as empty, so a tip is shown and nothing is sent.
         if(time.getText().toString().trim().length() == 0) {
-            Toaster.show(this, R.string.check_tip_12);
+            Toaster.showShort(this, R.string.check_tip_12);
         } else{
             CheckEditTask editTask = new CheckEditTask(this, this);
             // The time goes out untrimmed, exactly as displayed.

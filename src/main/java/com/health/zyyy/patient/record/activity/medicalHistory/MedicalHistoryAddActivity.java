@@ -92,7 +92,7 @@ public class MedicalHistoryAddActivity extends
     public void showDatePicker() {
         // Passes the current date text so the dialog can start from the previous choice.
         dateDialog = new WheelDateDialog(this, time_text.getText().toString());
-        dateDialog.setWheelDateOnClickListener(this);
+        dateDialog.setDateSelectedListener(this);
         dateDialog.show();
     }
 
@@ -149,7 +149,7 @@ public class MedicalHistoryAddActivity extends
                     .param("type", recordType).param("model", ListItemMedicalHistory.class)
                     .request();
         } else {
-            Toaster.show(this, R.string.medical_history_tip_15);
+            Toaster.showShort(this, R.string.medical_history_tip_15);
         }
     }
 

@@ -166,7 +166,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
                         }
                     }).request();
         } else {
-            Toaster.show(this, R.string.medical_history_tip_15);
+            Toaster.showShort(this, R.string.medical_history_tip_15);
         }
     }
 

@@ -115,7 +115,7 @@ public class MedicalReminderAddActivity extends BaseActivity implements
     @OnClick(R.id.start_day)
     public void onStartDayClick() {
         dateDialog = new WheelDateDialog(this, start_day.getText().toString());
-        dateDialog.setOnDateClickListener(this);
+        dateDialog.setDateSelectedListener(this);
         dateDialog.show();
     }
 
@@ -211,7 +211,7 @@ public class MedicalReminderAddActivity extends BaseActivity implements
                 && start_day.getText().toString().trim().length() > 0
                 && rate.getText().toString().trim().length() > 0
                 && times.size() > 0)) {
-            Toaster.show(this, R.string.medicine_reminder_tip_19);
+            Toaster.showShort(this, R.string.medicine_reminder_tip_19);
             return;
         }
         AlarmDB bean = new AlarmDB();
@@ -230,14 +230,14 @@ public class MedicalReminderAddActivity extends BaseActivity implements
             }
         }
         String date = start_day.getText().toString();
-        bean.userFlag = TakeMedicalAlarmUtil.computeFlag(date, times);
+        bean.userFlag = TakeMedicalAlarmUtil.buildAlarmStates(date, times);
         bean.timeString = time;
         bean.isOpen = toggle.isChecked() ? "1" : "0";
         // The row is always inserted. An alarm is scheduled only when the toggle is on, matching
         // isOpen.
         AlarmDB.insert(this, bean);
         if (toggle.isChecked())
-            TakeMedicalAlarmUtil.setAlarm(this, bean);
+            TakeMedicalAlarmUtil.scheduleAlarms(this, bean);
         // Set before finish so HomeRecordFragment can tell its data changed.
         HomeRecordFragment.refreshPending = true;
         setResult(RESULT_OK);

@@ -230,7 +230,7 @@ public class MedicalReminderEditActivity extends BaseActivity implements TimePic
                 && times.size() > 0) {
             // cancel the previously scheduled alarm before the reminder is changed
             if (alarm.isOpen.equals("1")) {
-                TakeMedicalAlarmUtil.cancelAlarm(MedicalReminderEditActivity.this, alarm);
+                TakeMedicalAlarmUtil.cancelAlarms(MedicalReminderEditActivity.this, alarm);
             }
             // Fields change only after the old alarm is cancelled, so that cancel still sees the
             // previous values.
@@ -250,16 +250,16 @@ public class MedicalReminderEditActivity extends BaseActivity implements TimePic
                     alarmTimes = alarmTimes + "," + times.get(i);
                 }
             }
-            alarm.userFlag = TakeMedicalAlarmUtil.buildUserFlag(start_day.getText().toString(), times);
+            alarm.userFlag = TakeMedicalAlarmUtil.buildAlarmStates(start_day.getText().toString(), times);
             alarm.timeString = alarmTimes;
             alarm.isOpen = toggle.isChecked() ? "1" : "0";
             // The record is written first; the alarm is then set or cancelled from the new values.
             AlarmDB.update2(MedicalReminderEditActivity.this, alarm);
             if (toggle.isChecked()) {
-                TakeMedicalAlarmUtil.setAlarm(MedicalReminderEditActivity.this, alarm);
+                TakeMedicalAlarmUtil.scheduleAlarms(MedicalReminderEditActivity.this, alarm);
             }
             else {
-                TakeMedicalAlarmUtil.cancelAlarm(MedicalReminderEditActivity.this, alarm);
+                TakeMedicalAlarmUtil.cancelAlarms(MedicalReminderEditActivity.this, alarm);
             }
 
             // Tells the home record list to reload its data.
@@ -268,7 +268,7 @@ public class MedicalReminderEditActivity extends BaseActivity implements TimePic
             setResult(RESULT_OK);
             finish();
         } else {
-            Toaster.show(this, R.string.medicine_reminder_tip_19);
+            Toaster.showShort(this, R.string.medicine_reminder_tip_19);
         }
     }
 

@@ -129,14 +129,14 @@ public class MedicalReminderMainActivity extends BaseLoadingActivity<ArrayList<A
         // userFlag is rebuilt from the start day and the comma-separated times before saving. For
         // example, "08:00,20:00" passes two entries.
         String[] array = alarmDB.timeString.split(",");
-        alarmDB.userFlag = TakeMedicalAlarmUtil.buildUserFlag(alarmDB.startDay, array);
+        alarmDB.userFlag = TakeMedicalAlarmUtil.buildAlarmStates(alarmDB.startDay, array);
         alarmDB.isOpen = type;
         // The row is stored first. Only "1" schedules the alarm, and any other value cancels it.
         AlarmDB.update2(this, alarmDB);
         if("1".equals(type)) {
-            TakeMedicalAlarmUtil.setAlarm(this, alarmDB);
+            TakeMedicalAlarmUtil.scheduleAlarms(this, alarmDB);
         } else {
-            TakeMedicalAlarmUtil.cancelAlarm(this, alarmDB);
+            TakeMedicalAlarmUtil.cancelAlarms(this, alarmDB);
         }
     }
 

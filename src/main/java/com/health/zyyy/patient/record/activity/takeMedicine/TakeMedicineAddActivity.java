@@ -96,7 +96,7 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
     public void onStartTimeClick() {
         wheelFlag = 0;
         dateDialog = new WheelDateDialog(this, start_time.getText().toString());
-        dateDialog.setWheelDateOnClickListener(this);
+        dateDialog.setDateSelectedListener(this);
         dateDialog.show();
     }
 
@@ -107,10 +107,10 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
         if (start_time.getText().toString().trim().length() > 0) {
             wheelFlag = 1;
             dateDialog = new WheelDateDialog(this, stop_time.getText().toString());
-            dateDialog.setWheelDateOnClickListener(this);
+            dateDialog.setDateSelectedListener(this);
             dateDialog.show();
         } else {
-            Toaster.show(this, R.string.take_medicine_tip_23);
+            Toaster.showShort(this, R.string.take_medicine_tip_23);
         }
     }
 
@@ -123,7 +123,7 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
             if (isValidStopTime(dateString)) {
                 stop_time.setText(dateString);
             } else {
-                Toaster.show(this, R.string.take_medicine_tip_24);
+                Toaster.showShort(this, R.string.take_medicine_tip_24);
             }
         }
     }
@@ -219,7 +219,7 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
                     })
                     .request();
         } else {
-            Toaster.show(this, R.string.take_medicine_tip_25);
+            Toaster.showShort(this, R.string.take_medicine_tip_25);
         }
     }
 

@@ -132,7 +132,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
             dateDialog.setDateSelectedListener(this);
             dateDialog.show();
         } else {
-            Toaster.show(this, R.string.take_medicine_tip_23);
+            Toaster.showShort(this, R.string.take_medicine_tip_23);
         }
 
     }
@@ -146,7 +146,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
             if (isStopAfterStart(date)) {
                 stop_time.setText(date);
             } else {
-                Toaster.show(this, R.string.take_medicine_tip_24);
+                Toaster.showShort(this, R.string.take_medicine_tip_24);
             }
         }
     }
@@ -253,7 +253,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
                         }
                     }).request();
         } else {
-            Toaster.show(this, R.string.take_medicine_tip_25);
+            Toaster.showShort(this, R.string.take_medicine_tip_25);
         }
     }
 

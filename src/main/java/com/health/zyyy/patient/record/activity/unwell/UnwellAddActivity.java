@@ -125,9 +125,9 @@ public class UnwellAddActivity extends BaseLoadingActivity<Long> implements Whee
     @OnClick(R.id.header_right_btn)
     public void submit() {
         if (time.getText().toString().trim().length() == 0) {
-            Toaster.show(this, R.string.unwell_tip_7);
+            Toaster.showShort(this, R.string.unwell_tip_7);
         } else if (detail.getText().toString().trim().length() == 0 && sympton.getText().toString().trim().length() == 0 && hasPhoto == 0) {
-            Toaster.show(this, R.string.unwell_tip_10);
+            Toaster.showShort(this, R.string.unwell_tip_10);
         } else {
             UnwellAddTask task = new UnwellAddTask(this, this);
             // Sends the raw field text; trim is used only for validation.

@@ -139,9 +139,9 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell> impl
     @OnClick(R.id.header_right_btn)
     public void submit() {
         if (time.getText().toString().trim().length() == 0) {
-            Toaster.show(this, R.string.unwell_tip_7);
+            Toaster.showShort(this, R.string.unwell_tip_7);
         } else if (detail.getText().toString().trim().length() == 0 && sympton.getText().toString().trim().length() == 0 && hasPhoto == 0) {
-            Toaster.show(this, R.string.unwell_tip_10);
+            Toaster.showShort(this, R.string.unwell_tip_10);
         } else {
             UnwellEditTask task = new UnwellEditTask(this, this);
             // unwell.id identifies the record being changed. The field text is sent untrimmed.

@@ -196,7 +196,7 @@ public class EncyclopediaCheckMainActivity extends BaseLoadingActivity<ArrayList
             startActivity(new Intent(this, EncyclopediaCheckSearchActivity.class).putExtra("keyword", input.getText().toString()));
             saveHistory(input.getText().toString());
         } else
-            Toaster.show(this, R.string.search_empty_toast);
+            Toaster.showShort(this, R.string.search_empty_toast);
     }
 
     // Prepends the keyword and keeps only the three newest entries in the preferences

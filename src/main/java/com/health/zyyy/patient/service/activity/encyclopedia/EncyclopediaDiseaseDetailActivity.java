@@ -82,7 +82,7 @@ public class EncyclopediaDiseaseDetailActivity extends BaseLoadingActivity<Disea
     private void setupHeader() {
         new HeaderView(this)
                 .setTitle(name)
-                .setRightImage(R.drawable.bg_detail_more);
+                .setRightSmallImageHidden(R.drawable.bg_detail_more);
     }
 
     // Toggles the section menu shown over the detail list.

@@ -80,7 +80,7 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity<DrugDeta
     private void setupHeader() {
         new HeaderView(this)
                 .setTitle(name)
-                .setRightImage(R.drawable.bg_detail_more);
+                .setRightSmallImageHidden(R.drawable.bg_detail_more);
     }
 
     // Toggles the section menu shown over the detail list.

@@ -136,7 +136,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
         if (diseaseHistory.size() > 0) {
             ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, diseaseHistory);
             list_view.setAdapter(adapter);
-            ViewUtils.a(clean, false);
+            ViewUtils.setGone(clean, false);
             bindResultClickListener();
         }
 
@@ -149,7 +149,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
         SharedPreferences sharedPreferences = getSharedPreferences("zyyy_patinet" + diseaseHistoryKey, Context.MODE_PRIVATE);
         // commit() writes synchronously, so the file is already empty when the list is rebuilt.
         sharedPreferences.edit().clear().commit();
-        ViewUtils.a(clean, true);
+        ViewUtils.setGone(clean, true);
         diseaseHistory.clear();
         ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, diseaseHistory);
         list_view.setAdapter(adapter);
@@ -169,7 +169,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
         if (this.drugHistory.size() > 0) {
             ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, this.drugHistory);
             list_view.setAdapter(adapter);
-            ViewUtils.a(clean, false);
+            ViewUtils.setGone(clean, false);
             bindResultClickListener();
         }
     }
@@ -177,7 +177,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
     private void clearDrugHistory() {
         SharedPreferences sharedPreferences = getSharedPreferences("zyyy_patinet" + drugHistoryKey, Context.MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
-        ViewUtils.a(clean, true);
+        ViewUtils.setGone(clean, true);
         drugHistory.clear();
         ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, drugHistory);
         list_view.setAdapter(adapter);
@@ -269,7 +269,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
     public void showDiseaseResults(ArrayList<ListItemIdName> items) {
         ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, items);
         list_view.setAdapter(adapter);
-        ViewUtils.a(clean, true);
+        ViewUtils.setGone(clean, true);
         resultMode = 1;
         bindResultClickListener();
     }
@@ -280,7 +280,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
     public void showDrugResults(ArrayList<ListItemIdName> items) {
         ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, items);
         list_view.setAdapter(adapter);
-        ViewUtils.a(clean, true);
+        ViewUtils.setGone(clean, true);
         resultMode = 3;
         bindResultClickListener();
     }
@@ -288,7 +288,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
     @Override
     public void afterTextChanged(Editable text) {
         if (text == null || TextUtils.isEmpty(text.toString())) {
-            ViewUtils.a(quit, true);
+            ViewUtils.setGone(quit, true);
             search.setEnabled(false);
             switch (searchType) {
                 case 0:
@@ -300,10 +300,10 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
             }
         } else {
             if (text.toString().trim().length() < 2) {
-                ViewUtils.a(quit, false);
+                ViewUtils.setGone(quit, false);
                 search.setEnabled(false);
             } else {
-                ViewUtils.a(quit, false);
+                ViewUtils.setGone(quit, false);
                 search.setEnabled(true);
             }
         }

@@ -83,9 +83,9 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity<Vacci
 	@OnClick(R.id.header_right_small)
 	public void getType(){
 		if(list_title.getVisibility() == View.VISIBLE){
-			ViewUtils.a(list_title, true);
+			ViewUtils.setGone(list_title, true);
 		}else{
-			ViewUtils.a(list_title, false);
+			ViewUtils.setGone(list_title, false);
 		}
 	}
 

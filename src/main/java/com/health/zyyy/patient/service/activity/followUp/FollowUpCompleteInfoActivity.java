@@ -121,10 +121,10 @@ public class FollowUpCompleteInfoActivity extends BaseLoadingActivity<String> {
 
     @OnClick(R.id.submit)
     public void getType(){
-        // When ValidUtils.d rejects the text, only the valid_idcard message is passed to Toaster
+        // When ValidUtils.isIdCard rejects the text, only the valid_idcard message is passed to Toaster
         // and no request is built.
-        if (!ValidUtils.d(idCard.getText().toString())){
-            Toaster.a(this,R.string.valid_idcard);
+        if (!ValidUtils.isIdCard(idCard.getText().toString())){
+            Toaster.showShort(this,R.string.valid_idcard);
         }else{
 
             new RequestBuilder(this)

@@ -165,9 +165,9 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
         input.addTextChangedListener(textWatcher);
         // Only type "1" passes true here; null or any other type passes false.
         if ("1".equals(type)) {
-            ViewUtils.a(group_info, true);
+            ViewUtils.setGone(group_info, true);
         } else {
-            ViewUtils.a(group_info, false);
+            ViewUtils.setGone(group_info, false);
         }
     }
 
@@ -184,7 +184,7 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
         // Re-enables the loading indicator after a quiet reload started by onFinish.
         loadEnabled = true;
         if ("1".equals(status)) {
-            ViewUtils.a(talk_layout, false);
+            ViewUtils.setGone(talk_layout, false);
         }
     }
 
@@ -266,11 +266,11 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
         // Blank input is refused with a toast. The untrimmed text is what gets sent, and the field
         // is cleared later in addTalk.
         if ("".equals(input.getText().toString().trim())) {
-            Toaster.show(this, R.string.online_talk_edit_empty);
+            Toaster.showShort(this, R.string.online_talk_edit_empty);
         } else {
             sendMessageTask.sendText(input.getText().toString());
             sendMessageTask.loadFirstPage();
-            ViewUtils.b(this);
+            ViewUtils.hideSoftInput(this);
         }
     }
 
@@ -288,9 +288,9 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
                             return;
                         }
                         resultList.get(0).getPhotoPath();
-                        File file = BitmapUtils.getUploadFile(resultList.get(0).getPhotoPath());
+                        File file = BitmapUtils.compressAndSaveFile(resultList.get(0).getPhotoPath());
                         new PhotoUploadTask(FollowUpDoctorTalkActivity.this, FollowUpDoctorTalkActivity.this).setFile(file).loadFirstPage();
-                        ViewUtils.a(FollowUpDoctorTalkActivity.this);
+                        ViewUtils.hideSoftInput(FollowUpDoctorTalkActivity.this);
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
 
             }
         });
-        ViewUtils.a(this);
+        ViewUtils.hideSoftInput(this);
     }
 
 

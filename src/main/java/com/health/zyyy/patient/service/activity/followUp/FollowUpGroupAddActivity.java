@@ -95,7 +95,7 @@ public class FollowUpGroupAddActivity extends BaseLoadingActivity<ArrayList<List
     @OnClick(R.id.submit)
     void getType() {
         if (selectedGroupId == -1) {  //没有选择
-            Toaster.show(this, R.string.followup_scan_add_tip_5);
+            Toaster.showShort(this, R.string.followup_scan_add_tip_5);
         } else {
             // On success the listener opens the home screen and closes this one. The ret_info text
             // is passed on but not shown.

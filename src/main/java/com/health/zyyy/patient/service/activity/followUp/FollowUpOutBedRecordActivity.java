@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
 import com.health.zyyy.patient.service.activity.followUp.model.FpOutBedDetail;
-import com.pelvofen.utils.TextUtils;
+import com.health.zyyy.patient.common.utils.TextUtils;
 
 import zj.health.zyyy.R;
 
@@ -103,19 +103,19 @@ public class FollowUpOutBedRecordActivity extends BaseLoadingActivity<FpOutBedDe
         followupOutbedAge.setText(getString(R.string.age, detail.Age));
         // Keeps only the text before the first space, so "D T" becomes "D". A value with no space
         // is shown whole.
-        followupOutbedBirthtime.setText(TextUtils.formatTip(this, R.string.followup_outbed_record_tip_10,detail.DATE_OF_BIRTH.split(" ")[0]));
-        followupOutbedInTime.setText(TextUtils.formatTip(this, R.string.followup_outbed_record_tip_5,detail.ADMISSION_DATETIME.split(" ")[0]));
-        followupOutbedTime.setText(TextUtils.formatTip(this, R.string.followup_outbed_record_tip_1,detail.DISCHARGE_DATETIME.split(" ")[0]));
+        followupOutbedBirthtime.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_10,detail.DATE_OF_BIRTH.split(" ")[0]));
+        followupOutbedInTime.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_5,detail.ADMISSION_DATETIME.split(" ")[0]));
+        followupOutbedTime.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_1,detail.DISCHARGE_DATETIME.split(" ")[0]));
 
-        followupOutbedReason.setText(TextUtils.formatTip(this, R.string.followup_outbed_record_tip_6,detail.ADMISSION_REASON));
-        followupOutbedInJudge.setText(TextUtils.formatTip(this, R.string.followup_outbed_record_tip_7,detail.ADMITTING_DIAGNOSIS));
-        followupOutbedInStatus.setText(TextUtils.formatTip(this, R.string.followup_outbed_record_tip_8,detail.ADMISSION_SITUATION));
+        followupOutbedReason.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_6,detail.ADMISSION_REASON));
+        followupOutbedInJudge.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_7,detail.ADMITTING_DIAGNOSIS));
+        followupOutbedInStatus.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_8,detail.ADMISSION_SITUATION));
         // The long free-text sections use the wrapped format with true, while the short ones above
         // use formatTip.
-        followupOutbedTreating.setText(TextUtils.formatTipWrapped(this, R.string.followup_outbed_record_tip_9,detail.HOSPITAL_COURSE, true));
-        followupOutbedJudge.setText(TextUtils.formatTipWrapped(this, R.string.followup_outbed_record_tip_2,detail.DISCHARGE_DIAGNOSIS, true));
-        followupOutbedStatus.setText(TextUtils.formatTipWrapped(this, R.string.followup_outbed_record_tip_3,detail.DISCHARGE_SITUATION, true));
-        followupOutbedSuggest.setText(TextUtils.formatTipWrapped(this, R.string.followup_outbed_record_tip_4,detail.DISCHARGE_DOCTOR_ORDER, true));
+        followupOutbedTreating.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_9,detail.HOSPITAL_COURSE, true));
+        followupOutbedJudge.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_2,detail.DISCHARGE_DIAGNOSIS, true));
+        followupOutbedStatus.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_3,detail.DISCHARGE_SITUATION, true));
+        followupOutbedSuggest.setText(TextUtils.createSpannable(R.string.followup_outbed_record_tip_4,detail.DISCHARGE_DOCTOR_ORDER, true));
     }
 
 }

@@ -171,7 +171,7 @@ public class FollowUpPictureAddActivity extends BaseLoadingPhotoActivity<ArrayLi
         boolean flag = false;
         String curdate = DateUtils.formatDefault(new Date());
         if (!isDateNotAfter(startdate, curdate)) {
-            Toaster.show(this, R.string.date_after_today);
+            Toaster.showShort(this, R.string.date_after_today);
             flag = true;
         }
         return flag;
@@ -217,15 +217,15 @@ public class FollowUpPictureAddActivity extends BaseLoadingPhotoActivity<ArrayLi
         String stEditTime = addTime.getText().toString();
         String stEditType = addType.getText().toString();
         if (stEditTime.isEmpty()) {
-            Toaster.show(this, R.string.followup_pictures_add_tip_4);
+            Toaster.showShort(this, R.string.followup_pictures_add_tip_4);
             return;
         }
         if (stEditType.isEmpty()) {
-            Toaster.show(this, R.string.followup_pictures_add_tip_5);
+            Toaster.showShort(this, R.string.followup_pictures_add_tip_5);
             return;
         }
         if (null == photoList2 || photoList2.size() < 1) {
-            Toaster.show(this, R.string.followup_pictures_add_tip_6);
+            Toaster.showShort(this, R.string.followup_pictures_add_tip_6);
             return;
         }
 
@@ -354,7 +354,7 @@ public class FollowUpPictureAddActivity extends BaseLoadingPhotoActivity<ArrayLi
      */
     @Override
     public void onSettingLoadFinished(Object obj) {
-        Toaster.show(this, (String) obj);
+        Toaster.showShort(this, (String) obj);
         setResult(RESULT_OK);
         finish();
     }

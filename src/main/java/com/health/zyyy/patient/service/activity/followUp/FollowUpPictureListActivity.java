@@ -94,7 +94,7 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
     private void updateExampleVisibility() {
         // The example banner is shown only while this preference is true. The close button writes
         // false, so the banner stays hidden on later visits.
-        if (SharedPresUtils.getBoolean(this, "setting_followup_pictures_example")) {
+        if (SharedPresUtils.isSettingOnByDefault(this, "setting_followup_pictures_example")) {
             ViewUtils.setGone(followupPicturesExample, false);
         } else {
             ViewUtils.setGone(followupPicturesExample, true);
@@ -119,7 +119,7 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
     @OnClick(R.id.followup_pictures_example_close)
     public void onExampleCloseClick() {
         ViewUtils.setGone(followupPicturesExample, true);
-        SharedPresUtils.putBoolean(this, "setting_followup_pictures_example", false);
+        SharedPresUtils.setSettingBoolean(this, "setting_followup_pictures_example", false);
 
     }
 
@@ -189,7 +189,7 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
      */
     private void initLoadingIndicator(HeaderFooterListAdapter<ListItemFpPicturesAdapter> adapter) {
         loadingIndicator = new ResourceLoadingIndicator(this, R.string.list_end_load_text);
-        loadingIndicator.attachTo(adapter, false);
+        loadingIndicator.setList(adapter, false);
     }
 
     /**

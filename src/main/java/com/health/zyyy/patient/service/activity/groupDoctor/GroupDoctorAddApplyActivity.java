@@ -145,7 +145,7 @@ public class GroupDoctorAddApplyActivity extends BaseLoadingActivity<BarcodeDoct
 
 	public void onApplySuccess(String response)
 	{
-		Toaster.show(this, R.string.group_doctor_add_tip_11);
+		Toaster.showShort(this, R.string.group_doctor_add_tip_11);
 		// CLEAR_TOP with SINGLE_TOP returns to an existing main screen, drops this flow above it,
 		// and hands it the update flag through onNewIntent.
 		startActivity(new Intent(this, GroupDoctorMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent

@@ -59,7 +59,7 @@ public class GroupDoctorAddByDoctorActivity extends BaseLoadingActivity<String>
 		// request.
 		if("".equals(code.getText().toString().trim()))
 		{
-			Toaster.show(GroupDoctorAddByDoctorActivity.this, R.string.group_doctor_add_tip_13);
+			Toaster.showShort(GroupDoctorAddByDoctorActivity.this, R.string.group_doctor_add_tip_13);
 		}else
 		{
 			new DoctorAddApplyTask(this, this).setApplyParams(code.getText().toString().trim(), "").loadFirstPage();

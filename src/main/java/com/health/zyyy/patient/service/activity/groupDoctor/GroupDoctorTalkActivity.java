@@ -233,7 +233,7 @@ public class GroupDoctorTalkActivity
   @OnClick(R.id.talk_send) public void sendTalk() {
     // Text that is all whitespace is rejected, but accepted text is sent untrimmed.
     if ("".equals(input.getText().toString().trim())) {
-      Toaster.show(this, R.string.online_talk_edit_empty);
+      Toaster.showShort(this, R.string.online_talk_edit_empty);
     } else {
       sendMessageTask.setText(input.getText().toString());
       sendMessageTask.loadFirstPage();
@@ -256,7 +256,7 @@ public class GroupDoctorTalkActivity
             // file for the send that follows.
             File file = BitmapUtils.compressAndSaveFile(resultList.get(0).getPhotoPath());
             sendMessageTask.setFile(file);
-            ViewUtils.closeSoftInput(GroupDoctorTalkActivity.this);
+            ViewUtils.hideSoftInput(GroupDoctorTalkActivity.this);
             sendMessageTask.loadFirstPage();
           }
 

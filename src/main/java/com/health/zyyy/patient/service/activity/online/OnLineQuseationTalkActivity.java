@@ -314,7 +314,7 @@ public class OnLineQuseationTalkActivity extends
 
         // Trimmed check: text made only of spaces is rejected with a toast.
         if ("".equals(input.getText().toString().trim())) {
-            Toaster.show(this, R.string.online_talk_edit_empty);
+            Toaster.showShort(this, R.string.online_talk_edit_empty);
         } else {
             // The untrimmed text is what gets sent.
             sendTask.setContent(input.getText().toString());
@@ -573,21 +573,21 @@ public class OnLineQuseationTalkActivity extends
                 new JydDetailByIdTask(this, this).withId(event.newsId)
                         .loadFirstPage();
             } else {
-                Toaster.show(this, R.string.permission_no_report);
+                Toaster.showShort(this, R.string.permission_no_report);
             }
         } else if ("1".equals(event.title)) {
             if ("1".equals(isMe)) {
                 new JcdDetailByIdTask(this, this).withId(event.newsId)
                         .loadFirstPage();
             } else {
-                Toaster.show(this, R.string.permission_no_report);
+                Toaster.showShort(this, R.string.permission_no_report);
             }
         } else if ("2".equals(event.title)) {
             if ("1".equals(isMe)) {
                 new TjdDetailByIdTask(this, this).setId(event.newsId)
                         .loadFirstPage();
             } else {
-                Toaster.show(this, R.string.permission_no_report);
+                Toaster.showShort(this, R.string.permission_no_report);
             }
         } else if ("3".equals(event.title)) {
             startActivity(new Intent(this,

@@ -174,8 +174,8 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 			return;
 		}else if (pageRequest.isLastPage()) {
 			return;
-		}else if (!loadingIndicator.isShowing()) {
-			loadingIndicator.setShowing(!pageRequest.isLastPage());
+		}else if (!loadingIndicator.isVisible()) {
+			loadingIndicator.setVisible(!pageRequest.isLastPage());
 		}
 		else if (list_view != null && (view.getMeasuredHeight() <= scroll_view
 				.getHeight() + top)) {
@@ -191,14 +191,14 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 	private void hideHeader() {
 		if (headerVisible) {
 
-			ViewPropertyAnimator.animate(doctor_Header).d();
+			ViewPropertyAnimator.animate(doctor_Header).cancel();
 			ViewPropertyAnimator
 					.animate(doctor_Header)
-					.p(doctor_Header.getWidth() / 2)
-					.r(doctor_Header.getHeight() / 2)
-					.o(0)
-					.q(0)
-					.a(200l)
+					.scaleXBy(doctor_Header.getWidth() / 2)
+					.scaleYBy(doctor_Header.getHeight() / 2)
+					.scaleX(0)
+					.scaleY(0)
+					.setDuration(200l)
 					.setListener(new Animator.AnimatorListener() {
 						@Override
 						public void onAnimationStart(Animator paramAnimator) {
@@ -216,18 +216,18 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 						@Override
 						public void onAnimationCancel(Animator paramAnimator) {
 						}
-					}).c();
+					}).start();
 			headerVisible = false;
 		}
 	}
 	private void showHeader() {
 		if (!headerVisible) {
 			ViewUtils.setGone(doctor_Header, false);
-			ViewPropertyAnimator.animate(doctor_Header).d();
+			ViewPropertyAnimator.animate(doctor_Header).cancel();
 			ViewPropertyAnimator.animate(doctor_Header)
-					.p(doctor_Header.getWidth() / 2)
-					.r(doctor_Header.getHeight() / 2).o(1).q(1).a(200l)
-					.c();
+					.scaleXBy(doctor_Header.getWidth() / 2)
+					.scaleYBy(doctor_Header.getHeight() / 2).scaleX(1).scaleY(1).setDuration(200l)
+					.start();
 			headerVisible = true;
 		}
 	}
@@ -292,7 +292,7 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 		
 		// Null until the first non-empty comment list has been shown.
 		if (loadingIndicator != null) {
-			loadingIndicator.setShowing(!pageRequest.isLastPage());
+			loadingIndicator.setVisible(!pageRequest.isLastPage());
 		}
 
 	}
@@ -343,7 +343,7 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 		if ("1".equals(model.type)) {
 			startActivity(new Intent(OnlineHotDoctorDteailActivity.this, OnlineQuestionSubmitActivity.class).putExtra("doctor_id", doctor.user_id));
 		} else if("2".equals(model.type)){
-			Toaster.show(OnlineHotDoctorDteailActivity.this, model.ret_info);
+			Toaster.showShort(OnlineHotDoctorDteailActivity.this, model.ret_info);
 			startActivity(new Intent(this, OnLineQuseationTalkActivity.class).putExtra("id", model.question_id));
 		} else if ("3".equals(model.type)) {
 			DialogHelper.createMessageDialog(this, model.ret_info).show();

@@ -306,7 +306,7 @@ public class OnlineQuestionSubmitActivity extends BaseLoadingActivity<Long>
         if (pictures.size() < 3) {
             pictureDialog.show();
         } else {
-            Toaster.show(this, R.string.online_talk_take_picture_tip_4);
+            Toaster.showShort(this, R.string.online_talk_take_picture_tip_4);
         }
     }
 

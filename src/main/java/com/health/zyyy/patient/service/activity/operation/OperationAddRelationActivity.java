@@ -103,8 +103,8 @@ public class OperationAddRelationActivity extends BaseLoadingActivity<String> {
     @OnClick(R.id.get_code)
     public void getNum() {
         // An invalid phone shows a toast and neither requests a code nor starts the countdown.
-        if (!ValidUtils.isValidPhone(phone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+        if (!ValidUtils.isPhone(phone.getText().toString())) {
+            Toaster.showShort(this, R.string.valid_phone);
         } else {
             requestRelationCode();
             // The countdown starts as soon as the request is sent, without waiting for its result.

@@ -73,7 +73,7 @@ public class OperationMainActivity extends BaseLoadingActivity<OperationCheckMod
         // A bah shorter than 8 characters shows a toast and sends no request. name only has to be
         // non-empty.
         if (bah.getText().length()<8){
-            Toaster.show(this, R.string.operation_tip_9);
+            Toaster.showShort(this, R.string.operation_tip_9);
         }else {
             new RequestBuilder(this)
                     .api("api.query.today.operation2.0")

@@ -203,8 +203,8 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             if (doctorDetail.hotQuestions.size() < 20) return;
             if (detailRequest.isLastPage()) return;
             //底部加载图标未显示时先显示
-            if (!loadingIndicator.isShowing()) {
-                loadingIndicator.setShowing(detailRequest.isLastPage() ? false : true);
+            if (!loadingIndicator.isVisible()) {
+                loadingIndicator.setVisible(detailRequest.isLastPage() ? false : true);
             } else if (list_view != null) {
                 // Bottom test: content 2000 px, viewport 800 px, scrollY 1200 gives 2000 <= 2000,
                 // so the next page loads.
@@ -284,21 +284,21 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
                 // Only "0" counts as failure. Any other value, including a missing field, is taken
                 // as success.
                 if ("0".equals(str)) {
-                    Toaster.show(DoctorDetailActivity.this, R.string.doctor_detail_attent_fail);
+                    Toaster.showShort(DoctorDetailActivity.this, R.string.doctor_detail_attent_fail);
                     attent_img.setImageResource(R.drawable.ico_doctor_detail_attent_unselect);
                 } else {
-                    Toaster.show(DoctorDetailActivity.this, R.string.doctor_detail_attent_success);
+                    Toaster.showShort(DoctorDetailActivity.this, R.string.doctor_detail_attent_success);
                     ViewUtils.setGone(attent_btn, true);
                     ViewUtils.setGone(attent, false);
 
-                    boolean firstRemind = SharedPresUtils.getBoolean(DoctorDetailActivity.this, "first_remind_attent");
+                    boolean firstRemind = SharedPresUtils.isSettingOnByDefault(DoctorDetailActivity.this, "first_remind_attent");
                     // The one-time reminder dialog appears only when the screen was opened with
                     // flag 1 and the preference is still true. Its confirm path clears the
                     // preference (remindType 1).
                     if (flag == 1) {
                         if (firstRemind) {
                             remindType = 1;
-                            DialogHelper.confirmDialog(DoctorDetailActivity.this, getString(R.string.doctor_detail_dialog_tip_4), DoctorDetailActivity.this).show();
+                            DialogHelper.createConfirmDialog(DoctorDetailActivity.this, getString(R.string.doctor_detail_dialog_tip_4), DoctorDetailActivity.this).show();
                         }
                     }
                     attent_img.setImageResource(R.drawable.ico_doctor_detail_attent_select);
@@ -338,7 +338,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
                     .putExtra("barcode", doctorDetail.barcode));
         } else if ("2".equals(doctorDetail.is_consulation)) {//有结果信息时提示
             if (!"".equals(doctorDetail.consulation_result)) {
-                Toaster.show(this, doctorDetail.consulation_result);
+                Toaster.showShort(this, doctorDetail.consulation_result);
             }
         } else {//进入交流页面
             startActivity(new Intent(this, GroupDoctorTalkActivity.class)
@@ -359,7 +359,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             ActivityUtils.openWapLink(this, doctorDetail.scheduleURL + "&session=" + AppContext.getInstance().getSession() + "&client_mobile=" + PushInit.getOrCreateClientId(this));
         } else {
             remindType = 0;
-            DialogHelper.confirmDialog(this, getString(R.string.doctor_detail_dialog_tip_2), getString(R.string.doctor_detail_dialog_tip_3), this).show();
+            DialogHelper.createCustomConfirmDialog(this, getString(R.string.doctor_detail_dialog_tip_2), getString(R.string.doctor_detail_dialog_tip_3), this).show();
         }
     }
 
@@ -381,11 +381,11 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
                 @Override
                 public void onSettingLoadFinished(Object result) {
                     String info = (String) result;
-                    Toaster.show(DoctorDetailActivity.this, info);
+                    Toaster.showShort(DoctorDetailActivity.this, info);
                 }
             }).request();
         } else if (remindType == 1) {
-            SharedPresUtils.putBoolean(this, "first_remind_attent", false);
+            SharedPresUtils.setSettingBoolean(this, "first_remind_attent", false);
         }
     }
 
@@ -434,7 +434,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             startActivity(new Intent(this, ExpertDoctorSchedulActivity.class)
                     .putExtra("list", list));
         } else {
-            Toaster.show(this, R.string.register_doctor_tip_8);
+            Toaster.showShort(this, R.string.register_doctor_tip_8);
         }
     }
 
@@ -447,11 +447,11 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             startActivity(new Intent(this, OnlineQuestionSubmitActivity.class)
                     .putExtra("doctor_id", doctorDetail.user_id));
         } else if ("2".equals(model.type)) {
-            Toaster.show(this, model.ret_info);
+            Toaster.showShort(this, model.ret_info);
             startActivity(new Intent(this, OnLineQuseationTalkActivity.class)
                     .putExtra("id", model.question_id));
         } else if ("3".equals(model.type)) {
-            DialogHelper.messageDialog(this, model.ret_info).show();
+            DialogHelper.createMessageDialog(this, model.ret_info).show();
         }
     }
 
@@ -503,9 +503,9 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             Glide.with(this)
                     .load(model.photo)
                     .asBitmap()
-                    .b(R.drawable.bg_doctor_small_default)
-                    .d(R.drawable.bg_doctor_small_default)
-                    .f()
+                    .placeholder(R.drawable.bg_doctor_small_default)
+                    .error(R.drawable.bg_doctor_small_default)
+                    .centerCrop()
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
                         public boolean onException(Exception e, String url, Target<Bitmap> target, boolean isFirstResource) {
@@ -541,7 +541,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             ViewUtils.setGone(comment, true);
         }
         // Hides the footer indicator once the last page is loaded.
-        if (loadingIndicator != null) loadingIndicator.setShowing(detailRequest.isLastPage() ? false : true);
+        if (loadingIndicator != null) loadingIndicator.setVisible(detailRequest.isLastPage() ? false : true);
 
     }
 
@@ -556,7 +556,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
             HeaderFooterListAdapter adapter = new HeaderFooterListAdapter(list_view, questionAdapter);
             list_view.setAdapter(adapter);
             loadingIndicator = new ResourceLoadingIndicator(this, R.string.list_end_load_text);
-            loadingIndicator.attachTo(adapter);
+            loadingIndicator.setList(adapter);
             firstLoad = false;
         } else {
             doctorDetail.hotQuestions.addAll(hotQuestions);

@@ -172,7 +172,7 @@ public class SendReportMainActivity extends BaseLoadingActivity<ArrayList<ListIt
             startActivity(new Intent(this, SendReportUserInfoActivity.class)
                     .putParcelableArrayListExtra("reports", reports));
         } else {
-            Toaster.show(this, R.string.send_report_detail_tip_25);
+            Toaster.showShort(this, R.string.send_report_detail_tip_25);
         }
     }
 

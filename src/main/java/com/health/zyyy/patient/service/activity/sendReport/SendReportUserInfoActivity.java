@@ -281,7 +281,7 @@ public class SendReportUserInfoActivity extends BaseLoadingActivity<SendReportDe
         // the box checked, and detail_select differing from the placeholder text
         // send_report_detail_tip_26.
         boolean ret = !TextUtils.isEmpty(name.getText())
-                && ValidUtils.isValidPhone(phone.getText().toString())
+                && ValidUtils.isPhone(phone.getText().toString())
                 && !TextUtils.isEmpty(detail_address.getText())
                 && check.isChecked()
                 && !getString(R.string.send_report_detail_tip_26).equals(detail_select.getText());

@@ -112,7 +112,7 @@ public class ArticleTitleManageActivity extends BaseLoadingActivity<String> {
         // The cache is replaced with this list, and the tabs flagged as changed, only after the
         // server replies.
         HomeArticleFragment.cachedTitles = this.titles;
-        Toaster.show(this, ret);
+        Toaster.showShort(this, ret);
         HomeArticleFragment.tabsChanged = true;
         finish();
     }

@@ -163,7 +163,7 @@ public class UserReportHistoryListActivity extends BaseLoadingActivity<ArrayList
                 } else if ("1".equals(reportType)) {
                     // 选择送检报告
                     if ("3".equals(rModel.report_type)) {
-                        Toaster.show(UserReportHistoryListActivity.this, R.string.report_tip_13);
+                        Toaster.showShort(UserReportHistoryListActivity.this, R.string.report_tip_13);
                     } else {
                         new SaveSendReportTask(UserReportHistoryListActivity.this, UserReportHistoryListActivity.this)
                                 .setReportParams(rModel.report_type,rModel.test_name,rModel.report_no,rModel.name)

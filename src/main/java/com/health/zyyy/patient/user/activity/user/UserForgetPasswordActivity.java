@@ -87,22 +87,22 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
     @OnClick(R.id.submit)
     public void onSubmitClick() {
         if (!ValidUtils.isPhone(phone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+            Toaster.showShort(this, R.string.valid_phone);
         } else if (code.getText().toString().trim().isEmpty()) {
-            Toaster.show(this, R.string.valid_captcha);
+            Toaster.showShort(this, R.string.valid_captcha);
         } else {
             if (!ValidUtils.isPassword(new_password.getText().toString())
                     || !ValidUtils.isPassword(new_password_again.getText().toString())) {
-                Toaster.show(this, R.string.valid_pass);
+                Toaster.showShort(this, R.string.valid_pass);
             } else if (!ValidUtils.isSame(new_password.getText().toString(), new_password_again.getText().toString())) {
-                Toaster.show(this, R.string.user_setting_4_tip_5);
+                Toaster.showShort(this, R.string.user_setting_4_tip_5);
             } else {
                 new RequestBuilder(this)
                         .api("change.password.api")
                         .setListener(new OnSettingLoadFinishListener() {
                             @Override
                             public void onSettingLoadFinished(Object object) {
-                                Toaster.show(UserForgetPasswordActivity.this, (String) object);
+                                Toaster.showShort(UserForgetPasswordActivity.this, (String) object);
                                 AppConfig.getInstance(UserForgetPasswordActivity.this).setUserName(phone.getText().toString());
                                 startActivity(new Intent(UserForgetPasswordActivity.this, HomeActivity.class)
                                         .putExtra("flag", 1).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -125,7 +125,7 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
     @OnClick(R.id.get_code)
     public void onGetCodeClick() {
         if (!ValidUtils.isPhone(phone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+            Toaster.showShort(this, R.string.valid_phone);
         } else {
             requestPictureCode();
         }
@@ -204,7 +204,7 @@ public class UserForgetPasswordActivity extends BaseLoadingActivity<String> {
                         .setListener(new OnSettingLoadFinishListener() {
                             @Override
                             public void onSettingLoadFinished(Object object) {
-                                Toaster.show(UserForgetPasswordActivity.this, (String) object);
+                                Toaster.showShort(UserForgetPasswordActivity.this, (String) object);
                                 startCountDown();
                             }
                         })

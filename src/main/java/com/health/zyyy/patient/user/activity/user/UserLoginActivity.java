@@ -86,9 +86,9 @@ public class UserLoginActivity extends BaseLoadingActivity<UserInfoModel> implem
     @OnClick(R.id.login)
     public void onLoginClick() {
         if (!ValidUtils.isPhone(phone.getText().toString())) {
-            Toaster.show(UserLoginActivity.this, R.string.valid_phone);
+            Toaster.showShort(UserLoginActivity.this, R.string.valid_phone);
         } else if (!ValidUtils.isPassword(psw.getText().toString())) {
-            Toaster.show(UserLoginActivity.this, R.string.valid_pass);
+            Toaster.showShort(UserLoginActivity.this, R.string.valid_pass);
         } else {
             login();
         }
@@ -219,7 +219,7 @@ public class UserLoginActivity extends BaseLoadingActivity<UserInfoModel> implem
         if (registerLocation == null) {
             registerLocation = new int[2];
             register.getLocationInWindow(registerLocation);
-            SoftKeyboardUtil.register(this, this);
+            SoftKeyboardUtil.addSoftKeyboardListener(this, this);
         }
     }
 

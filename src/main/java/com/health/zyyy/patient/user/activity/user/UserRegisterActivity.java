@@ -137,15 +137,15 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
         // Checks run in order. The first one that fails shows its toast and stops; register runs
         // only when all pass.
         if (!ValidUtils.isPhone(phone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+            Toaster.showShort(this, R.string.valid_phone);
         } else if (TextUtils.isEmpty(code.getText().toString())) {
-            Toaster.show(this, R.string.valid_code_n);
+            Toaster.showShort(this, R.string.valid_code_n);
         } else if (!ValidUtils.isPassword(new_password.getText().toString())) {
-            Toaster.show(this, R.string.valid_pass);
-        } else if (!ValidUtils.isEqual(new_password.getText().toString(), new_password_again.getText().toString())) {
-            Toaster.show(this, R.string.valid_pass_next);
-        } else if (!ValidUtils.isEqual(new_password.getText().toString(), new_password_again.getText().toString())) {
-            Toaster.show(this, R.string.valid_pass_next);
+            Toaster.showShort(this, R.string.valid_pass);
+        } else if (!ValidUtils.isSame(new_password.getText().toString(), new_password_again.getText().toString())) {
+            Toaster.showShort(this, R.string.valid_pass_next);
+        } else if (!ValidUtils.isSame(new_password.getText().toString(), new_password_again.getText().toString())) {
+            Toaster.showShort(this, R.string.valid_pass_next);
         } else {
             register();
         }
@@ -185,7 +185,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
     public void showImgCodeDialog() {
         // Phone must be valid before the image-code dialog opens.
         if (!ValidUtils.isPhone(phone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+            Toaster.showShort(this, R.string.valid_phone);
         } else {
             DialogHelper.createImgCodeDialog(this, null, new DialogHelper.ImgCodeListener() {
                 @Override
@@ -200,7 +200,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
     private void sendCode(String code) {
         // An empty or null image code shows a toast and sends nothing.
         if (TextUtils.isEmpty(code)) {
-            Toaster.show(this, R.string.valid_code_v);
+            Toaster.showShort(this, R.string.valid_code_v);
             return;
         }
         // The "temp" value decides which branch of onResult handles the reply.
@@ -269,7 +269,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
         // login. Other values do nothing. The countdown starts only in the else branch.
         if ("".equals(tempFlag) || tempFlag == null || tempFlag.trim().length() == 0) {
             if ("0".equals(userRegisterModel.flag)) {
-                Toaster.show(this, userRegisterModel.retInfo);
+                Toaster.showShort(this, userRegisterModel.retInfo);
             } else if ("1".equals(userRegisterModel.flag)) {
                 loginDialog = DialogHelper.createTwoButtonDialog(this, userRegisterModel.retInfo,
                         getString(R.string.dialog_cancle), getString(R.string.user_register_10), this);
@@ -280,7 +280,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
                 resendDialog.show();
             }
         } else {
-            Toaster.show(this, userRegisterModel.retInfo);
+            Toaster.showShort(this, userRegisterModel.retInfo);
             startCountDown();
         }
     }

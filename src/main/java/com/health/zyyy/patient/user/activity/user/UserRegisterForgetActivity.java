@@ -111,7 +111,7 @@ public class UserRegisterForgetActivity extends BaseLoadingActivity<String> {
 
     @Override
     public void onResult(String s) {
-        Toaster.show(this, R.string.user_login_forget_6);
+        Toaster.showShort(this, R.string.user_login_forget_6);
         // Stores the phone as the remembered user name before the login screen opens and this
         // screen closes.
         AppConfig.getInstance(this).setUserName(phone);

@@ -71,12 +71,12 @@ public class UserRegisterNextActivity extends BaseLoadingActivity<UserInfoModel>
     public void onSubmitClick() {
         // Password rules are checked before the match check. An invalid first password shows
         // valid_pass even if the two fields also differ.
-        if (!ValidUtils.isValidPassword(psw.getText().toString())) {
-            Toaster.show(this, R.string.valid_pass);
+        if (!ValidUtils.isPassword(psw.getText().toString())) {
+            Toaster.showShort(this, R.string.valid_pass);
             return;
         }
         if (!ValidUtils.isSame(psw.getText().toString(), psw_next.getText().toString())) {
-            Toaster.show(this, R.string.valid_pass_next);
+            Toaster.showShort(this, R.string.valid_pass_next);
             return;
         }
         submitRegister();

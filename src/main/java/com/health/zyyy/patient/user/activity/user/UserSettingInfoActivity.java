@@ -147,7 +147,7 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 					.parse("model", UserInfoModel.class)
 					.request();
 		} else {
-			Toaster.show(this, R.string.user_setting_1_tip_18);
+			Toaster.showShort(this, R.string.user_setting_1_tip_18);
 		}
 	}
 

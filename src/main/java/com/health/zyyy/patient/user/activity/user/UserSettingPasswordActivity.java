@@ -90,7 +90,7 @@ public class UserSettingPasswordActivity extends BaseLoadingActivity<String> {
 				&& ValidUtils.isPassword(new_again.getText().toString())) {
 			if (!ValidUtils.isSame(new_password.getText().toString(),
 					new_again.getText().toString())) {
-				Toaster.show(this, R.string.user_setting_4_tip_5);
+				Toaster.showShort(this, R.string.user_setting_4_tip_5);
 			} else {
 				// Only the old and new passwords are sent; the repeat box is compared locally and
 				// never sent.
@@ -110,7 +110,7 @@ public class UserSettingPasswordActivity extends BaseLoadingActivity<String> {
 						}).request();
 			}
 		} else {
-			Toaster.show(this, R.string.valid_pass);
+			Toaster.showShort(this, R.string.valid_pass);
 		}
 	}
 

@@ -102,7 +102,7 @@ public class UserSettingPhoneActivity extends BaseLoadingActivity<UserRegisterMo
 		// Only the phone format is checked. An empty code is held back only by the watcher
 		// disabling submit.
 		if (!ValidUtils.isPhone(phone.getText().toString())) {
-			Toaster.show(this, R.string.valid_phone);
+			Toaster.showShort(this, R.string.valid_phone);
 		} else {
 			new UserSettingPhoneTask(this, this).setPhoneAndCode(phone.getText().toString(), code.getText().toString())
 					.request();
@@ -112,7 +112,7 @@ public class UserSettingPhoneActivity extends BaseLoadingActivity<UserRegisterMo
 	@OnClick(R.id.get_code)
 	public void onGetCodeClick() {
 		if (!ValidUtils.isPhone(phone.getText().toString())) {
-			Toaster.show(this, R.string.valid_phone);
+			Toaster.showShort(this, R.string.valid_phone);
 		} else {
 			// The countdown starts as soon as the request is sent, whatever the response turns out
 			// to be.
@@ -187,15 +187,15 @@ public class UserSettingPhoneActivity extends BaseLoadingActivity<UserRegisterMo
 		// other status shows nothing.
 		if ("".equals(tempCode) || tempCode == null || tempCode.trim().length() == 0) {
 			if ("0".equals(result.status)) {
-				Toaster.showMessage(this, result.msg);
+				Toaster.showShort(this, result.msg);
 			} else if ("1".equals(result.status)) {
-				dialog = DialogHelper.createConfirmDialog(this, result.msg, getString(R.string.dialog_cancle),
+				dialog = DialogHelper.createTwoButtonDialog(this, result.msg, getString(R.string.dialog_cancle),
 						getString(R.string.user_setting_3_tip_4), this);
 				dialog.show();
 			}
 		} else {
 			// Once confirmation has been sent, every reply is only shown as a message.
-			Toaster.showMessage(this, result.msg);
+			Toaster.showShort(this, result.msg);
 		}
 	}
 

@@ -123,9 +123,9 @@ public class ListItemHomePushNewsAdapter extends MultiTypeFactoryAdapter<ListIte
             // Only msg_type "99" passes true here; every other value, including null, passes
             // false.
             if ("99".equals(item.msg_type))
-                ViewUtils.a(detail, true);
+                ViewUtils.setGone(detail, true);
             else
-                ViewUtils.a(detail, false);
+                ViewUtils.setGone(detail, false);
         }
 
         @OnClick(R.id.detail)

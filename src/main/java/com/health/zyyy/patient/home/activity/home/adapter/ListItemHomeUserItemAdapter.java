@@ -96,9 +96,9 @@ public class ListItemHomeUserItemAdapter extends FactoryAdapter<ListItemHomeUser
             // is left in place.
             if (item.tip != null && item.tip.trim().length() > 0) {
                 list_text_tip.setText(item.tip);
-                ViewUtils.a(list_text_tip, false);
+                ViewUtils.setGone(list_text_tip, false);
             } else {
-                ViewUtils.a(list_text_tip, true);
+                ViewUtils.setGone(list_text_tip, true);
             }
         }
 

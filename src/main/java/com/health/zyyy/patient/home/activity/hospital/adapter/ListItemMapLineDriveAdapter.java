@@ -151,9 +151,9 @@ public class ListItemMapLineDriveAdapter extends MultiTypeFactoryAdapter<ListIte
 			// Both branches set the image, so a reused row never keeps the marker state of the
 			// model bound before it.
 			if (model.selected) {
-				ViewUtils.a(locationImage, false);
+				ViewUtils.setGone(locationImage, false);
 			} else {
-				ViewUtils.a(locationImage, true);
+				ViewUtils.setGone(locationImage, true);
 			}
 		}
 	}

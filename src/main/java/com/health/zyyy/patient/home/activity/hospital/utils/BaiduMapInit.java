@@ -66,7 +66,7 @@ public class BaiduMapInit {
         public void onReceive(Context context, Intent intent) {
             String s = intent.getAction();
             if (!s.equals("permission check error") && s.equals("network error")) {
-                Toaster.show(context, R.string.baidu_net);
+                Toaster.showShort(context, R.string.baidu_net);
             }
         }
     }

@@ -242,7 +242,7 @@ public class ListItemExpertSchdulAdapter extends
                         layout_2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Toaster.show(context, R.string.register_doctor_tip_6);
+                                Toaster.showShort(context, R.string.register_doctor_tip_6);
                             }
                         });
                         pm_cont.setText(R.string.register_doctor_tip_2);
@@ -253,7 +253,7 @@ public class ListItemExpertSchdulAdapter extends
                     layout_2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Toaster.show(context, R.string.register_doctor_tip_7);
+                            Toaster.showShort(context, R.string.register_doctor_tip_7);
                         }
                     });
                     // Booking is not open for this slot. It shows tip_1 in red, and tapping shows
@@ -286,7 +286,7 @@ public class ListItemExpertSchdulAdapter extends
                         layout_1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Toaster.show(context, R.string.register_doctor_tip_6);
+                                Toaster.showShort(context, R.string.register_doctor_tip_6);
                             }
                         });
                         am_cont.setText(R.string.register_doctor_tip_2);
@@ -296,7 +296,7 @@ public class ListItemExpertSchdulAdapter extends
                     layout_1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Toaster.show(context, R.string.register_doctor_tip_7);
+                            Toaster.showShort(context, R.string.register_doctor_tip_7);
                         }
                     });
                     am_cont.setText(R.string.register_doctor_tip_1);
@@ -324,7 +324,7 @@ public class ListItemExpertSchdulAdapter extends
                         layout_2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Toaster.show(context, R.string.register_doctor_tip_6);
+                                Toaster.showShort(context, R.string.register_doctor_tip_6);
                             }
                         });
                         pm_cont.setText(R.string.register_doctor_tip_2);
@@ -334,7 +334,7 @@ public class ListItemExpertSchdulAdapter extends
                     layout_2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Toaster.show(context, R.string.register_doctor_tip_7);
+                            Toaster.showShort(context, R.string.register_doctor_tip_7);
                         }
                     });
                     pm_cont.setText(R.string.register_doctor_tip_1);

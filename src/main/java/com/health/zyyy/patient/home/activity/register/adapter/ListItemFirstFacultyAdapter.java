@@ -55,7 +55,7 @@ public class ListItemFirstFacultyAdapter extends FactoryAdapter<ListItemIdName> 
         @Override
         public void bind(ListItemIdName item, int position, FactoryAdapter<ListItemIdName> adapter) {
             list_text.setText(item.name);
-            AdapterItemUtils.setItemBackground(item_layout,position,itemCount);
+            AdapterItemUtils.setCallItemBackground(item_layout,position,itemCount);
         }
     }
 

@@ -85,31 +85,31 @@ public class ListItemUnwellAdapter extends FactoryAdapter<ListItemUnwell> {
             // are reused for other items.
             this.item = item;
             time.setText(item.time);
-            // Both branches call ViewUtils.a, passing true when the text is null or empty, so a
+            // Both branches call ViewUtils.setGone, passing true when the text is null or empty, so a
             // reused row does not carry over the previous item's state.
             if (item.sympton != null && item.sympton.length() > 0) {
                 sympton.setText(item.sympton);
-                ViewUtils.a(sympton_layout, false);
+                ViewUtils.setGone(sympton_layout, false);
             } else {
-                ViewUtils.a(sympton_layout, true);
+                ViewUtils.setGone(sympton_layout, true);
             }
 
             if (item.detail != null && item.detail.length() > 0) {
                 detail.setText(item.detail);
-                ViewUtils.a(detail_layout, false);
+                ViewUtils.setGone(detail_layout, false);
             } else {
-                ViewUtils.a(detail_layout, true);
+                ViewUtils.setGone(detail_layout, true);
             }
 
             // The photo section follows the same rule: a null or empty url takes the second
             // branch.
             if (item.url != null && item.url.length() > 0) {
-                ViewUtils.a(photo_layout, false);
+                ViewUtils.setGone(photo_layout, false);
                 PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
                 options.c(78).d(78).a(R.drawable.ico_record_check_defont);
                 photo.a(item.url, options, null);
             } else {
-                ViewUtils.a(photo_layout, true);
+                ViewUtils.setGone(photo_layout, true);
             }
 
         }

@@ -104,7 +104,7 @@ public class EducationContextAdapter extends PagerAdapter {
 					// Any page whose URL contains this text shows a message and closes the screen,
 					// so context must be an Activity here.
 					if (url.contains("http://true.htm")) {
-						Toaster.show(context, context.getString(R.string.education_request22));
+						Toaster.showShort(context, context.getString(R.string.education_request22));
 						((Activity) context).finish();
 					}
 				}

@@ -75,12 +75,12 @@ public class Tools_3_XY_Activity extends BaseActivity {
 		Float km = Float.parseFloat(text_1.getText().toString());
 		// Distances above 90 and times above 60 are rejected with a toast before any calculation.
 		if (km > 90) {
-			Toaster.show(this, R.string.toolist_xy_temp2);
+			Toaster.showShort(this, R.string.toolist_xy_temp2);
 			return;
 		} else {
 			float time = Float.parseFloat(text_2.getText().toString());
 			if (time > 60) {
-				Toaster.show(this, R.string.toolist_xy_temp4);
+				Toaster.showShort(this, R.string.toolist_xy_temp4);
 				return;
 			}
 			// 多个选项同时选中时，以靠后的选项为准

@@ -61,26 +61,26 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 		// Height is read as centimetres and accepted only within 100..234.
 		Float high = Float.parseFloat(text_1.getText().toString());
 		if (high < 100) {
-			Toaster.show(this, R.string.toolist_bmi_temp2);
+			Toaster.showShort(this, R.string.toolist_bmi_temp2);
 			return;
 		} else if (high > 234) {
-			Toaster.show(this, R.string.toolist_bmi_temp3);
+			Toaster.showShort(this, R.string.toolist_bmi_temp3);
 			return;
 		}
 		String weightStr = text_2.getText().toString();
 		// Empty weight is caught here. Empty height would already have failed in parseFloat above.
 		if (weightStr.length() == 0) {
-			Toaster.show(this, R.string.toolist_bmi_temp4);
+			Toaster.showShort(this, R.string.toolist_bmi_temp4);
 			return;
 		}
 		Float weight = Float.parseFloat(weightStr);
 		// Weight is accepted only within 30..100. Too low shares the temp2 message used for too
 		// short.
 		if (weight < 30) {
-			Toaster.show(this, R.string.toolist_bmi_temp2);
+			Toaster.showShort(this, R.string.toolist_bmi_temp2);
 			return;
 		} else if (weight > 100) {
-			Toaster.show(this, R.string.toolist_bmi_temp5);
+			Toaster.showShort(this, R.string.toolist_bmi_temp5);
 			return;
 		}
 		// BMI is weight / (height in metres)². For example, 170 and 65 give 65/1.7/1.7 ≈ 22.49,

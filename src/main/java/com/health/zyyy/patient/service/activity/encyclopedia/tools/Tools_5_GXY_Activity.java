@@ -39,7 +39,7 @@ public class Tools_5_GXY_Activity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_tools_5_gxy_1);
         ButterKnife.inject(this);
-        new HeaderView(this).setTitle(R.string.encyclopedia_main_6_5);
+        new HeaderView(this).setTitleResource(R.string.encyclopedia_main_6_5);
         // Questions must be loaded before showQuestion, which reads questions.get(index).
         loadQuestions();
         showQuestion();
@@ -63,7 +63,7 @@ public class Tools_5_GXY_Activity extends BaseActivity{
 
     private void showQuestion(){
         info.setText(questions.get(index));
-        new HeaderView(this).setRightText((index + 1) + "/" + questions.size());
+        new HeaderView(this).setRightButtonText((index + 1) + "/" + questions.size());
     }
 
     @OnClick(R.id.button_1)
@@ -75,7 +75,7 @@ public class Tools_5_GXY_Activity extends BaseActivity{
         // changes.
         if(index < 12) {
             index += 1;
-            new HeaderView(this).setRightText((index + 1) + "/" + questions.size());
+            new HeaderView(this).setRightButtonText((index + 1) + "/" + questions.size());
             info.setText(questions.get(index));
         }
         else{
@@ -104,7 +104,7 @@ public class Tools_5_GXY_Activity extends BaseActivity{
     public void answerNo(){
         if(index < 12) {
             index += 1;
-            new HeaderView(this).setRightText((index + 1)  + "/" + questions.size());
+            new HeaderView(this).setRightButtonText((index + 1)  + "/" + questions.size());
             info.setText(questions.get(index));
         }
         else{

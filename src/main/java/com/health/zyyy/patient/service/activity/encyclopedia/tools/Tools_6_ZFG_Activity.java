@@ -37,7 +37,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_tools_6_zfg_1);
         ButterKnife.inject(this);
-        new HeaderView(this).setTitle(R.string.encyclopedia_main_6_6);
+        new HeaderView(this).setTitleResource(R.string.encyclopedia_main_6_6);
         loadQuestions();
         showQuestion();
     }
@@ -71,7 +71,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
      */
     private void showQuestion() {
         info.setText(questions.get(index));
-        new HeaderView(this).setRightText((index + 1) + "/" + questions.size());
+        new HeaderView(this).setRightButtonText((index + 1) + "/" + questions.size());
     }
 
     @OnClick(R.id.button_1)
@@ -82,7 +82,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
         // answer counts.
         if (index < 19) {
             index += 1;
-            new HeaderView(this).setRightText((index + 1) + "/" + questions.size());
+            new HeaderView(this).setRightButtonText((index + 1) + "/" + questions.size());
             info.setText(questions.get(index));
         } else {
             showResult();
@@ -94,7 +94,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
         // Adds nothing to score and only advances.
         if (index < 19) {
             index += 1;
-            new HeaderView(this).setRightText((index + 1) + "/" + questions.size());
+            new HeaderView(this).setRightButtonText((index + 1) + "/" + questions.size());
             info.setText(questions.get(index));
         } else {
             showResult();
@@ -106,7 +106,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
         score += 1;
         if (index < 19) {
             index += 1;
-            new HeaderView(this).setRightText((index + 1) + "/" + questions.size());
+            new HeaderView(this).setRightButtonText((index + 1) + "/" + questions.size());
             info.setText(questions.get(index));
         } else {
             showResult();

@@ -49,7 +49,7 @@ public class Tools_7_QLX_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_tools_7_qlx_1);
         ButterKnife.inject(this);
-        new HeaderView(this).setTitle(R.string.encyclopedia_main_6_7);
+        new HeaderView(this).setTitleResource(R.string.encyclopedia_main_6_7);
         loadQuestions();
         showQuestion();
     }
@@ -66,7 +66,7 @@ public class Tools_7_QLX_Activity extends BaseActivity {
 
     private void showQuestion(){
         info.setText(questions.get(index));
-        new HeaderView(this).setRightText((index + 1) + "/" + questions.size());
+        new HeaderView(this).setRightButtonText((index + 1) + "/" + questions.size());
         updateChoices();
 
     }
@@ -78,7 +78,7 @@ public class Tools_7_QLX_Activity extends BaseActivity {
         if(index < 6){
             if(recordChoice()) {
                 index += 1;
-                new HeaderView(this).setRightText((index + 1)  + "/" + questions.size());
+                new HeaderView(this).setRightButtonText((index + 1)  + "/" + questions.size());
                 info.setText(questions.get(index));
                 updateChoices();
             }
@@ -149,7 +149,7 @@ public class Tools_7_QLX_Activity extends BaseActivity {
             radioGroup.clearCheck();
         }
         else{
-            Toaster.show(this,R.string.encyclopedia_main_6_7_2);
+            Toaster.showShort(this,R.string.encyclopedia_main_6_7_2);
             result = false;
         }
         return result;

@@ -80,9 +80,9 @@ public class ListItemMyDoctorAdapter extends FactoryAdapter<ListItemMyDoctor> {
 			// The badge is hidden only when is_read is exactly "1". Null, empty or any other value
 			// shows it.
 			if("1".equals(item.is_read)) {
-				ViewUtils.setVisible(news, false);
+				ViewUtils.setVisibility(news, false);
 			} else {
-				ViewUtils.setVisible(news, true);
+				ViewUtils.setVisibility(news, true);
 			}
 		}
 	}

@@ -77,7 +77,7 @@ public class ListItemFacultyDoctorListAdapter extends FactoryAdapter<ListItemFac
             imageLoader.displayImageWithOptions(doctor_photo, data.photo, R.drawable.ico_online_doctor_photo, options);
             // setRating takes a float, and data.score sets how much of the RatingBar is filled.
             score.setRating(data.score);
-            ViewUtils.a(score,false);
+            ViewUtils.setGone(score,false);
         }
     }
 }

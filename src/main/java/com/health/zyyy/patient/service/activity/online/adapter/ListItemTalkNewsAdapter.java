@@ -519,7 +519,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
         intent.putExtra("urls", urls);
         context.startActivity(intent);
       } else {
-        Toaster.show(context, R.string.permission_no_img);
+        Toaster.showShort(context, R.string.permission_no_img);
       }
     }
   }

@@ -86,13 +86,13 @@ public class GridItemChildAdapter extends FactoryAdapter<ListItemChildModel> {
            // Both branches pass a default drawable: the doctor one here, and the department one in
            // the square path.
            if(circular){
-               Glide.c(context)
-                       .a(model.photo)
-                       .j()
-                       .b(R.drawable.bg_doctor_small_default)
-                       .d(R.drawable.bg_doctor_small_default)
-                       .f()
-                       .b(new BitmapImageViewTarget(image) {
+               Glide.with(context)
+                       .load(model.photo)
+                       .asBitmap()
+                       .placeholder(R.drawable.bg_doctor_small_default)
+                       .error(R.drawable.bg_doctor_small_default)
+                       .centerCrop()
+                       .into(new BitmapImageViewTarget(image) {
                            // The loaded bitmap is wrapped in a circular RoundedBitmapDrawable
                            // before it is shown, instead of being set directly.
                            @Override
@@ -105,12 +105,12 @@ public class GridItemChildAdapter extends FactoryAdapter<ListItemChildModel> {
                        });
            }else{
 
-               Glide.c(context)
-                       .a(model.photo)
-                       .d(R.drawable.bg_dept_default)
-                       .j(R.drawable.bg_dept_default)
-                       .d()
-                       .a(image);
+               Glide.with(context)
+                       .load(model.photo)
+                       .placeholder(R.drawable.bg_dept_default)
+                       .error(R.drawable.bg_dept_default)
+                       .dontAnimate()
+                       .into(image);
            }
         }
     }

@@ -53,7 +53,7 @@ public class ListItemDoctorByMineAdapter extends FactoryAdapter<ListItemDepartMo
 
         public ViewHolder(View convertView) {
             ButterKnife.inject(this, convertView);
-            ViewUtils.a(layout_title, true);
+            ViewUtils.setGone(layout_title, true);
         }
 
         @Override

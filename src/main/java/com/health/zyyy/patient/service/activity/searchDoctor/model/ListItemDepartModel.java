@@ -1,6 +1,6 @@
 package com.health.zyyy.patient.service.activity.searchDoctor.model;
 
-import com.health.zyyy.patient.common.utils.ParseUtils;
+import com.health.zyyy.patient.common.utils.ParseUtil;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public class ListItemDepartModel {
 			departmentName = json.optString("name");
 		}
 		// children is created where it is declared, so it is never null here.
-		ParseUtils.parseList(children, json.optJSONArray("list"),
+		ParseUtil.parseList(children, json.optJSONArray("list"),
 				ListItemChildModel.class);
 	}
 }

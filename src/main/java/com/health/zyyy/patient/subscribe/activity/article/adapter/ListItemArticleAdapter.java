@@ -61,7 +61,7 @@ public class ListItemArticleAdapter extends FactoryAdapter<ListItemArticle>{
             // String concatenation shows a null class_name or begin_date as "null".
             content.setText(data.class_name+"   •  "+data.begin_date);
             title.setText(data.title);
-            Glide.c(context).a(data.image_url).d(R.drawable.bg_article_photo_small).f().a(image);
+            Glide.with(context).load(data.image_url).placeholder(R.drawable.bg_article_photo_small).centerCrop().into(image);
 
             // Both branches are needed because rows are recycled, so a marker from a previous item
             // would otherwise stay. Only "1" shows it; null or any other value hides it.

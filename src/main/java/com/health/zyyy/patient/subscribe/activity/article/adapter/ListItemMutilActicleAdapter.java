@@ -91,13 +91,13 @@ public class ListItemMutilActicleAdapter extends MultiTypeFactoryAdapter<ListIte
             // text "null".
             content.setText(model.class_name + "   •  " + model.begin_date);
             title.setText(model.title);
-            Glide.c(context).a(model.image_url).d(R.drawable.bg_article_photo_small).f().a(image);
+            Glide.with(context).load(model.image_url).placeholder(R.drawable.bg_article_photo_small).centerCrop().into(image);
             // is_new is compared as the string "1". A null or any other value takes the else
             // branch.
             if ("1".equals(model.is_new)){
-                ViewUtils.a(news, false);
+                ViewUtils.setGone(news, false);
             } else {
-                ViewUtils.a(news, true);
+                ViewUtils.setGone(news, true);
             }
         }
 
@@ -121,7 +121,7 @@ public class ListItemMutilActicleAdapter extends MultiTypeFactoryAdapter<ListIte
             int height = screenWidth * 304 / 540;
             FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(screenWidth, height);
             image.setLayoutParams(flp);
-            Glide.c(context).a(model.image_url).d(R.drawable.bg_article_photo_big).f().a(image);
+            Glide.with(context).load(model.image_url).placeholder(R.drawable.bg_article_photo_big).centerCrop().into(image);
             title.setText(model.title);
 
         }

@@ -64,7 +64,7 @@ public class ListItemSpecialAdapter extends FactoryAdapter<ListItemArticle> {
             image.setLayoutParams(flp);
             PicassoBitmapOptions bitmapOptions = new PicassoBitmapOptions(image);
             bitmapOptions.c(304).d(540).a(R.drawable.bg_article_photo_big);
-            Glide.c(context).a(model.image_url).d(R.drawable.bg_article_photo_big).f().a(image);
+            Glide.with(context).load(model.image_url).placeholder(R.drawable.bg_article_photo_big).centerCrop().into(image);
         }
     }
 }

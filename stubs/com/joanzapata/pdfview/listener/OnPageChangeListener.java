@@ -1,0 +1,9 @@
+/*
+ * Stand-in for android-pdfview's OnPageChangeListener (com.joanzapata, not served on Maven
+ * Central): told the shown page (from 1) and the page count.
+ */
+package com.joanzapata.pdfview.listener;
+
+public interface OnPageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Tencent XG push SDK's XGPushRegisterResult (not served on Maven Central): the
+ * device token a registration gave.
+ */
+package com.tencent.android.tpush;
+
+public class XGPushRegisterResult {
+
+    private final String token;
+
+    public XGPushRegisterResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    public String toString() {
+        return "XGPushRegisterResult[token=" + token + "]";
+    }
+}
