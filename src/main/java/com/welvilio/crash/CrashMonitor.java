@@ -13,7 +13,7 @@ import com.welvilio.agent.android.obj.data.DefinedCrashLogBean;
 import com.welvilio.agent.android.obj.data.DefinedLogBean;
 import com.welvilio.agent.android.obj.data.NetResultBean;
 import com.welvilio.agent.android.obj.transfer.UploadDataBean;
-import com.welvilio.agent.android.util.ContextProvider;
+import com.welvilio.agent.android.util.ContextHolder;
 import com.welvilio.agent.android.util.SerializeUtil;
 import com.welvilio.core.AgentConfig;
 import com.welvilio.core.AgentStateListener;
@@ -154,9 +154,9 @@ public final class CrashMonitor {
         // does not send them again.
         DefinedLogCache.clear();
 
-        List<UserCrashRecord> crashes = UserCrashStore.getInstance(ContextProvider.getContext()).loadUserCrashes();
+        List<UserCrashRecord> crashes = UserCrashStore.getInstance(ContextHolder.getContext()).loadUserCrashes();
 
-        int crashKeepTime = UploadWorker.getIntPref(ContextProvider.getContext(), "CrashKeepTime", "crashKeepTime");
+        int crashKeepTime = UploadWorker.getIntPref(ContextHolder.getContext(), "CrashKeepTime", "crashKeepTime");
         // Keep time is in seconds; a non-positive stored value falls back to 259200 s, which is 3
         // days.
         if (crashKeepTime <= 0) {
@@ -169,7 +169,7 @@ public final class CrashMonitor {
                     // Age is in whole seconds. A record saved 4 days ago has age 345600, which is
                     // at least 259200, so it is deleted from the store and skipped.
                     if (((System.currentTimeMillis() - crash.getTimestamp()) / 1000) >= crashKeepTime) {
-                        UserCrashStore.getInstance(ContextProvider.getContext()).removeUserCrash(crash.getKey());
+                        UserCrashStore.getInstance(ContextHolder.getContext()).removeUserCrash(crash.getKey());
                         continue;
                     }
                     byte[] crashData = UploadWorker.gzipDecompress(crash.getData());

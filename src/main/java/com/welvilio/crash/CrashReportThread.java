@@ -9,7 +9,7 @@ import com.welvilio.agent.android.Agent;
 import com.welvilio.agent.android.harvest.crash.CrashRecord;
 import com.welvilio.agent.android.obj.data.CrashLogBean;
 import com.welvilio.agent.android.obj.transfer.UploadDataBean;
-import com.welvilio.agent.android.util.ContextProvider;
+import com.welvilio.agent.android.util.ContextHolder;
 import com.welvilio.timing.Stopwatch;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ final class CrashReportThread extends Thread {
 
         //clear keys
         for (String key : (ArrayList<String>) UserCrashStore.pendingKeys) {
-            UserCrashStore.getInstance(ContextProvider.getContext()).removeUserCrash(key);
+            UserCrashStore.getInstance(ContextHolder.getContext()).removeUserCrash(key);
         }
         UserCrashStore.pendingKeys.clear();
 

@@ -109,7 +109,7 @@ public class UploadWorker{
 		// exitTime is the uptime elapsed since the recorded start time, shifted by the time-info
 		// offset. Example: uptime 90000, start 30000 and offset 500 give 60500.
 		TcpPingConfig.save("exitTime", (SystemClock
-				.uptimeMillis() - CrashMonitor.config.getStartTime() + CrashMonitor.harvestConfig
+				.uptimeMillis() - CrashMonitor.config.getUptimeBase() + CrashMonitor.harvestConfig
 				.getTimeInfo().getOffset()));
 	}
 	

@@ -5,12 +5,12 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.welvilio.agent.android.harvest.MonitorInfo;
-import com.welvilio.agent.android.harvest.NetworkStatus;
+import com.welvilio.agent.android.harvest.HarvestInfo;
+import com.welvilio.agent.android.harvest.NetStateInfo;
 import com.welvilio.agent.android.obj.data.NetResultBean;
-import com.welvilio.config.AgentConfig;
+import com.welvilio.core.AgentConfig;
 import com.welvilio.config.ResultCache;
-import com.welvilio.config.TcpPingConfig;
+import com.welvilio.core.TcpPingConfig;
 import com.welvilio.crash.UploadWorker;
 import com.welvilio.device.DeviceHealth;
 import com.welvilio.logging.Logger;
@@ -292,11 +292,11 @@ public final class EventCollector extends NetEventProcessor
      */
     private static NetResultBean createDefaultResult() {
         NetResultBean defaultBean = new NetResultBean();
-        NetworkStatus netMetrics = NetworkStatus.getInstance();
+        NetStateInfo netMetrics = NetStateInfo.getInstance();
 
-        defaultBean.setNsi(netMetrics.getStateId());
-        defaultBean.setMi(MonitorInfo.getInstance().getMi());
-        defaultBean.setKv(MonitorInfo.getInstance().getKv());
+        defaultBean.setNsi(netMetrics.getNsi());
+        defaultBean.setMi(HarvestInfo.getInstance().getMi());
+        defaultBean.setKv(HarvestInfo.getInstance().getKv());
 
         return defaultBean;
     }
@@ -357,7 +357,7 @@ public final class EventCollector extends NetEventProcessor
         recordLock.lock();
         NetUrlCache.getInstance().evictExpired();
         // Microseconds since agent start, e.g. 2500 ms of uptime gives 2,500,000.
-        long runTime = (SystemClock.uptimeMillis() - AgentConfig.getInstance().getStartUptime()) * 1000L;
+        long runTime = (SystemClock.uptimeMillis() - AgentConfig.getInstance().getUptimeBase()) * 1000L;
 
         ArrayList netResultList = new ArrayList();
         ArrayList urlCache = ResultCache.getInstance().getCachedUrls();

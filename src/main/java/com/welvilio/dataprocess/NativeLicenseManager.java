@@ -3,6 +3,7 @@ package com.welvilio.dataprocess;
 import android.content.Context;
 
 import com.welvilio.agent.android.util.AgentException;
+import com.welvilio.agent.android.util.ContextHolder;
 import com.welvilio.core.AgentConfig;
 import com.welvilio.core.AgentRuntime;
 import com.welvilio.core.AgentStateListener;
@@ -28,7 +29,7 @@ public final class NativeLicenseManager {
 		// The listener is static, so the runtime passed to the latest instance replaces any
 		// earlier one for all callers.
 		agentListener = agentRuntime;
-		context = AgentRuntime.getContext();
+		context = ContextHolder.getContext();
 	}
 
 	public static AgentStateListener getAgentListener() {
@@ -57,7 +58,7 @@ public final class NativeLicenseManager {
 					// call.
 					System.loadLibrary("317844B0CDB0A833");
 				} catch (UnsatisfiedLinkError e) {
-					AgentConfig.logger.info("Exception occured while loading 833 library");
+					AgentConfig.log.info("Exception occured while loading 833 library");
 				}
 				int res;
 
@@ -75,22 +76,22 @@ public final class NativeLicenseManager {
 				case -1:
 					agentListener.onLicenseFailed();
 					licenseValid = false;
-					AgentConfig.logger.warn("BRAgent license info incorrect");
+					AgentConfig.log.warn("BRAgent license info incorrect");
 					throw new AgentException("license info incorrect");
 				case -2:
 					agentListener.onLicenseFailed();
 					licenseValid = false;
-					AgentConfig.logger.warn("BRAgent license out of date");
+					AgentConfig.log.warn("BRAgent license out of date");
 					throw new AgentException("license out of date");
 				case -3:
 					agentListener.onLicenseFailed();
 					licenseValid = false;
-					AgentConfig.logger.warn("BRAgent license invalid signature");
+					AgentConfig.log.warn("BRAgent license invalid signature");
 					throw new AgentException("license invalid signature");
 				default:
 					agentListener.onLicenseFailed();
 					licenseValid = false;
-					AgentConfig.logger.warn("BRAgent other license exception");
+					AgentConfig.log.warn("BRAgent other license exception");
 					throw new AgentException("other license exception");
 				}
 			}
@@ -122,7 +123,7 @@ public final class NativeLicenseManager {
 
 			if (netJniUtil != null)
 				netJniUtil.A73B6E14A665E8A0757D352AB7D5CD06();
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			logger.error(logTag, e);
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.welvilio.agent.android.harvest.HarvestInfo;
 import com.welvilio.agent.android.harvest.NetStateInfo;
 import com.welvilio.agent.android.obj.data.NetResultBean;
-import com.welvilio.config.AgentConfig;
+import com.welvilio.core.AgentConfig;
 import com.welvilio.crash.UploadWorker;
 import com.welvilio.device.DeviceHealth;
 import com.welvilio.http.HttpDataParser;

@@ -10,9 +10,9 @@ import com.welvilio.agent.android.obj.transfer.UploadDataRequestBean;
 import com.welvilio.agent.android.util.JsonUtil;
 import com.welvilio.agent.android.util.PayloadEncoder;
 import com.welvilio.agent.android.util.PayloadFormatter;
-import com.welvilio.config.AgentConfig;
+import com.welvilio.core.AgentConfig;
 import com.welvilio.crash.UploadWorker;
-import com.welvilio.gson.Gson;
+import com.google.gson.Gson;
 import com.welvilio.logging.Logger;
 import com.welvilio.logging.LoggerFactory;
 
@@ -159,7 +159,7 @@ public final class DataSender
     {
         SDKResponseBean response = null;
         HarvestState state = harvester.getState();
-        String appModelId = config.getAppId() + "_" + harvester.getDeviceInfo().getDeviceId();
+        String appModelId = config.getAppKey() + "_" + harvester.getDeviceInfo().getDeviceId();
         String appKey = state.getAppKey();
         SDKRequestBean request = new SDKRequestBean();
         SDKProtoHeaderBean header = harvester.getHeaderProvider().createHeader(report);

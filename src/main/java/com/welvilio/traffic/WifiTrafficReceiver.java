@@ -7,7 +7,7 @@ import android.net.TrafficStats;
 import android.util.Log;
 
 import com.welvilio.agent.android.util.TrafficUtil;
-import com.welvilio.config.AgentConfig2;
+import com.welvilio.core.AgentConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public final class WifiTrafficReceiver extends BroadcastReceiver
 
         }
         // on the first wifi start, measure from the initial baseline
-        if (AgentConfig2.trafficEnabled)
+        if (AgentConfig.trafficEnabled)
         {
           // With traffic enabled, the first session starts at the baseline, so bytes before wifi
           // came on count as wifi.

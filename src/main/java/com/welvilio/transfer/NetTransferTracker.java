@@ -1,12 +1,12 @@
 package com.welvilio.transfer;
 
-import com.welvilio.agent.android.harvest.HarvestContext;
+import com.welvilio.agent.android.harvest.HarvestInfo;
 import com.welvilio.agent.android.obj.data.NetResultBean;
 import com.welvilio.dataprocess.EventCollector;
 import com.welvilio.dataprocess.NetEventProcessor;
 import com.welvilio.logging.Logger;
 import com.welvilio.logging.LoggerFactory;
-import com.welvilio.parser.HttpDataParser;
+import com.welvilio.http.HttpDataParser;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -60,6 +60,9 @@ public class NetTransferTracker {
     private boolean ready = false;
 
     public boolean handled = false;
+
+    /** Set while a "100-continue" request waits for its final response. */
+    public boolean flagged = false;
 
     private boolean fallbackAdded = false;
     
@@ -270,8 +273,8 @@ public class NetTransferTracker {
 					requestBean.setRg(responseBean.getRg());
 					requestBean.setNsi(responseBean.getNsi());
 
-					requestBean.setMi(HarvestContext.getInstance().getMi());
-					requestBean.setKv(HarvestContext.getInstance().getKv());
+					requestBean.setMi(HarvestInfo.getInstance().getMi());
+					requestBean.setKv(HarvestInfo.getInstance().getKv());
 
 					transferList.add(requestBean);
 				} 

@@ -1,0 +1,9 @@
+package com.welvilio.timing;
+
+/**
+ * State of a Stopwatch.
+ */
+public enum TimerState {
+    STARTED,
+    STOPPED
+}
