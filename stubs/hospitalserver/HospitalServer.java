@@ -3,7 +3,7 @@
  * and the tests. Serves the app's api on 127.0.0.1: a POST (any path, e.g. /api/exec.htm) of one
  * JSON object, or a multipart form with the object in the part "json" and files in "file0",
  * "file1" ...; GET /files/<id> serves uploads and generated pictures, GET /wap/article/<id>.htm an
- * article page.
+ * article page; a POST of /face/<endpoint> is the face verification SDK's server (FaceApis).
  */
 package hospitalserver;
 
@@ -47,7 +47,7 @@ public final class HospitalServer {
         try {
             HospitalServer server = new HospitalServer(port);
             try {
-                server.store = Store.load("http://127.0.0.1:" + server.getPort());
+                server.store = Store.load("http://127.0.0.1:" + server.getPort(), server.registry.seeds());
             } catch (RuntimeException e) {
                 server.stop();
                 throw e;
@@ -85,7 +85,10 @@ public final class HospitalServer {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
-            if ("POST".equals(method)) {
+            if ("POST".equals(method) && path.startsWith("/face/")) {
+                send(exchange, 200, "application/json; charset=utf-8", FaceApis.answer(path.substring("/face/".length()),
+                        exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()), store));
+            } else if ("POST".equals(method)) {
                 byte[] answer = Json.write(answer(exchange).toJson()).getBytes(StandardCharsets.UTF_8);
                 send(exchange, 200, "application/json; charset=utf-8", answer);
             } else if ("GET".equals(method) && path.startsWith("/files/")) {

@@ -5,12 +5,15 @@
  */
 package hospitalserver;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 public final class Registry {
 
     private final Map<String, Api> apis = new TreeMap<>();
+    private final List<String> seeds = new ArrayList<>();
 
     /** Every api of the server. Add one line here for a new area class. */
     public static Registry all() {
@@ -26,6 +29,18 @@ public final class Registry {
                 throw new IllegalStateException("api registered twice: " + name);
             }
         }
+    }
+
+    /**
+     * A further seed file of an area (beside seed.json, same folder), merged into the store:
+     * its collections are appended to those of the same name.
+     */
+    public void seed(String fileName) {
+        seeds.add(fileName);
+    }
+
+    public List<String> seeds() {
+        return seeds;
     }
 
     /** The api of that name, or null. */

@@ -52,24 +52,43 @@ public final class Store {
         this.data = seed;
     }
 
-    /** A fresh store from seed.json (class path resource, else stubs/hospitalserver/seed.json). */
+    /**
+     * A fresh store from seed.json and the areas' further seed files (class path resources, else
+     * the files in stubs/hospitalserver): collections of the same name are joined.
+     */
     @SuppressWarnings("unchecked")
-    public static Store load(String baseUrl) {
-        try (InputStream in = openSeed()) {
+    public static Store load(String baseUrl, List<String> moreSeeds) {
+        Map<String, Object> data = readSeed("seed.json");
+        for (String name : moreSeeds) {
+            for (Map.Entry<String, Object> entry : readSeed(name).entrySet()) {
+                Object mine = data.get(entry.getKey());
+                if (mine instanceof List && entry.getValue() instanceof List) {
+                    ((List<Object>) mine).addAll((List<Object>) entry.getValue());
+                } else {
+                    data.put(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        return new Store(baseUrl, data);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> readSeed(String name) {
+        try (InputStream in = openSeed(name)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 bytes.write(buffer, 0, n);
             }
-            return new Store(baseUrl, (Map<String, Object>) Json.parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)));
+            return (Map<String, Object>) Json.parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read the seed data", e);
+            throw new IllegalStateException("cannot read the seed data " + name, e);
         }
     }
 
-    private static InputStream openSeed() throws IOException {
-        InputStream in = HospitalServer.class.getResourceAsStream("/hospitalserver/seed.json");
-        return in != null ? in : new FileInputStream(new File("stubs/hospitalserver/seed.json"));
+    private static InputStream openSeed(String name) throws IOException {
+        InputStream in = HospitalServer.class.getResourceAsStream("/hospitalserver/" + name);
+        return in != null ? in : new FileInputStream(new File("stubs/hospitalserver/" + name));
     }
 
     // ---- collections -------------------------------------------------------------------------

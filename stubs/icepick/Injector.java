@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class Injector {
 
-    public static class Object<T> extends Injector {
+    public static class Object<T> {
         /** Saves the target's state; the generated code calls or overrides it under this name or as save. */
         public void a(T target, Bundle state) {
             save(target, state);

@@ -2,7 +2,8 @@
  * Stand-in for Tencent Youtu's YoutuLiveCheck face/liveness detector (not served on Maven
  * Central). The detector is a licensed native library; without it and its licence nothing can be
  * detected, so the stand-in refuses: the licence and init calls fail, detection finds no face
- * (null) and there is no result image.
+ * (null) and there is no result image - unless a test sets what is found with setDetection: every
+ * frame then reports that face, and GetResultImage its photo.
  */
 package com.tencent.youtulivecheck;
 
@@ -15,6 +16,9 @@ public class YoutuLiveCheck {
     public static final int ERROR_NOT_LICENSED = -1;
 
     private static final YoutuLiveCheck INSTANCE = new YoutuLiveCheck();
+
+    private static volatile FaceStatus detected;
+    private static volatile android.graphics.Bitmap detectedPhoto;
 
     private YoutuLiveCheck() {
     }
@@ -34,13 +38,22 @@ public class YoutuLiveCheck {
     public void DoDetectionInit() {
     }
 
-    /** Finds no face: the detector is not here. */
+    /**
+     * For tests: what detection reports for the following frames (null: no face) and the photo of
+     * that face (GetResultImage). The licence stays refused.
+     */
+    public static void setDetection(FaceStatus face, android.graphics.Bitmap photo) {
+        detected = face;
+        detectedPhoto = photo;
+    }
+
+    /** Finds no face (the detector is not here), or the face a test set. */
     public FaceStatus DoDetectionProcess(byte[] frame, int width, int height) {
-        return null;
+        return frame == null ? null : detected;
     }
 
     public android.graphics.Bitmap GetResultImage() {
-        return null;
+        return detected == null ? null : detectedPhoto;
     }
 
     /** What detection says about a face in a frame. */

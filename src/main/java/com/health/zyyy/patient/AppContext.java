@@ -2,9 +2,11 @@ package com.health.zyyy.patient;
 
 import android.app.Application;
 
+import com.health.zyyy.patient.common.utils.GalleryFinalUtil;
 import com.health.zyyy.patient.common.utils.PushInit;
 import com.health.zyyy.patient.common.utils.UrlLoadUtils;
 import com.health.zyyy.patient.home.activity.symptom.model.ListItemPossibleSymptomModel;
+import com.lanbevo.waplink.a.AppWapLinkConfig;
 import com.pelvofen.httpclient.client.HttpClient;
 import com.pelvofen.httpclient.client.HttpConfig;
 import com.pelvofen.httpclient.client.HttpContext;
@@ -52,6 +54,8 @@ public class AppContext extends Application implements HttpContext {
         recordDir = new File(getFilesDir(), "record");
         recordDir.mkdirs();
         httpConfig.setBaseUrl(UrlLoadUtils.getUrl(this, UrlLoadUtils.TargetUrl.ZYYY_URL));
+        GalleryFinalUtil.initGallery(this);
+        AppWapLinkConfig.init(this, true);
     }
 
     @Override

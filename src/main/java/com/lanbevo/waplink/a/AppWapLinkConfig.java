@@ -177,6 +177,10 @@ public class AppWapLinkConfig {
         return configBuilder.getHomeUrl();
     }
 
+    public boolean isHomeUrlExactMatch() {
+        return configBuilder.isHomeUrlExactMatch();
+    }
+
 
     /**
      * 资源存储路径

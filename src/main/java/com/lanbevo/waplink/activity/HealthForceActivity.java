@@ -144,6 +144,7 @@ public class HealthForceActivity extends FragmentActivity implements View.OnClic
         listView = (LinearListView) findViewById(R.id.listview);
 
         scanStatusText.setOnClickListener(this);
+        listView.setOnItemClickListener(this);
         submitButton.setOnClickListener(this);
 
         bluetooth = new yKCare_BlueTooth(this, new YKCareView() {

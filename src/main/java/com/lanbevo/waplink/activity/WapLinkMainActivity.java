@@ -194,6 +194,13 @@ public class WapLinkMainActivity extends BaseWapActivity implements DownloadList
         }
 
         if (enterModel.url == null || enterModel.url.isEmpty()) {
+            // started with only target_url (patient list) or only new_url (evaluation, push message)
+            enterModel.url = getIntent().getStringExtra("target_url");
+            if (enterModel.url == null) {
+                enterModel.url = getIntent().getStringExtra("new_url");
+            }
+        }
+        if (enterModel.url == null || enterModel.url.isEmpty()) {
             throw new IllegalArgumentException("please input url first !");
         }
         if (enterModel.homeUrl == null) {
@@ -266,7 +273,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements DownloadList
                         if (webViewUtils != null) {
                             webViewUtils.uiName = endUrl;
                         }
-                    } else {
+                    } else if (query != null) {
                         String uriTemp = query.replace("\\", "");
                         int start = uriTemp.indexOf("{");
                         int end = uriTemp.lastIndexOf("}");
@@ -370,7 +377,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements DownloadList
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                WapLinkMainActivity.this.webJsUtils.callJavascript(rightCallbackName, jsonObject1);
+                WapLinkMainActivity.this.webJsUtils.callJs(rightCallbackName, jsonObject1);
             }
         });
 

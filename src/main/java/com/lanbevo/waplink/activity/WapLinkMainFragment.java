@@ -227,6 +227,11 @@ public class WapLinkMainFragment extends BaseWapFragment {
   }
 
   private void initDialogs() {
+    if (!isNoShareKey()) {
+      shareDialog = new ShareDialog(activity);
+      String[] share = model.shareData.split("_");
+      shareDialog.shareWithImageResource(getString(R.string.app_name), share[0], share[1], R.drawable.ic_launcher);
+    }
     loadingDialog = DialogHelper.createLoadingDialog(activity);
     loadingDialog.show();
     confirmDialog =
@@ -262,7 +267,7 @@ public class WapLinkMainFragment extends BaseWapFragment {
    * @return true:don't display false: the other way around
    */
   private boolean isNoShareKey() {
-    return model.shareKey == null || "".equals(model.shareKey) || !model.shareKey.contains("_");
+    return model.shareData == null || "".equals(model.shareData) || !model.shareData.contains("_");
   }
 
   private void setupWebViewClient() {
@@ -297,11 +302,11 @@ public class WapLinkMainFragment extends BaseWapFragment {
         errorView.setVisibility(loadError ? View.VISIBLE : View.GONE);
 
         titleView.setText(titles.get(url));
-        ViewUtils.setViewVisible(leftButton, false);
+        ViewUtils.setGone(leftButton, false);
 
-        if (model.homeOnlyUrls != null && model.homeOnlyUrls.length > 0) {
-          for (int i = 0; i < model.homeOnlyUrls.length; i++) {
-            if (url.contains(model.homeOnlyUrls[i])) {
+        if (model.goHomeUrls != null && model.goHomeUrls.length > 0) {
+          for (int i = 0; i < model.goHomeUrls.length; i++) {
+            if (url.contains(model.goHomeUrls[i])) {
               setButtonState(STATE_HOME_ONLY);
             } else {
               setButtonState(STATE_BACK);
@@ -309,9 +314,9 @@ public class WapLinkMainFragment extends BaseWapFragment {
           }
         }
 
-        if (model.confirmExitUrls != null && model.confirmExitUrls.length > 0) {
-          for (int i = 0; i < model.confirmExitUrls.length; i++) {
-            if (url.contains(model.confirmExitUrls[i])) {
+        if (model.warnUrls != null && model.warnUrls.length > 0) {
+          for (int i = 0; i < model.warnUrls.length; i++) {
+            if (url.contains(model.warnUrls[i])) {
               setButtonState(STATE_CONFIRM_EXIT);
             } else {
               setButtonState(STATE_BACK);
@@ -355,7 +360,7 @@ public class WapLinkMainFragment extends BaseWapFragment {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
-    webView.a(requestCode, resultCode, intent);
+    webView.onActivityResult(requestCode, resultCode, intent);
   }
 
   private void setButtonState(int state) {
@@ -363,17 +368,17 @@ public class WapLinkMainFragment extends BaseWapFragment {
     switch (state) {
       case STATE_HOME:
       case STATE_HOME_ONLY:
-        ViewUtils.setViewVisible(rightButton, true);
+        ViewUtils.setGone(rightButton, true);
         if (config.isNavigationEnabled()) {
-          ViewUtils.setViewVisible(leftButton, true);
+          ViewUtils.setGone(leftButton, true);
         } else {
-          ViewUtils.setViewVisible(leftButton, false);
+          ViewUtils.setGone(leftButton, false);
         }
         leftButton.setImageResource(R.drawable.bg_interhos_home_unselect);
         break;
       default:
         if (!config.isCloseEnabled()) {
-          ViewUtils.setViewVisible(rightButton, false);
+          ViewUtils.setGone(rightButton, false);
         }
         leftButton.setImageResource(R.drawable.bg_interhos_back_unselect);
         rightButton.setImageResource(R.drawable.bg_interhos_home_unselect);
@@ -424,6 +429,6 @@ public class WapLinkMainFragment extends BaseWapFragment {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    jsUtils.callJavascript(callBackJS, json);
+    jsUtils.callJs(callBackJS, json);
   }
 }

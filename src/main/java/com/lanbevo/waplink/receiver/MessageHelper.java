@@ -76,7 +76,7 @@ public class MessageHelper {
 					type = Integer.valueOf( contentJsonObject.optString( "type" ) );
 				}
 				
-			} catch (JSONException e) {
+			} catch (JSONException | NumberFormatException e) {
 				e.printStackTrace();
 			}
 		}

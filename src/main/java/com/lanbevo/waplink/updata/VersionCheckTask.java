@@ -36,18 +36,18 @@ public class VersionCheckTask extends AsyncTask {
 	protected String requestVersion( String... urls ) {
 		String result = null;
 		try {
-			HttpRequest request = HttpRequest.c( (CharSequence) urls[0] );
-			request.O();
-			request.P();
-			request.t( "application/x-www-form-urlencoded;charset=utf-8" );
-			request.a( "requestData", UpdataConstant.buildRequestData( context ) );
+			HttpRequest request = HttpRequest.post( (CharSequence) urls[0] );
+			request.trustAllCerts();
+			request.trustAllHosts();
+			request.contentType( "application/x-www-form-urlencoded;charset=utf-8" );
+			request.form( "requestData", UpdataConstant.buildRequestData( context ) );
 			
 			if( AppWapLinkConfig.verboseLog ) {
 				Log.v( "UpdataUtils", "VersionCheckTask request : " + UpdataConstant.buildRequestData( context ).toString() );
 			}	
 			
-			if ( request.d() ) {
-				result = request.b(true).o();
+			if ( request.ok() ) {
+				result = request.uncompress(true).body();
 			}
 		} catch ( HttpRequest.HttpRequestException e) {
 			e.printStackTrace();

@@ -202,7 +202,7 @@ public class WebJSUtils {
         public void onIntentResult(int requestCode, int resultCode, Intent data, String callbackName) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK || resultCode == 200) {
                     switch (requestCode) {
                         case REQUEST_CODE_BARCODE: {
                             Bundle bundle = data.getExtras();
@@ -234,7 +234,7 @@ public class WebJSUtils {
         public void onIntentResult(int requestCode, int resultCode, Intent data, String callbackName) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK || resultCode == 200) {
                     switch (requestCode) {
                         case REQUEST_CODE_BARCODE:
                             Bundle bundle = data.getExtras();
@@ -622,7 +622,7 @@ public class WebJSUtils {
         shareDialog.shareWithImageResource(title, shareText, imageUrl, R.drawable.ic_launcher);
         shareDialog.setListener(new ShareListener() {
             @Override
-            public void onStart() {
+            public void onShareStart() {
 
             }
 

@@ -179,22 +179,22 @@ public class InterHosHeader {
     }
 
     public InterHosHeader setLeftSmallVisible(boolean visible) {
-        ViewUtils.setVisible(leftSmallButton, visible);
+        ViewUtils.setGone(leftSmallButton, visible);
         return this;
     }
 
     public InterHosHeader setLeftExtraVisible(boolean visible) {
-        ViewUtils.setVisible(leftExtraButton, visible);
+        ViewUtils.setGone(leftExtraButton, visible);
         return this;
     }
 
     public InterHosHeader setRightSmallVisible(boolean visible) {
-        ViewUtils.setVisible(rightSmallButton, visible);
+        ViewUtils.setGone(rightSmallButton, visible);
         return this;
     }
 
     public InterHosHeader setHeaderVisible(boolean visible) {
-        ViewUtils.setVisible(headerLayout, visible);
+        ViewUtils.setGone(headerLayout, visible);
         return this;
     }
 

@@ -135,7 +135,7 @@ public class PushClient implements Runnable {
 	}
 
 	private void log(String msg) {
-		L.d3(TAG, msg);
+		L.d(TAG, msg);
 	}
 
 	public boolean connect() throws PushException {

@@ -87,7 +87,7 @@ public final class JSONParser extends AbsParser {
 		char c;
 		while (true) {
 			c = nextNonWhitespace();
-			L.d3(TAG, String.format("current char : %c", c));
+			L.d(TAG, String.format("current char : %c", c));
 			// End of input: the partial object is moved back into chars and the state cleared for
 			// the next call. With nothing pending, chars ends up empty.
 			if (c == 0) {
@@ -230,6 +230,7 @@ public final class JSONParser extends AbsParser {
 					sb.append("\\r");
 					continue;
 				case 'u':
+					sb.append("\\u");
 					continue;
 				case '"':
 				case '\'':
@@ -246,7 +247,7 @@ public final class JSONParser extends AbsParser {
 			default:
 				if (c == quote) {
 					sb.append(quote);
-					L.d3(TAG, String.format("current string : %s", sb.toString()));
+					L.d(TAG, String.format("current string : %s", sb.toString()));
 					return sb.toString();
 				}
 				sb.append(c);

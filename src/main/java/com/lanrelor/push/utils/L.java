@@ -13,7 +13,7 @@ public final class L {
 	 * Read once when the class loads, so the logging switch stays fixed for the life of the
 	 * process.
 	 */
-	private static final boolean enabled = PushConstants.a;
+	private static final boolean enabled = PushConstants.DEBUG;
 
 	private L() {
 	}

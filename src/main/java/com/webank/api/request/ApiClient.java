@@ -7,8 +7,8 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
-import com.webank.api.task.TaskScheduler;
-import com.webank.api.log.Logger;
+import com.webank.common.thread.TaskScheduler;
+import com.webank.common.log.Logger;
 
 import java.io.File;
 import java.io.Serializable;

@@ -19,7 +19,7 @@ public abstract class ResponseCallback<T> {
             // arg1 values 1 and 0 are reserved for success and plain failure. Passing 1 or 0 to
             // deliverCode would misroute, and with 1 the String would be cast to BaseResponse.
             if (msg.arg1 == 1) {
-                onSuccess((BaseResponse) msg.obj, ((BaseResponse) msg.obj).result);
+                onSuccess((BaseResponse) msg.obj, (T) ((BaseResponse) msg.obj).result);
             } else if (msg.arg1 == 0) {
                 onFailure((String) msg.obj);
             } else {

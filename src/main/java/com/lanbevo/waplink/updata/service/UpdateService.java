@@ -148,14 +148,14 @@ public class UpdateService {
 				}
 
 			} else {
-				HttpRequest request = HttpRequest.b((CharSequence) url);
-				request.O();
-				request.P();
-				request.f(20 * 1000);
-				request.e(20 * 1000);
+				HttpRequest request = HttpRequest.get((CharSequence) url);
+				request.trustAllCerts();
+				request.trustAllHosts();
+				request.connectTimeout(20 * 1000);
+				request.readTimeout(20 * 1000);
 
-				if (request.d()) {
-					int totalFileSize = request.o().length();
+				if (request.ok()) {
+					int totalFileSize = request.body().length();
 
 					if (AppWapLinkConfig.verboseLog) {
 						Log.v("UpdataUtils", "DownloadThread totalFileSize : " + totalFileSize);
@@ -171,7 +171,7 @@ public class UpdateService {
 							}
 						}
 						file.createNewFile();
-						request.a(file);
+						request.receive(file);
 						if (AppWapLinkConfig.verboseLog) {
 							Log.v("UpdataUtils", "DownloadThread currentfileLength : " + file.length());
 						}

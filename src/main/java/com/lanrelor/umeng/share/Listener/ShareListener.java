@@ -11,7 +11,7 @@ public interface ShareListener {
     /**
      * 开始分享
      */
-    public void onStart();
+    public void onShareStart();
 
     /**
      * 完成分享

@@ -169,7 +169,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         manager.postShare(media, new SocializeListeners.SnsPostListener() {
             @Override
             public void onStart() {
-                if (listener != null) listener.onStart();
+                if (listener != null) listener.onShareStart();
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.webank.base.log.Logger;
+import com.webank.common.log.Logger;
 
 public class HomeKeyWatcher {
 

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.webank.base.log.Logger;
+import com.webank.common.log.Logger;
 import com.webank.wbcloudfaceverify2.R;
 import com.webank.wbcloudfaceverify2.tools.TickCountDownTimer;
 

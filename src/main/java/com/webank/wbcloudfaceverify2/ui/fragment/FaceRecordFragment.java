@@ -22,10 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.webank.core.log.Logger;
+import com.webank.common.log.Logger;
 import com.webank.api.request.BaseResponse;
 import com.webank.api.request.ResponseCallback;
-import com.webank.core.thread.TaskScheduler;
+import com.webank.common.thread.TaskScheduler;
 import com.webank.wbcloudfaceverify2.R;
 import com.webank.wbcloudfaceverify2.Request.GetFaceActiveCompareType;
 import com.webank.wbcloudfaceverify2.tools.CommonUtils;
@@ -95,12 +95,12 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.i(TAG, "onCreate");
+        Logger.info(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         if(getArguments()!=null){
             // A retry launch makes MIDDLE mode request activity types again in onPreview.
             tryAgain = getArguments().getBoolean("isTryAgain");
-            Logger.i(TAG, "isTryAgain ="+tryAgain);
+            Logger.info(TAG, "isTryAgain ="+tryAgain);
         }
 
         verifySdk = WbCloudFaceVerifySdk.getInstance();
@@ -112,8 +112,8 @@ public class FaceRecordFragment extends BaseFragment
         // The prompts play on STREAM_SYSTEM (see playVoice), so the ringer mode and volume set
         // here decide whether they are heard.
         audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-        Logger.i(TAG,"onCreate:模式为 "+audioManager.getRingerMode()+"音量"+audioManager.getStreamMaxVolume(1));
-        Logger.i(TAG,"onCreate:最大铃声音量"+audioManager.getStreamMaxVolume(AudioManager.STREAM_RING)+"当前铃声音量为"+audioManager.getStreamVolume(AudioManager.STREAM_RING));
+        Logger.info(TAG,"onCreate:模式为 "+audioManager.getRingerMode()+"音量"+audioManager.getStreamMaxVolume(1));
+        Logger.info(TAG,"onCreate:最大铃声音量"+audioManager.getStreamMaxVolume(AudioManager.STREAM_RING)+"当前铃声音量为"+audioManager.getStreamVolume(AudioManager.STREAM_RING));
 
         if(audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)==0||audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)==0||audioManager.getStreamVolume(AudioManager.STREAM_RING)==0){
             audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,0, -100);
@@ -128,7 +128,7 @@ public class FaceRecordFragment extends BaseFragment
                 // The home key cancels verification: it reports CANCELED_DURING to both listeners,
                 // drops any dialog and finishes the activity. The title back button and the back
                 // key do the same.
-                Logger.e(TAG, "onHomePressed");
+                Logger.error(TAG, "onHomePressed");
                 verifySdk.setIsFinishedVerify(true);
                 if (verifySdk.getFaceVerifyResultListener() != null) {
                     verifySdk.getFaceVerifyResultListener()
@@ -149,15 +149,15 @@ public class FaceRecordFragment extends BaseFragment
 
             @Override
             public void onRecentApps() {
-                Logger.e(TAG, "onHomeLongPressed");
+                Logger.error(TAG, "onHomeLongPressed");
 
             }
         });
     }
 
     @Override
-    public void setFragmentView() {
-        Logger.i(TAG, "setFragmentView");
+    public void initContent() {
+        Logger.info(TAG, "setFragmentView");
         inflateContent(R.layout.activity_cloud_face_verify);
         setTitle("人脸验证");
 
@@ -186,7 +186,7 @@ public class FaceRecordFragment extends BaseFragment
 
             @Override
             public void onRightClick() {
-                Logger.i(TAG, "onRightClick: 上一次手机的情景模式为 "+audioManager.getRingerMode()+"上一次手机的音量是"+audioManager.getStreamMaxVolume(1));
+                Logger.info(TAG, "onRightClick: 上一次手机的情景模式为 "+audioManager.getRingerMode()+"上一次手机的音量是"+audioManager.getStreamMaxVolume(1));
 
                 // Muting switches the device ringer to silent instead of lowering the pools. The
                 // change applies to the whole device, not just this screen.
@@ -198,7 +198,7 @@ public class FaceRecordFragment extends BaseFragment
                         setRightImageResource(R.mipmap.none_voice);
                     }
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-                    Logger.i(TAG, "is  silence true: 当前手机的情景模式 "+audioManager.getRingerMode()+"当前手机的音量是"+audioManager.getStreamMaxVolume(1));
+                    Logger.info(TAG, "is  silence true: 当前手机的情景模式 "+audioManager.getRingerMode()+"当前手机的音量是"+audioManager.getStreamMaxVolume(1));
 
                 } else {
                     muted = false;
@@ -302,7 +302,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public void onStart() {
-        Logger.i(TAG, "onStart");
+        Logger.info(TAG, "onStart");
         super.onStart();
         verifySdk.setIsDestroyed(false);
         // Each start rebinds the current surface holder and starts the camera thread, including
@@ -317,7 +317,7 @@ public class FaceRecordFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        Logger.i(TAG, "onResume");
+        Logger.info(TAG, "onResume");
         paused = false;
         initKeyListener();
         if (homeKeyWatcher != null) {
@@ -331,7 +331,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public void onPause() {
-        Logger.i("TEST", "onPause");
+        Logger.info("TEST", "onPause");
         super.onPause();
         // Animation listeners, requestLips and startNumShow all check this flag to halt the digit
         // sequence.
@@ -346,7 +346,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public void onStop() {
-        Logger.d("TEST", "onStop");
+        Logger.debug("TEST", "onStop");
         super.onStop();
         clearReadyAnim();
         // FINISHED makes the record, stop and upload steps return early after the screen is
@@ -370,7 +370,7 @@ public class FaceRecordFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.d(TAG, "onDestroy");
+        Logger.debug(TAG, "onDestroy");
         verifySdk.setIsDestroyed(true);
 
         stopVoices();
@@ -398,20 +398,20 @@ public class FaceRecordFragment extends BaseFragment
                             if (result != null) {
                                 verifySdk.setActivityTypes(result.activeType);
                             } else {
-                                Logger.w(TAG, "result is null!");
+                                Logger.warn(TAG, "result is null!");
                                 showRetryDialog(getString(R.string.network_fail),
                                         getString(R.string.network_error),
                                         ErrorCode.FACEVERIFY_ERROR_NETWORK_ACTIVE, null, "result为空");
                             }
                         } else {
-                            Logger.w(TAG,
+                            Logger.warn(TAG,
                                 "baseResponse code:" + baseResponse.code + "; Msg: " + baseResponse.msg);
                             showRetryDialog(getString(R.string.network_fail),
                                     getString(R.string.network_error),
                                     ErrorCode.FACEVERIFY_ERROR_NETWORK_ACTIVE, baseResponse.code, baseResponse.msg);
                         }
                     } else {
-                        Logger.w(TAG, "baseResponse is null!");
+                        Logger.warn(TAG, "baseResponse is null!");
                         showRetryDialog(getString(R.string.network_fail),
                                 getString(R.string.network_error),
                                 ErrorCode.FACEVERIFY_ERROR_NETWORK_ACTIVE, null, "baseResponse is null!");
@@ -420,7 +420,7 @@ public class FaceRecordFragment extends BaseFragment
 
                 @Override
                 public void onFailure(String errorMessage) {
-                    Logger.w(TAG, "fail：" + errorMessage);
+                    Logger.warn(TAG, "fail：" + errorMessage);
                     showRetryDialog(getString(R.string.network_fail),
                             getString(R.string.request_fail),
                             ErrorCode.FACEVERIFY_ERROR_NETWORK_ACTIVE, null, errorMessage);
@@ -446,15 +446,15 @@ public class FaceRecordFragment extends BaseFragment
      */
     private void startRecord() {
         if (verifyStatus.getCurrentState().equals(FaceVerifyStatus.VerifyState.FINISHED)) {
-            Logger.i(TAG, "On finish Step,No more works!");
+            Logger.info(TAG, "On finish Step,No more works!");
             return;
         }
 
         recordController.startMediaRecord();
-        Logger.d(TAG, "startRecord");
+        Logger.debug(TAG, "startRecord");
         TaskScheduler.postDelayed(new Runnable() {
             @Override public void run() {
-                Logger.d(TAG, "stopRecord");
+                Logger.debug(TAG, "stopRecord");
                 recordController.stopMediaRecord();
                 tipText.postDelayed(new Runnable() {
                     @Override public void run() {
@@ -471,11 +471,11 @@ public class FaceRecordFragment extends BaseFragment
      * Otherwise the video is uploaded.
      */
     private void checkRecordFile() {
-        Logger.i(TAG, "checkRecordFile");
+        Logger.info(TAG, "checkRecordFile");
         if (recordController != null) {
             if (recordController.getVideoFilePath() != null) {
                 if (recordController.getFrameData() == null) {
-                    Logger.e(TAG, "mCamera.getCapturePicFile is null!");
+                    Logger.error(TAG, "mCamera.getCapturePicFile is null!");
                     recordController.reportError(-40,
                         "The Capture Pic Path is null!");
                     return;
@@ -484,14 +484,14 @@ public class FaceRecordFragment extends BaseFragment
 
                 if (mode.equals(FaceVerifyStatus.Mode.MIDDLE)) {
                     if (outFile.length() < 55000) {
-                        Logger.e(TAG,
+                        Logger.error(TAG,
                                 "MID MODE:The Record File Size is too small! outFile length=" + outFile.length());
                         recordController.reportError(-10,
                                 "MID MODE:The Record File Size is too small! outFile length=" + outFile.length());
                     }
                 }
                 if (outFile.length() > 2000000) {
-                    Logger.e(TAG,
+                    Logger.error(TAG,
                             "The Record File Size is too Big! outFile length=" + outFile.length());
                     recordController.reportError(-50,
                             "The Record File Size is too Big! outFile length=" + outFile.length());
@@ -499,12 +499,12 @@ public class FaceRecordFragment extends BaseFragment
                 }
                 uploadVideo();
             } else {
-                Logger.e(TAG, "mCamera.getMediaFile is null!");
+                Logger.error(TAG, "mCamera.getMediaFile is null!");
                 if (verifySdk.isCheckVideo()) {
                     recordController.reportError(-10,
                             "The Record File Path is null!");
                 } else {
-                    Logger.e(TAG, "ignore mCamera.getMediaFile is null, upload a default file");
+                    Logger.error(TAG, "ignore mCamera.getMediaFile is null, upload a default file");
                     uploadNullVideo();
                 }
             }
@@ -516,11 +516,11 @@ public class FaceRecordFragment extends BaseFragment
         // anyway once recordCheckCount exceeds 5. The counter is incremented after the nested
         // check, so with a fresh counter the first two checks both see 0. Giving up happens on the
         // eighth check, about 300 + 7 × 250 = 2050 ms after the stop.
-        Logger.d(TAG, "checkRecordIsFinished! checkIsRecordStoppedNum=" + recordCheckCount);
+        Logger.debug(TAG, "checkRecordIsFinished! checkIsRecordStoppedNum=" + recordCheckCount);
         if (CameraController.isRecordStopped()) {
             onRecordStopped();
         } else if (recordCheckCount > 5) {
-            Logger.d(TAG, "error: media record do not finish, but check start==========");
+            Logger.debug(TAG, "error: media record do not finish, but check start==========");
             onRecordStopped();
         } else {
             TaskScheduler.postDelayed(new Runnable() {
@@ -538,7 +538,7 @@ public class FaceRecordFragment extends BaseFragment
      */
     private void onRecordStopped() {
         if (verifyStatus.getCurrentState().equals(FaceVerifyStatus.VerifyState.FINISHED)) {
-            Logger.i(TAG, "On finish Step,No more works!");
+            Logger.info(TAG, "On finish Step,No more works!");
             return;
         }
         if (mode.equals(FaceVerifyStatus.Mode.EASY) || mode.equals(
@@ -643,13 +643,13 @@ public class FaceRecordFragment extends BaseFragment
      * the value returned by load, and later calls overwrite both fields.
      */
     public void playVoice(int voice) {
-        Logger.i(TAG, "PlayVoice IN");
+        Logger.info(TAG, "PlayVoice IN");
         voiceSoundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 1);
         voiceStreamId = voiceSoundPool.load(getActivity(), voice, 1);
         voiceSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
-                Logger.i(TAG, "PlayVoice BEGIN");
+                Logger.info(TAG, "PlayVoice BEGIN");
                 soundPool.play(voiceStreamId, 1, 1, 1, 0, 1);
             }
         });
@@ -660,13 +660,13 @@ public class FaceRecordFragment extends BaseFragment
      * callback.
      */
     private void initLoopSoundPool() {
-        Logger.i(TAG, "PlayVoice initVoiceLoop");
+        Logger.info(TAG, "PlayVoice initVoiceLoop");
         loopSoundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 1);
         loopStreamId = loopSoundPool.load(getActivity(), R.raw.in_mos, 1);
         loopSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                Logger.i(TAG, "soundPool= "+soundPool+"; sanmpleId="+sampleId+"; status="+status);
+                Logger.info(TAG, "soundPool= "+soundPool+"; sanmpleId="+sampleId+"; status="+status);
             }
         });
 
@@ -700,10 +700,10 @@ public class FaceRecordFragment extends BaseFragment
 
     private void uploadVideo() {
         if (verifyStatus.getCurrentState().equals(FaceVerifyStatus.VerifyState.FINISHED)) {
-            Logger.i(TAG, "On finish Step,No more works!");
+            Logger.info(TAG, "On finish Step,No more works!");
             return;
         }
-        Logger.i(TAG, "startFaceUplaod!");
+        Logger.info(TAG, "startFaceUplaod!");
         verifySdk.setVideoPath(recordController.getVideoFilePath());
         verifySdk.setPicPath(recordController.getFrameData());
         Bundle bundle = new Bundle();
@@ -727,16 +727,16 @@ public class FaceRecordFragment extends BaseFragment
      */
     private void uploadNullVideo() {
         if (verifyStatus.getCurrentState().equals(FaceVerifyStatus.VerifyState.FINISHED)) {
-            Logger.i(TAG, "On finish Step,No more works!");
+            Logger.info(TAG, "On finish Step,No more works!");
             return;
         }
-        Logger.i(TAG, "startNullFaceUplaod!");
+        Logger.info(TAG, "startNullFaceUplaod!");
         final String videoPath = CommonUtils.createVideoFilePath(getActivity());
         File createFile = new File(videoPath);
         if (!CommonUtils.copyStreamToFile(getResources().openRawResource(R.raw.error_record),
                 createFile)) {
             String fail = getActivity().getResources().getString(R.string.video_record_failed);
-            Logger.e(TAG, fail + ":Utils.inputstreamToFile failed!");
+            Logger.error(TAG, fail + ":Utils.inputstreamToFile failed!");
             showErrorDialog(fail, ErrorCode.FACEVERIFY_ERROR_MEDIARECORD,
                     "Utils.inputstreamToFile failed!");
             return;
@@ -758,7 +758,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public boolean onPreview() {
-        Logger.d(TAG, "preview");
+        Logger.debug(TAG, "preview");
         initLoopSoundPool();
         // Dropping the reference lets the next failure build a fresh dialog carrying its own text
         // and code.
@@ -809,10 +809,10 @@ public class FaceRecordFragment extends BaseFragment
                 requestActiveType(false);
             }else{
                 if(verifySdk.getActivityTypes()==null){
-                    Logger.i(TAG, "Oops! Login didnt get activeTypes!Try again!");
+                    Logger.info(TAG, "Oops! Login didnt get activeTypes!Try again!");
                     requestActiveType(true);
                 }
-                Logger.i(TAG, "Already Has activeTypes!mWbCloudFaceVerifySdk.getActivityTypes() ="+verifySdk.getActivityTypes());
+                Logger.info(TAG, "Already Has activeTypes!mWbCloudFaceVerifySdk.getActivityTypes() ="+verifySdk.getActivityTypes());
             }
         }
         return true;
@@ -820,7 +820,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public boolean onFindFace() {
-        Logger.d(TAG, "findFace");
+        Logger.debug(TAG, "findFace");
 
         blueFrame.setVisibility(View.VISIBLE);
         return false;
@@ -828,7 +828,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public boolean onFindEye() {
-        Logger.d(TAG, "findEye");
+        Logger.debug(TAG, "findEye");
         blueFrame.setVisibility(View.VISIBLE);
         // A loop count of -1 repeats the sound until stopLoopVoice runs, which happens in
         // onReadNum, onActiveDetect, onUpload, onFinished and the lifecycle stops.
@@ -838,7 +838,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public boolean onRecord() {
-        Logger.d(TAG, "record");
+        Logger.debug(TAG, "record");
         commandText.setTextColor(getResources().getColor(R.color.sdk_base_blue));
         blueFrame.setVisibility(View.VISIBLE);
         tipText.setText("");
@@ -851,7 +851,7 @@ public class FaceRecordFragment extends BaseFragment
 
     @Override
     public boolean onReadNum() {
-        Logger.d(TAG, "readNum");
+        Logger.debug(TAG, "readNum");
         readyFinished = false;
         lipsRequested = false;
         commandText.setText(R.string.read_num);
@@ -859,13 +859,13 @@ public class FaceRecordFragment extends BaseFragment
         eyeDetectGif.setVisibility(View.GONE);
         stopLoopVoice();
         startReadyTimer();
-        Logger.i(TAG, "readNum startRequestLips");
+        Logger.info(TAG, "readNum startRequestLips");
         requestLips();
         return false;
     }
 
     @Override public boolean onActiveDetect() {
-        Logger.d(TAG, "activeDetect");
+        Logger.debug(TAG, "activeDetect");
         faceVerifyGif.setVisibility(View.GONE);
         stopVoices();
         blueFrame.setVisibility(View.VISIBLE);
@@ -894,7 +894,7 @@ public class FaceRecordFragment extends BaseFragment
             openMouthTimer = null;
         }
         stopVoices();
-        Logger.d(TAG, "upload");
+        Logger.debug(TAG, "upload");
         blueFrame.setVisibility(View.VISIBLE);
         checkRecordFile();
         return false;
@@ -919,7 +919,7 @@ public class FaceRecordFragment extends BaseFragment
     }
 
     @Override public boolean onFinished() {
-        Logger.d(TAG, "finished!");
+        Logger.debug(TAG, "finished!");
         if (blinkTimer != null) {
             blinkTimer.cancel();
             blinkTimer = null;
@@ -949,7 +949,7 @@ public class FaceRecordFragment extends BaseFragment
             shakeHeadTimer.cancel();
             shakeHeadTimer = null;
         }
-        Logger.d(TAG, "openMouth");
+        Logger.debug(TAG, "openMouth");
         commandText.setText(R.string.open_mouth);
         // The prompt plays on each tick: at start and then every 3000 ms within 15000 ms, so about
         // five times.
@@ -975,7 +975,7 @@ public class FaceRecordFragment extends BaseFragment
             openMouthTimer.cancel();
             openMouthTimer = null;
         }
-        Logger.d(TAG, "shakeHead");
+        Logger.debug(TAG, "shakeHead");
         shakeHeadTimer = new CountDownTimer(15000, 3000) {
             @Override public void onTick(long millisUntilFinished) {
                 playVoice(R.raw.shake_head);
@@ -998,7 +998,7 @@ public class FaceRecordFragment extends BaseFragment
             openMouthTimer.cancel();
             openMouthTimer = null;
         }
-        Logger.d(TAG, "blinking");
+        Logger.debug(TAG, "blinking");
         blinkTimer = new CountDownTimer(15000, 3000) {
             @Override public void onTick(long millisUntilFinished) {
                 playVoice(R.raw.blinking);
@@ -1014,7 +1014,7 @@ public class FaceRecordFragment extends BaseFragment
     }
 
     private void startReadyTimer() {
-        Logger.i(TAG, "Start Timer Ready Show！");
+        Logger.info(TAG, "Start Timer Ready Show！");
         readyText.setVisibility(View.VISIBLE);
         readyTextChanged.setVisibility(View.VISIBLE);
         // Starts the overlay at zero width so it grows from the left edge.
@@ -1041,7 +1041,7 @@ public class FaceRecordFragment extends BaseFragment
             }
 
             public void onFinish() {
-                Logger.i(TAG, "Ready Show END!");
+                Logger.info(TAG, "Ready Show END!");
                 RelativeLayout.LayoutParams finishparams =
                         new RelativeLayout.LayoutParams(readyTextChanged.getWidth(),
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1065,7 +1065,7 @@ public class FaceRecordFragment extends BaseFragment
                 // Covers the case where lips were requested before the bar finished. The 300 ms
                 // delay lets the bar and overlay views hide before the first digit appears.
                 if (isReadyComplete()) {
-                    Logger.i(TAG, "Ready animation finished");
+                    Logger.info(TAG, "Ready animation finished");
                     Handler timerHandler = new Handler();
                     timerHandler.postDelayed(new Runnable() {
                         @Override
@@ -1080,7 +1080,7 @@ public class FaceRecordFragment extends BaseFragment
     }
 
     private void requestLips() {
-        Logger.i(TAG, "request lips");
+        Logger.info(TAG, "request lips");
         commandText.setVisibility(View.GONE);
         readingWordView.setVisibility(View.VISIBLE);
         unReadWordLayout.setVisibility(View.VISIBLE);
@@ -1088,7 +1088,7 @@ public class FaceRecordFragment extends BaseFragment
         // While paused, lipsRequested is already true but lipString is left unset. A later
         // startNumShow then hits the length check and shows no digits.
         if (paused) {
-            Logger.i(TAG, "request onSuccess ispaused");
+            Logger.info(TAG, "request onSuccess ispaused");
             return;
         }
         // A fixed eight-character string is used. Each character must have a matching "num" mipmap
@@ -1101,7 +1101,7 @@ public class FaceRecordFragment extends BaseFragment
 
         // Covers the case where the bar finished first, so the digits start at once.
         if (isReadyComplete()) {
-            Logger.i(TAG, "Ready animation finished");
+            Logger.info(TAG, "Ready animation finished");
             startNumShow();
         }
     }
@@ -1123,7 +1123,7 @@ public class FaceRecordFragment extends BaseFragment
     }
 
     private void initBigTextAnimator() {
-        Logger.i(TAG, "Init big text animator!");
+        Logger.info(TAG, "Init big text animator!");
         bigTextFadeIn =
                 AnimatorInflater.loadAnimator(getActivity(), R.animator.big_text_fadein_animator);
         bigTextFadeIn.setTarget(readingWordView);
@@ -1131,7 +1131,7 @@ public class FaceRecordFragment extends BaseFragment
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (!paused) {
-                    Logger.i(TAG, "bigText FadeIn End!");
+                    Logger.info(TAG, "bigText FadeIn End!");
                     // One cycle per digit: fade-in ends, STAY shows the big digit, at 1000 ms END
                     // starts the fade-out, and at 1200 ms BEGIN starts the next digit. Every step
                     // checks paused, so pausing stops the chain at the next callback.
@@ -1139,7 +1139,7 @@ public class FaceRecordFragment extends BaseFragment
                     animHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.i(TAG, "bigText FadeOut Begin!");
+                            Logger.info(TAG, "bigText FadeOut Begin!");
                             animHandler.sendEmptyMessage(MESSAGE_BIG_NUM_END);
                         }
                     }, 1000);
@@ -1152,7 +1152,7 @@ public class FaceRecordFragment extends BaseFragment
                         animHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Logger.i(TAG,
+                                Logger.info(TAG,
                                         "--------------MESSAGE_BIG_NUM_BEGIN-----------------");
                                 animHandler.sendEmptyMessage(MESSAGE_BIG_NUM_BEGIN);
                             }
@@ -1168,8 +1168,8 @@ public class FaceRecordFragment extends BaseFragment
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (!paused) {
-                    Logger.i(TAG, "bigText FadeOut End!");
-                    Logger.i(TAG, "mNowNum is" + currentNum);
+                    Logger.info(TAG, "bigText FadeOut End!");
+                    Logger.info(TAG, "mNowNum is" + currentNum);
                     // The position advances only after a full fade-out. Positions 0 to 7 load the
                     // mipmap named "num" plus that character of lipString. When the count reaches
                     // 8 the last digit has been shown, so recording stops and the stop poll begins
@@ -1182,7 +1182,7 @@ public class FaceRecordFragment extends BaseFragment
                         readingWordView.setImageResource(rdNum);
                         initSmallTextAnimator(currentNum);
                     } else {
-                        Logger.i(TAG, "stop Record and upload!");
+                        Logger.info(TAG, "stop Record and upload!");
                         recordController.stopMediaRecord();
                         Handler timerHandler = new Handler();
                         timerHandler.postDelayed(new Runnable() {
@@ -1197,7 +1197,7 @@ public class FaceRecordFragment extends BaseFragment
     }
 
     private void initSmallTextAnimator(final int position) {
-        Logger.i(TAG, "Init small text animator!");
+        Logger.info(TAG, "Init small text animator!");
         // Views are found by name, so the layout must define faceWord0 to faceWord7 and faceStar0
         // to faceStar7.
         int textId = getResources().getIdentifier("faceWord" + position, "id", getActivity().getPackageName());
@@ -1243,12 +1243,12 @@ public class FaceRecordFragment extends BaseFragment
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case MESSAGE_BIG_NUM_BEGIN:
-                    Logger.i(TAG, "BIG NUM FADE IN");
+                    Logger.info(TAG, "BIG NUM FADE IN");
                     bigAnimatorSet.start();
                     break;
 
                 case MESSAGE_BIG_NUM_STAY:
-                    Logger.i(TAG, "BIG NUM STAY");
+                    Logger.info(TAG, "BIG NUM STAY");
                     if (currentNum < 8) {
                         // The digit is made visible by a view post, after the current frame, not
                         // inside the handler step.
@@ -1262,7 +1262,7 @@ public class FaceRecordFragment extends BaseFragment
                     break;
 
                 case MESSAGE_BIG_NUM_END:
-                    Logger.i(TAG, "BIG NUM FADE OUT");
+                    Logger.info(TAG, "BIG NUM FADE OUT");
                     bigTextFadeOut.start();
                     break;
                 default:
@@ -1274,7 +1274,7 @@ public class FaceRecordFragment extends BaseFragment
     });
 
     private void startNumShow() {
-        Logger.i(TAG, "isPaused: " + paused);
+        Logger.info(TAG, "isPaused: " + paused);
         if (paused) {
             return;
         }
@@ -1282,21 +1282,21 @@ public class FaceRecordFragment extends BaseFragment
         // Exactly eight characters are required, one per faceWord/faceStar slot 0 to 7. Recording
         // has already started above when this check returns.
         if (lipString == null || lipString.length() != 8) {
-            Logger.e(TAG, "lipStr length is " + lipString);
+            Logger.error(TAG, "lipStr length is " + lipString);
             return;
         }
-        Logger.i(TAG, "StartTimerNumShow");
-        Logger.i(TAG, "lipStr.charAt(0)= " + lipString.charAt(0));
+        Logger.info(TAG, "StartTimerNumShow");
+        Logger.info(TAG, "lipStr.charAt(0)= " + lipString.charAt(0));
         int bigWordId = getResources()
                 .getIdentifier("num" + lipString.charAt(0), "mipmap", getActivity().getPackageName());
         readingWordView.setImageResource(bigWordId);
         readingWordView.setVisibility(View.INVISIBLE);
-        Logger.i(TAG, "--------------MESSAGE_BIG_NUM_BEGIN-----------------");
+        Logger.info(TAG, "--------------MESSAGE_BIG_NUM_BEGIN-----------------");
         animHandler.sendEmptyMessage(MESSAGE_BIG_NUM_BEGIN);
     }
 
     private void clearReadyAnim() {
-        Logger.i(TAG, "clear readyAnim");
+        Logger.info(TAG, "clear readyAnim");
         if (smallAnimatorSet != null) {
             smallAnimatorSet.removeAllListeners();
             smallAnimatorSet.end();
@@ -1363,7 +1363,7 @@ public class FaceRecordFragment extends BaseFragment
             switch (result.getCode()) {
                 case -50: {
                     String fail = getActivity().getResources().getString(R.string.video_record_failed);
-                    Logger.e(TAG, fail + ": " + result.getMessage());
+                    Logger.error(TAG, fail + ": " + result.getMessage());
                     showErrorDialog(fail,
                             ErrorCode.FACEVERIFY_ERROR_MEDIARECORD, result.getMessage());
                     break;
@@ -1374,7 +1374,7 @@ public class FaceRecordFragment extends BaseFragment
                     if(verifySdk.isCheckVideo()){
                         String fail =
                                 getActivity().getResources().getString(R.string.open_audio_permission);
-                        Logger.e(TAG, fail + ": " + result.getMessage());
+                        Logger.error(TAG, fail + ": " + result.getMessage());
 
                         showErrorDialog(fail,
                                 ErrorCode.FACEVERIFY_ERROR_MEDIARECORD, result.getMessage());
@@ -1388,7 +1388,7 @@ public class FaceRecordFragment extends BaseFragment
                         String fail =
                             getActivity().getResources().getString(R.string.video_record_failed);
 
-                        Logger.e(TAG, fail + ": " + result.getMessage());
+                        Logger.error(TAG, fail + ": " + result.getMessage());
                         showErrorDialog(fail,
                             ErrorCode.FACEVERIFY_ERROR_MEDIARECORD, result.getMessage());
                     }
@@ -1402,16 +1402,16 @@ public class FaceRecordFragment extends BaseFragment
                     if (!cameraOpened) {
                         String fail =
                                 getActivity().getResources().getString(R.string.open_camera_permission);
-                        Logger.e(TAG, fail + ": " + result.getMessage());
+                        Logger.error(TAG, fail + ": " + result.getMessage());
                         showErrorDialog(fail, ErrorCode.FACEVERIFY_ERROR_CAMERA, result.getMessage());
                     } else {
-                        Logger.w(TAG, "restart camera error");
+                        Logger.warn(TAG, "restart camera error");
                     }
                     break;
                 }
                 case -40: {
                     String fail = getActivity().getResources().getString(R.string.get_pic_failed);
-                    Logger.e(TAG, fail + ": " + result.getMessage());
+                    Logger.error(TAG, fail + ": " + result.getMessage());
                     showErrorDialog(fail,
                             ErrorCode.FACEVERIFY_ERROR_MEDIARECORD, result.getMessage());
                     break;
@@ -1419,7 +1419,7 @@ public class FaceRecordFragment extends BaseFragment
                 case -60: {
                     String fail =
                             getActivity().getResources().getString(R.string.reconncet_camera_failed);
-                    Logger.e(TAG, fail + ": " + result.getMessage());
+                    Logger.error(TAG, fail + ": " + result.getMessage());
                     showErrorDialog(fail, ErrorCode.FACEVERIFY_ERROR_CAMERA, result.getMessage());
                     break;
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.webank.api.request.BaseResponse;
 import com.webank.api.request.ResponseCallback;
-import com.webank.api.log.Logger;
+import com.webank.common.log.Logger;
 import com.webank.wbcloudfaceverify2.R;
 import com.webank.wbcloudfaceverify2.Request.GetFaceCompareResultEasyMode;
 import com.webank.wbcloudfaceverify2.Request.GetFaceCompareResultMidMode;

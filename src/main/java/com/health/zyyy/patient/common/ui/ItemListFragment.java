@@ -99,6 +99,13 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
     }
 
     /**
+     * Rows respond to clicks only while the list shows its items (not while loading).
+     */
+    protected boolean isItemClickable() {
+        return showingContent && !isItemsEmpty();
+    }
+
+    /**
      * 监听器
      */
     protected ListPagerRequestListener pagerListener;

@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * Builds and sends one request from a screen. The parsed answer goes to the listener if one is
- * set, else to the target if it is an OnSettingLoadFinishListener, else to the target's
- * onDataLoaded; the target's loading state follows the request (RequestCallBackAdapter).
+ * set, else to a target given by setTarget if it is an OnSettingLoadFinishListener, else to the
+ * target's onDataLoaded; the target's loading state follows the request (RequestCallBackAdapter).
  */
 @SuppressWarnings("unchecked")
 public class RequestBuilder<B extends RequestBuilder<B>> {
@@ -33,6 +33,8 @@ public class RequestBuilder<B extends RequestBuilder<B>> {
     protected RequestParse parse;
     protected OnSettingLoadFinishListener listener;
     protected boolean loading = true;
+    /** Whether setTarget named the target that receives the answer as onSettingLoadFinished. */
+    protected boolean targetSet;
 
     public RequestBuilder(Activity activity) {
         this(activity, activity);
@@ -84,6 +86,7 @@ public class RequestBuilder<B extends RequestBuilder<B>> {
 
     public B setTarget(Object target) {
         this.target = target;
+        targetSet = true;
         return (B) this;
     }
 
@@ -140,7 +143,7 @@ public class RequestBuilder<B extends RequestBuilder<B>> {
         public void onSuccess(Object result) {
             if (listener != null) {
                 listener.onSettingLoadFinished(result);
-            } else if (target instanceof OnSettingLoadFinishListener) {
+            } else if (targetSet && target instanceof OnSettingLoadFinishListener) {
                 ((OnSettingLoadFinishListener) target).onSettingLoadFinished(result);
             } else {
                 super.onSuccess(result);

@@ -134,7 +134,7 @@ public class CallMainOfMineActivity extends BaseLoadingActivity<CallModel> imple
 	}
 
 	@Override
-	public void showData(final CallModel result) {
+	public void onDataLoaded(final CallModel result) {
 		scroll_view.onRefreshComplete();
 		// A title of "0" hides everything except the empty-state image.
 		if ("0".equals(result.title)) {

@@ -128,7 +128,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	public void ask(){
 		// The doctor field is assigned only in showDetail, so this call depends on the detail
 		// having loaded first.
-		new ExpertDoctorSchedulListTask(this, this).a(doctor.faculty_name,doctor.name).a();
+		new ExpertDoctorSchedulListTask(this, this).setFilter(doctor.faculty_name,doctor.name).loadFirstPage();
 	}
 	
 	@OnClick(R.id.layout_network_hospital_search)
@@ -137,7 +137,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 	}
 	
 	@Override
-	public void showDetail(ListItemExpertDoctorModel resp) {
+	public void onDataLoaded(ListItemExpertDoctorModel resp) {
 		doctor = resp;
 		name.setText(resp.name);
 		position.setText(resp.position);
@@ -199,7 +199,7 @@ public class ExpertDoctorDteailActivity extends BaseLoadingActivity<ListItemExpe
 		// On a fresh start doctorNumber comes from the "id" extra. When state is being restored,
 		// the intent extra is not read.
 		if(savedInstanceState == null){
-			doctorNumber = getIntent().getStringExtra("id");
+			doctorNumber = String.valueOf(getIntent().getLongExtra("id", 0));
 		}else{
 			BundleUtils.restoreState(this, savedInstanceState);
 		}

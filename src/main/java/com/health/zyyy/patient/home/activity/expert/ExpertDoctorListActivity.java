@@ -76,7 +76,7 @@ public class ExpertDoctorListActivity extends BaseLoadingActivity<ArrayList<List
     }
   }
 
-  @Override public void onLoadFinish(ArrayList<ListItemExpertDoctorModel> result) {
+  @Override public void onDataLoaded(ArrayList<ListItemExpertDoctorModel> result) {
     ListItemExpertDoctorAdapter adapter = new ListItemExpertDoctorAdapter(this, result);
     list_view.setAdapter(adapter);
     // Each load sets a new adapter. The clicked model is read back through the list, so the id

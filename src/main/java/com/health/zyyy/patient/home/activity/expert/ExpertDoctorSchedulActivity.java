@@ -68,7 +68,7 @@ public class ExpertDoctorSchedulActivity extends BaseLoadingActivity<ArrayList<L
     type_3_step_2.setSelected(true);
   }
 
-  @Override public void onLoadFinish(ArrayList<ListItemExpertDoctor> result) {
+  @Override public void onDataLoaded(ArrayList<ListItemExpertDoctor> result) {
     ListItemExpertSchdulAdapter adapter = new ListItemExpertSchdulAdapter(this, result);
     list_view.setAdapter(adapter);
   }
@@ -135,7 +135,7 @@ public class ExpertDoctorSchedulActivity extends BaseLoadingActivity<ArrayList<L
             ListItemExpertDoctor item = new ListItemExpertDoctor(doctorList.optJSONObject(k));
             item.showDate = show_date;
             item.date = date;
-            item.schedulList = schedulModels;
+            item.schedules = schedulModels;
 
             list.add(item);
           }

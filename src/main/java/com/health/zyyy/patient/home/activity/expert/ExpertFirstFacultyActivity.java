@@ -68,7 +68,7 @@ public class ExpertFirstFacultyActivity extends BaseLoadingActivity<ArrayList<Li
     }
   }
 
-  @Override public void onLoadFinish(ArrayList<ListItemIdName> result) {
+  @Override public void onDataLoaded(ArrayList<ListItemIdName> result) {
     ListItemSecondFacultyAdapter adapter = new ListItemSecondFacultyAdapter(this, result);
     list_view.setAdapter(adapter);
 

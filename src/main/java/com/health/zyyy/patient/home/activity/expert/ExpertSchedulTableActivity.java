@@ -367,7 +367,7 @@ public class ExpertSchedulTableActivity extends BaseLoadingActivity<JSONObject>
             // The schedule list is looked up by the doctor's faculty name and name, not by doctor
             // number.
             new ExpertDoctorSchedulListTask(this, this).setFilter(detail.faculty_name, detail.name)
-                    .execute();
+                    .loadFirstPage();
         }
     }
 

@@ -63,7 +63,7 @@ public class ExpertSearchDoctorActivity extends BaseLoadingActivity<ArrayList<Li
      * Each result builds a new adapter and click listener, replacing the ones set before.
      */
     @Override
-    public void showDoctors(ArrayList<ListItemExpertDoctorModel> date) {
+    public void onDataLoaded(ArrayList<ListItemExpertDoctorModel> date) {
         final ListItemExpertDoctorAdapter facultyAdapter = new ListItemExpertDoctorAdapter(this, date);
         list_view.setAdapter(facultyAdapter);
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -542,7 +542,6 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        System.exit(0);
     }
 
     @Override
@@ -586,7 +585,7 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
     }
 
     @Override
-    public void onSettingLoadFinish(String data) {
+    public void onDataLoaded(String data) {
     }
 
     public void updateUnreadBadge(int unReadCount) {

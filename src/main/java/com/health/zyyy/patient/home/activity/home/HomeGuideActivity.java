@@ -38,6 +38,12 @@ public class HomeGuideActivity extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The app's start: the guide once per version, else straight to the home screen.
+		if (!SharedPresUtils.isGuideOutdated(this)) {
+			startActivity(new Intent(this, HomeActivity.class));
+			finish();
+			return;
+		}
 		LayoutInflater lif = getLayoutInflater(); 
 		pageViews = new ArrayList<View>(); 
 		// All pages inflate the same layout with a different background, and the order they are

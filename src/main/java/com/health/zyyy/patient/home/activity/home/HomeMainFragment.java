@@ -591,7 +591,7 @@ public class HomeMainFragment extends BaseLoadingFragment<String> {
      * Required by BaseLoadingFragment. Nothing here reacts to the load result.
      */
     @Override
-    public void onLoadFinish(String exception) {
+    public void onDataLoaded(String exception) {
     }
 
     /**
@@ -631,11 +631,11 @@ public class HomeMainFragment extends BaseLoadingFragment<String> {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadStarted() {
         // Loading is shown only for user-initiated detail loads. Background tasks calling
         // showLoading stay silent.
         if (awaitingReportDetail)
-            super.showLoading();
+            super.onLoadStarted();
     }
 
     /**

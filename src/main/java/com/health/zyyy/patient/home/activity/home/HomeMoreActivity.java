@@ -50,7 +50,7 @@ public class HomeMoreActivity extends BaseLoadingActivity<String> {
      * This screen starts no load of its own, so the success callback has nothing to do.
      */
     @Override
-    public void onLoadSuccess(String s) {
+    public void onDataLoaded(String s) {
     }
 
     @OnClick(R.id.server_home_function_1_1)

@@ -99,7 +99,7 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
     }
 
     @Override
-    public void onLoadSuccess(ArrayList<ListItemHomePushNews> newsList) {
+    public void onDataLoaded(ArrayList<ListItemHomePushNews> newsList) {
         // Ends any pull-to-refresh spinner first, since this success may come from a pulled page.
         list_view.onRefreshComplete();
         autoLoad = true;
@@ -240,6 +240,7 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
     public void onFinish() {
         // Reloads from the first page with a new pager, without showing the loading state.
         autoLoad = false;
+        newsList.clear();
         initPager();
     }
 

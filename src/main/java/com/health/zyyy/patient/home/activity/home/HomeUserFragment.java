@@ -134,7 +134,7 @@ public class HomeUserFragment extends BaseLoadingFragment<RecordModel> {
     }
 
     @Override
-    public void onModelLoaded(RecordModel result) {
+    public void onDataLoaded(RecordModel result) {
 
     }
 

@@ -95,8 +95,9 @@ public class HospitalFloorMainActivity extends BaseLoadingActivity<ArrayList<Hos
 
 	@Override
 	public void onDataLoaded(final ArrayList<HospitalBulidMainModel> buildings) {
-		// Expects at least one row: the first starts expanded and its floors fill the right-hand
-		// list.
+		// The first row starts expanded and its floors fill the right-hand list; no rows, nothing
+		// to show.
+		if (buildings == null || buildings.isEmpty()) return;
 		buildings.get(0).expanded = true;
 		currentFloors = buildings.get(0).floors;
 

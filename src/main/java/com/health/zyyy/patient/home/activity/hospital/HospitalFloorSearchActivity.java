@@ -66,6 +66,7 @@ public class HospitalFloorSearchActivity extends BaseLoadingActivity<ArrayList<L
 							JSONObject jsonObject = array.optJSONObject(i);
 							String buildName = jsonObject.optString("build_name");
 							JSONArray floorList = jsonObject.optJSONArray("floorList");
+							if (floorList == null) continue;
 							for(int j=0; j<floorList.length(); j++) {
 								ListItemHospitalFloorSearch m = new ListItemHospitalFloorSearch(floorList.optJSONObject(j));
 								//标记条目在所属楼栋中的位置：0 唯一，1 首条，2 中间，3 末条

@@ -9,6 +9,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -341,6 +342,7 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
                 locationData = locationDataBuilder.latitude(location.getLatitude())
                         .longitude(location.getLongitude()).build();
             }
+            baiduMap.setMyLocationData(locationData);
             handleLocationUpdate();
         }
 
@@ -421,9 +423,10 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Here position is a list row, including the leading header row, so row 3 selects
-                // step 2.
+                // step 2. The start and end rows are no steps.
+                if (position == 0 || position == parent.getCount() - 1) return;
                 selectStep(position, true);
-                stepIndex = position;
+                stepIndex = position - 1;
                 updateStepButtons();
                 toggleSlidingLayer();
             }
@@ -603,7 +606,7 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
         textCache.setText(markerString);
         // Text equal to BaiduMapInit.city is drawn larger in the header colour; all other text is
         // 14 sp black. The reminder line is always hidden.
-        boolean isBlue = BaiduMapInit.city.equals(markerString);
+        boolean isBlue = TextUtils.equals(BaiduMapInit.city, markerString);
         ViewUtils.setGone(textRemind, true);
         if (isBlue) {
             textCache.setTextSize(16);

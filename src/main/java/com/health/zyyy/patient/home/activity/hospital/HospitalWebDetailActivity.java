@@ -99,7 +99,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 		scrollView.setScrollViewCallbacks(this);
 		WebSettings webSettings = myWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		showLoading();
+		onLoadStarted();
 		myWebView.loadUrl("http://wap.health.example/hospitalDetail.htm?hospitalId=623");
 		myWebView.setWebViewClient(new WebViewClient() {
 			@Override
@@ -135,7 +135,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 		location = new HospitalLocationModel();
 		location.latitude = BaiduMapInit.latitude;
 		location.longitude = BaiduMapInit.longitude;
-		location.name = BaiduMapInit.name;
+		location.name = BaiduMapInit.city;
 		location.address = BaiduMapInit.address;
 		locationReady = true;
 	}
@@ -185,7 +185,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 	}
 
 	@Override
-	public void onDetailLoaded(HospitalDetail data) {
+	public void onDataLoaded(HospitalDetail data) {
 	}
 
 	@Override

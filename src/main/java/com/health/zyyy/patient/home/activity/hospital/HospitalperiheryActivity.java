@@ -274,7 +274,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
         TextView remind = (TextView)view.findViewById(R.id.textremind);
         info.setText(title);
         boolean isHospital = false;
-        if (BaiduMapInit.city.equals(title)) {
+        if (TextUtils.equals(BaiduMapInit.city, title)) {
             ViewUtils.setGone(remind, true);
             isHospital = true;
         } else {
@@ -438,6 +438,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
                         .longitude(bdLocation.getLongitude())
                         .build();
             }
+            baiduMap.setMyLocationData(locationData);
             moveToPendingLocation();
         }
     };

@@ -91,8 +91,8 @@ public class HospitalperiheryFragment extends PagedItemFragment<ListItemHospital
                 post(new HospitalPeriheryEvent(isItemsEmpty(), msg.what));
     }
 
-    @Override public void onItemsLoaded(List<ListItemHospitalPeriheryModel> items) {
-        super.onItemsLoaded(items);
+    @Override public void onDataLoaded(List<ListItemHospitalPeriheryModel> items) {
+        super.onDataLoaded(items);
         // The activity uses flag minus one to pick the marker icon, so flag must be 1 to 4 here.
         BusProvider.getBus().
                 post(new HospitalPeriheryEvent(items, flag));

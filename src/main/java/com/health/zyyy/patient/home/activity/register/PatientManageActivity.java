@@ -75,7 +75,7 @@ public class PatientManageActivity extends BaseLoadingActivity<ArrayList<Patient
         }
         new RequestPagerBuilder(this).api("api.zyyy.list.common.clinic")
                 .param("type", requestType)
-                .setParse("list", PatientInfoModel.class)
+                .parse("list", PatientInfoModel.class)
                 .build()
                 .request();
     }

@@ -154,7 +154,7 @@ public class PatientManageAddActivity extends BaseLoadingActivity<Long> implemen
     }
 
     @Override
-    public void onLoadFinish(Long result) {
+    public void onDataLoaded(Long result) {
         // The form is read again here, so the returned model shows the fields as they are when the
         // response arrives.
         Intent intent = new Intent();

@@ -104,7 +104,7 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
         } else {
             patient_sex2.setChecked(true);
         }
-        cardType = patientInfo.type;
+        cardType = patientInfo.cardType;
         // Only "7", "5" and "6" have a label. For any other value the label keeps whatever the
         // layout sets.
         if ("7".equals(cardType)) {
@@ -185,7 +185,7 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
     }
 
     @Override
-    public void onLoadFinish(Long result) {
+    public void onDataLoaded(Long result) {
         // Writes the current form values into the same model instance, which keeps its original
         // id, and returns it to the caller.
         Intent intent = new Intent();
@@ -194,7 +194,7 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
         patientInfo.treateCard = treate_card.getText().toString();
         patientInfo.idCard = id_card.getText().toString();
         patientInfo.sex = patient_sex1.isChecked() ? "1" : "2";
-        patientInfo.type = cardType;
+        patientInfo.cardType = cardType;
         intent.putExtra("model", patientInfo);
         setResult(RESULT_OK, intent);
         finish();
@@ -263,6 +263,8 @@ public class PatientManageEditActivity extends BaseLoadingActivity<Long> impleme
             patientInfo = intent.getParcelableExtra("model");
         } else {
             BundleUtils.restoreState(this, savedInstanceState);
+            // patientInfo is not part of the saved state, so it is read from the intent again
+            patientInfo = getIntent().getParcelableExtra("model");
         }
     }
 

@@ -221,7 +221,7 @@ public class RegisterAverageFacultyInfoActivity extends BaseLoadingActivity<Facu
     }
 
     @Override
-    public void onLoadFinish(FacultyInfoModel model) {
+    public void onDataLoaded(FacultyInfoModel model) {
         name.setText(model.name);
         m_time.setText(model.modifiedTime);
         a_time.setText(model.addedTime);
@@ -298,7 +298,7 @@ public class RegisterAverageFacultyInfoActivity extends BaseLoadingActivity<Facu
                 women.setChecked(true);
 
             patient_phone.setText(model.phone);
-            patient_treate.setText(model.treatmentCardNumber);
+            patient_treate.setText(model.treateCard);
             patient_card.setText(model.idCard);
         }
     }

@@ -108,7 +108,7 @@ public class RegisterAverageFirstFacultyActivity extends BaseLoadingActivity<Fir
     }
 
     @Override
-    public void onLoadFinish(FirstFacultyModel
+    public void onDataLoaded(FirstFacultyModel
                                       firstFacultyModel) {
         // Grid entries come from the response's "list" array and list rows come from "class_list"
         // (see the parser below). The my_faculty label and the grid get false passed only when

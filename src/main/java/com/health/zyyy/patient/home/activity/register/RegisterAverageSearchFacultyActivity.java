@@ -74,7 +74,7 @@ public class RegisterAverageSearchFacultyActivity extends BaseLoadingActivity<Ar
     }
 
     @Override
-    public void onLoadFinish(ArrayList<ListItemIdName> idNames) {
+    public void onDataLoaded(ArrayList<ListItemIdName> idNames) {
         // Each result opens the faculty info screen with its id as "facultyId", the same as grid
         // taps on the first screen.
         ListItemSecondFacultyAdapter listItemSecondFacultyAdapter = new ListItemSecondFacultyAdapter(this, idNames);

@@ -88,7 +88,7 @@ public class RegisterAverageSecondFacultyActivity extends BaseLoadingActivity<Ar
     }
 
     @Override
-    public void onLoadFinish(ArrayList<ListItemIdName> idNames) {
+    public void onDataLoaded(ArrayList<ListItemIdName> idNames) {
         ListItemSecondFacultyAdapter listItemSecondFacultyAdapter = new ListItemSecondFacultyAdapter(this, idNames);
         list_view.setAdapter(listItemSecondFacultyAdapter);
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -199,14 +199,14 @@ public class RegisterExpertDoctorInfoActivity extends BaseLoadingActivity<Expert
                 women.setChecked(true);
             }
             patient_phone.setText(patientInfoModel.phone);
-            patient_treate.setText(patientInfoModel.treatmentCard);
+            patient_treate.setText(patientInfoModel.treateCard);
             patient_card.setText(patientInfoModel.idCard);
         }
     }
 
     /**
      * scheduleId is sent as "schedul_id". patient_card text goes out as both "id_card" and
-     * "card_no", and patient_treate is not sent.
+     * "card_no", and patient_treate is not sent. The answer's "obj" is the booked number.
      */
     @OnClick(R.id.submit) public void submitReservation() {
         new RequestBuilder(this).api("api.zyyy.reservation")
@@ -219,11 +219,11 @@ public class RegisterExpertDoctorInfoActivity extends BaseLoadingActivity<Expert
                 .param("card_no", patient_card.getText().toString())
                 .param("doct_name", doctorName)
                 .param("dept_name", deptName)
-                .param("obj", ExpertDoctorRegisterInfo.class)
+                .parse("obj", ExpertDoctorRegisterInfo.class)
                 .request();
     }
 
-    @Override public void onLoadSuccess(ExpertDoctorRegisterInfo result) {
+    @Override public void onDataLoaded(ExpertDoctorRegisterInfo result) {
         // Uses "model", the key the detail screen reads. This activity stays in the stack, but the
         // detail screen's back goes straight to HomeActivity.
         startActivity(new Intent(RegisterExpertDoctorInfoActivity.this, RegisterExpertDoctorDetailActivity.class)

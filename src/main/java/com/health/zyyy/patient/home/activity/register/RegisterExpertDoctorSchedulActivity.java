@@ -104,7 +104,7 @@ public class RegisterExpertDoctorSchedulActivity extends BaseLoadingActivity<Arr
                                 ListItemExpertDoctor doctor = new ListItemExpertDoctor(doctorArray.optJSONObject(j));
                                 doctor.showDate = showDate;
                                 doctor.date = date;
-                                doctor.schedulList = schedulList;
+                                doctor.schedules = schedulList;
                                 result.add(doctor);
                             }
                         }

@@ -148,9 +148,9 @@ public class RegisterExpertFirstFacultyActivity extends BaseLoadingActivity<Arra
                 }
             });
             // Reuses the same builder with p_id switched from "-1" to the first department's id.
-            // Its response is treated as faculty data because menuLoaded is set just below.
-            departmentRequest.param("p_id", departments.get(0).id + "").request();
+            // Its response is treated as faculty data because menuLoaded is set first.
             menuLoaded = true;
+            departmentRequest.param("p_id", departments.get(0).id + "").request();
         }
     }
 

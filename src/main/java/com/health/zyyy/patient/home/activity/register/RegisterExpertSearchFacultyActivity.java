@@ -74,7 +74,7 @@ public class RegisterExpertSearchFacultyActivity extends BaseLoadingActivity<Arr
 	}
 
 	@Override
-	public void showDoctors(ArrayList<ListItemExpertDoctor> doctors) {
+	public void onDataLoaded(ArrayList<ListItemExpertDoctor> doctors) {
 		ListItemExpertSchdulAdapter adapter = new ListItemExpertSchdulAdapter(this, doctors);
 		list_view.setAdapter(adapter);
 	}
@@ -107,7 +107,7 @@ public class RegisterExpertSearchFacultyActivity extends BaseLoadingActivity<Arr
 							ListItemExpertDoctor doctor = new ListItemExpertDoctor(docList.optJSONObject(j));
 							doctor.showDate = weekDay;
 							doctor.date = day;
-							doctor.schedulList = schedulList;
+							doctor.schedules = schedulList;
 							doctors.add(doctor);
 						}
 					}

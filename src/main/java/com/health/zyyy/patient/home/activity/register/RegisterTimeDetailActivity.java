@@ -100,7 +100,7 @@ public class RegisterTimeDetailActivity extends BaseActivity {
         // Concatenating with "" turns hisFlowId into text whatever its type, and a null shows as
         // "null".
         his_flow_id.setText("" + registerInfo.hisFlowId);
-        pay_type.setText(registerInfo.payType);
+        pay_type.setText(registerInfo.payWayCode);
         ViewUtils.setGone(detail_2, false);
         // call_num is hidden only for site "1". For any other hospitalType it stays as laid out.
         if (RegisterHospitalSelectActivity.hospitalType.equals("1")) {

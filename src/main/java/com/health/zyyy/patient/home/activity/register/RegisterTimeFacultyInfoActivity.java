@@ -189,18 +189,18 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
     }
 
     @Override
-    public void onLoadFinish(FacultyInfoModel model) {
+    public void onDataLoaded(FacultyInfoModel model) {
         name.setText(model.name);
-        now.setText(model.now);
-        m_time.setText(model.m_time);
-        a_time.setText(model.a_time);
+        now.setText(model.currentTime);
+        m_time.setText(model.modifiedTime);
+        a_time.setText(model.addedTime);
 
         // Built only here, so a more_info click does nothing until the first load finishes.
         facultyDialog = new FacultyInfoDialog(this);
-        facultyDialog.showInfo(model.name, model.description);
+        facultyDialog.showInfo(model.name, model.remark);
 
         // Any status other than "1" relabels submit and keeps registration closed.
-        if ("1".equals(model.status)) {
+        if ("1".equals(model.availableStatus)) {
             canRegister = true;
         } else {
             submit.setText(R.string.register_submit_tip_2);
@@ -211,14 +211,14 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
         m_check.setEnabled(true);
 
         // Exactly one open slot: select it and disable the other.
-        if (model.a_available && !model.m_available) {
+        if (model.hasAfternoon && !model.hasMorning) {
             // am
             a_check.setSelected(true);
             m_check.setEnabled(false);
-        } else if (!model.a_available && model.m_available) {
+        } else if (!model.hasAfternoon && model.hasMorning) {
             m_check.setSelected(true);
             a_check.setEnabled(false);
-        } else if (model.a_available && model.m_available) {
+        } else if (model.hasAfternoon && model.hasMorning) {
             m_check.setSelected(true);
         }
 
@@ -234,7 +234,7 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
     @OnClick(R.id.m_check_layout)
     public void onPmLayoutClick() {
         if (!m_check.isEnabled()) {
-            Toaster.showShort(this, R.string.register_submit_time_pm);
+            Toaster.showShort(this, R.string.register_submit_time_am);
         } else {
             m_check.setSelected(true);
             a_check.setSelected(false);
@@ -244,7 +244,7 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
     @OnClick(R.id.a_check_layout)
     public void onAmLayoutClick() {
         if (!a_check.isEnabled()) {
-            Toaster.showShort(this, R.string.register_submit_time_am);
+            Toaster.showShort(this, R.string.register_submit_time_pm);
         } else {
             m_check.setSelected(false);
             a_check.setSelected(true);
@@ -293,7 +293,7 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
                 women.setChecked(true);
             }
             patient_phone.setText(model.phone);
-            patient_treate.setText(model.treatmentCard);
+            patient_treate.setText(model.treateCard);
             patient_card.setText(model.idCard);
         }
     }
@@ -323,7 +323,7 @@ public class RegisterTimeFacultyInfoActivity extends BaseLoadingActivity<Faculty
      */
     public void startPayActivity(TimeRegisterInfo model) {
         model.timeType = a_check.isSelected() ? "2" : "1";
-        model.treatmentCard = patient_treate.getText().toString();
+        model.treatementCard = patient_treate.getText().toString();
         model.facultyName = name.getText().toString();
         startActivity(new Intent(this, RegisterTimePayActivity.class).putExtra("model", model));
     }

@@ -106,7 +106,7 @@ public class RegisterTimeFirstFacultyActivity extends BaseLoadingActivity<FirstF
     }
 
     @Override
-    public void onLoadFinish(FirstFacultyModel model) {
+    public void onDataLoaded(FirstFacultyModel model) {
         ViewUtils.setGone(hospital_faculty, false);
         //我的科室
         if (model.departments != null && model.departments.size() > 0) {

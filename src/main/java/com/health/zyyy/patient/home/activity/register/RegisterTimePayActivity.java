@@ -88,7 +88,7 @@ public class RegisterTimePayActivity extends BaseLoadingActivity<ArrayList<ListI
     }
 
     @Override
-    public void onLoadFinish(ArrayList<ListItemPayWay> items) {
+    public void onDataLoaded(ArrayList<ListItemPayWay> items) {
         payWays = items;
         adapter = new ListItemPayWayAdapter(this, payWays);
         list_view.setAdapter(adapter);

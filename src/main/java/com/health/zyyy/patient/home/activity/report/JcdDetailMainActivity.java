@@ -76,10 +76,10 @@ public class JcdDetailMainActivity extends BaseLoadingActivity<JcdModel> {
         // -1 is readIntent's default when no "id" extra was passed. Name and barcode are used only
         // if both are non-blank after trimming.
         if (reportId != -1) {
-            new JcdDetailByIdTask(this, this).withId(reportId).execute();
+            new JcdDetailByIdTask(this, this).withId(reportId).loadFirstPage();
         } else if (patientName != null && patientName.trim().length() > 0
                 && queryBarcode != null && queryBarcode.trim().length() > 0) {
-            new JcdDetailTask(this, this).setQuery(patientName, queryBarcode).execute();
+            new JcdDetailTask(this, this).setQuery(patientName, queryBarcode).loadFirstPage();
         } else {
             bindReport();
         }
@@ -128,9 +128,9 @@ public class JcdDetailMainActivity extends BaseLoadingActivity<JcdModel> {
         // The button state changes only in onSaveSucceeded or onUnsaveSucceeded, not when the task
         // starts.
         if (model.is_save.equals("1")) {
-            new ReportDeleteTask(this, this).setQuery(model.examination_id, "1").execute();
+            new ReportDeleteTask(this, this).setQuery(model.examination_id, "1").loadFirstPage();
         } else {
-            new ReportSaveTask(this, this).setQuery("1", model.barcode).execute();
+            new ReportSaveTask(this, this).setQuery("1", model.barcode).loadFirstPage();
         }
     }
 
@@ -145,7 +145,7 @@ public class JcdDetailMainActivity extends BaseLoadingActivity<JcdModel> {
     @OnClick(R.id.detail_send)
     public void sendReport() {
         new SaveSendReportTask(this, this).
-                setReportParams("1", model.item_name, model.barcode, model.name).execute();
+                setReportParams("1", model.item_name, model.barcode, model.name).loadFirstPage();
     }
 
     /**
@@ -170,7 +170,7 @@ public class JcdDetailMainActivity extends BaseLoadingActivity<JcdModel> {
         BundleUtils.saveState(this, outState);
     }
 
-    public void onSaveSucceeded(Long report_assay_id) {
+    public void onReportSaved(Long report_assay_id) {
         detail_save.setBackgroundResource(R.drawable.btn_report_detail_has_save_selector);
         model.is_save = "1";
     }
@@ -195,7 +195,7 @@ public class JcdDetailMainActivity extends BaseLoadingActivity<JcdModel> {
     /**
      * Unsaving also sets UserReportHistoryListActivity.needRefresh; saving does not.
      */
-    public void onUnsaveSucceeded(String message) {
+    public void onReportDeleted(String message) {
         model.is_save = "0";
         UserReportHistoryListActivity.needRefresh = true;
         detail_save.setBackgroundResource(R.drawable.btn_report_detail_save_selector);

@@ -82,10 +82,10 @@ public class JydDetailMainActivity extends BaseLoadingActivity<JydModel> {
         // -1 is readIntent's default for a missing "id" extra. Name and barcode are used only if
         // both are non-blank after trimming.
         if (reportId != -1) {
-            new JydDetailByIdTask(this, this).withId(reportId).execute();
+            new JydDetailByIdTask(this, this).withId(reportId).loadFirstPage();
         } else if (patientName != null && patientName.trim().length() > 0
                 && queryBarcode != null && queryBarcode.trim().length() > 0) {
-            new JydDetailTask(this, this).setQuery(patientName, queryBarcode).execute();
+            new JydDetailTask(this, this).setQuery(patientName, queryBarcode).loadFirstPage();
         } else {
             bindReport();
         }
@@ -178,15 +178,15 @@ public class JydDetailMainActivity extends BaseLoadingActivity<JydModel> {
     public void toggleSave() {
         if (model.is_save.equals("1")) {
             if (model.source_type.equals("2")) {
-                new ReportDeleteTask(this, this).setQuery(model.assay_id, "3").execute();
+                new ReportDeleteTask(this, this).setQuery(model.assay_id, "3").loadFirstPage();
             } else {
-                new ReportDeleteTask(this, this).setQuery(model.assay_id, "0").execute();
+                new ReportDeleteTask(this, this).setQuery(model.assay_id, "0").loadFirstPage();
             }
         } else {
             if (model.source_type.equals("2")) {
-                new ReportSaveTask(this, this).setQuery("3", model.barcode).execute();
+                new ReportSaveTask(this, this).setQuery("3", model.barcode).loadFirstPage();
             } else {
-                new ReportSaveTask(this, this).setQuery("0", model.barcode).execute();
+                new ReportSaveTask(this, this).setQuery("0", model.barcode).loadFirstPage();
             }
         }
     }
@@ -198,7 +198,7 @@ public class JydDetailMainActivity extends BaseLoadingActivity<JydModel> {
     @OnClick(R.id.detail_send)
     public void sendReport() {
         new SaveSendReportTask(this, this).
-                setReportParams("0", model.test_name, model.barcode, model.name).execute();
+                setReportParams("0", model.test_name, model.barcode, model.name).loadFirstPage();
     }
 
     @OnClick(R.id.detail_ask)
@@ -217,7 +217,7 @@ public class JydDetailMainActivity extends BaseLoadingActivity<JydModel> {
     }
 
 
-    public void onSaveSucceeded(Long report_assay_id) {
+    public void onReportSaved(Long report_assay_id) {
         detail_save.setBackgroundResource(R.drawable.btn_report_detail_has_save_selector);
         model.is_save = "1";
     }
@@ -242,7 +242,7 @@ public class JydDetailMainActivity extends BaseLoadingActivity<JydModel> {
     /**
      * Unsaving also sets UserReportHistoryListActivity.needRefresh; saving does not.
      */
-    public void onUnsaveSucceeded(String message) {
+    public void onReportDeleted(String message) {
         model.is_save = "0";
         UserReportHistoryListActivity.needRefresh = true;
         detail_save.setBackgroundResource(R.drawable.btn_report_detail_save_selector);

@@ -153,14 +153,13 @@ public class ReportMainFragment extends BaseLoadingFragment<String> {
 
     @OnClick(R.id.submit) public void submit(){
         if(reportType == 1) {
-            new JydDetailTask(getActivity(), this).setQuery(name.getText().toString(), code.getText().toString()).request();
+            new JydDetailTask(getActivity(), this).setQuery(name.getText().toString(), code.getText().toString()).loadFirstPage();
         }else if(reportType == 2){
-            new JcdDetailTask(getActivity(), this).setQuery(name.getText().toString(), code.getText().toString()).request();
+            new JcdDetailTask(getActivity(), this).setQuery(name.getText().toString(), code.getText().toString()).loadFirstPage();
         }else if(reportType == 3){
-            // Kind 3 starts a paged search from the first page instead of a single request.
-            new TjdDetailTask(getActivity(), this).search(name.getText().toString(), code.getText().toString()).loadFirstPage();
+            new TjdDetailTask(getActivity(), this).setQuery(name.getText().toString(), code.getText().toString()).loadFirstPage();
         }else if(reportType == 4){
-            new JydHCYDetailTask(getActivity(), this).setQuery(name.getText().toString(), code.getText().toString()).request();
+            new JydHCYDetailTask(getActivity(), this).setQuery(name.getText().toString(), code.getText().toString()).loadFirstPage();
         }
     }
 
@@ -188,7 +187,7 @@ public class ReportMainFragment extends BaseLoadingFragment<String> {
      * Called back with a result. Copies the typed name and code into the model, opens the detail
      * screen, then stores the lookup locally with type "2".
      */
-    public void openJcdDetail(JcdModel bean){
+    public void showJcdReport(JcdModel bean){
         bean.name = name.getText().toString();
         bean.barcode = code.getText().toString();
 
@@ -197,7 +196,7 @@ public class ReportMainFragment extends BaseLoadingFragment<String> {
         final AppConfig appConfig = AppConfig.getInstance(getActivity());
         saveReport(bean.name, bean.barcode, SexDateUtils.getNowDateTime(), "2", appConfig.getUserName());
     }
-    public void openJydDetail(JydModel bean){
+    public void showJydReport(JydModel bean){
         bean.name = name.getText().toString();
         bean.barcode = code.getText().toString();
 
@@ -215,10 +214,10 @@ public class ReportMainFragment extends BaseLoadingFragment<String> {
         saveReport(bean.name, bean.tijianbianma, SexDateUtils.getNowDateTime(), "3", appConfig.getUserName());
     }
     /**
-     * Opens the same screen as openJydDetail but stores type "4", so history keeps the two kinds
+     * Opens the same screen as showJydReport but stores type "4", so history keeps the two kinds
      * apart.
      */
-    public void openJydHcyDetail(JydModel bean){
+    public void showHcyReport(JydModel bean){
         bean.name = name.getText().toString();
         bean.barcode = code.getText().toString();
 

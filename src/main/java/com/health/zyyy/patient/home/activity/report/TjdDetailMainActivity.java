@@ -101,7 +101,7 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
         }else{
             if (queryName!=null && queryName.trim().length()>0
                     && barcode!=null && barcode.trim().length()>0) {
-                new TjdDetailTask(this,this).search(queryName, barcode).loadFirstPage();
+                new TjdDetailTask(this,this).setQuery(queryName, barcode).loadFirstPage();
             } else {
                 showReport();
             }
@@ -271,6 +271,8 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
             @Override
             public void a(Integer... progress) {
                 super.a(progress);
+                // No size known yet, no percentage.
+                if (downloadTask.h() <= 0) return;
                 // The percentage is bytes on disk times 100, divided by h(). For example, 300 and
                 // 1200 give 25. Multiplying first keeps integer division from rounding every
                 // partial value down to 0, and the long math avoids int overflow.
@@ -356,7 +358,7 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
                 .putExtra("from", 1).putExtra("id", model.bgfm_id).putExtra("type", "2"));
     }
 
-    public void onSaveSuccess(Long value){
+    public void onReportSaved(Long value){
         detail_save.setBackgroundResource(R.drawable.btn_report_detail_has_save_selector);
         // The local flag is updated so the next click takes the delete branch without reloading.
         model.is_save = "1";
@@ -369,7 +371,7 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
         updateSendTip(++sendCount);
     }
 
-    public void onDeleteSuccess(String msg) {
+    public void onReportDeleted(String msg) {
         //取消保存时要设置刷新列表。保存状态要及时更新
         model.is_save = "0";
         // The history list is flagged for reload so it no longer shows this report as saved.
@@ -379,7 +381,7 @@ public class TjdDetailMainActivity extends BaseLoadingActivity<TjdModel> {
 
     public static boolean needRefreshSendCount=false;
     private int sendCount;
-    public void onSendCountLoaded(Integer count) {
+    public void onUnreadCountLoaded(Integer count) {
         needRefreshSendCount=false;
         sendCount = count;
         updateSendTip(sendCount);

@@ -43,6 +43,8 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         ButterKnife.inject(this);
         // Must run before switchFragment so that a restored type picks the fragment.
         BundleUtils.restoreState(this, savedInstanceState);
+        // type names the next fragment, so a restored type is turned back to the one shown.
+        if (savedInstanceState != null) type = type == 0 ? 1 : 0;
         // Created before switchFragment, which sets the header's right image.
         header = new HeaderView(this).setTitleResource(R.string.symptom_title);
         switchFragment();

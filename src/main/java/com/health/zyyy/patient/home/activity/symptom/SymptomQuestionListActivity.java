@@ -50,7 +50,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity<Ar
         // them.
         restoreOrReadIntent(savedInstanceState);
         new HeaderView(this).setTitle(className);
-        new SymptomQuestionListTask(this, this).setSymptomId(classId).request();
+        new SymptomQuestionListTask(this, this).setSymptomId(classId).loadFirstPage();
     }
 
     private void restoreOrReadIntent(Bundle savedInstanceState) {

@@ -62,6 +62,7 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
         submit.setText(R.string.symptom_possible_watch);
         adapter = new ListItemSymptomAdapter(this, possibleSymptoms);
         list_view.setAdapter(adapter);
+        list_view.setEmptyView(empty);
         updateSubmitButton();
         leftSmall.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,7 +76,7 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
     }
 
     @Override
-    public void setData(ArrayList<ListItemCheckClass> items)
+    public void onDataLoaded(ArrayList<ListItemCheckClass> items)
     {
         checkClasses = items;
         showList(checkClasses);

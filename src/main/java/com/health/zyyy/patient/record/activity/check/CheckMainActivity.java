@@ -57,7 +57,7 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
 
     /**
      * A static flag shared by every instance. When set, the next onResume reloads the list, and
-     * setData clears it again.
+     * onDataLoaded clears it again.
      */
     public static boolean needRefresh = false;
     ListItemCheckAdapter adapter;
@@ -124,7 +124,7 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
     }
 
     @Override
-    public void setData(ArrayList<ListItemCheck> items) {
+    public void onDataLoaded(ArrayList<ListItemCheck> items) {
         needRefresh = false;
         this.items = items;
         // Kept in a field so onActivityResult and removeSelected can notify the adapter after they
@@ -193,7 +193,7 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
         switch (v.getId()) {
             case R.id.close_type_1:
                 // Type "1" goes to the CheckType2 edit screen and other types go to CheckType1,
-                // matching the detail routing in setData.
+                // matching the detail routing in onDataLoaded.
                 ListItemCheck model = items.get(selectedPosition);
                 if ("1".equals(model.type)) {
                     startActivity(new Intent(CheckMainActivity.this, CheckType2EditActivity.class).putExtra("model", model));

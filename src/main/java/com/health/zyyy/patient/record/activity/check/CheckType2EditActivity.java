@@ -196,7 +196,7 @@ public class CheckType2EditActivity extends BaseLoadingActivity<CheckDetailModel
     }
 
     @Override
-    public void onDetailLoaded(CheckDetailModel detail) {
+    public void onDataLoaded(CheckDetailModel detail) {
         this.detail = detail;
         // The adapter and getType share this same list object, so values held in its items are the
         // ones sent on save.

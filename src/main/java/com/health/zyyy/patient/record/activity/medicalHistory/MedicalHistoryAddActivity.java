@@ -146,7 +146,7 @@ public class MedicalHistoryAddActivity extends
                     .param("time", time_text.getText().toString())
                     .param("name", name_text.getText().toString())
                     .param("detail", detail_text.getText().toString())
-                    .param("type", recordType).param("model", ListItemMedicalHistory.class)
+                    .param("type", recordType).parse("model", ListItemMedicalHistory.class)
                     .request();
         } else {
             Toaster.showShort(this, R.string.medical_history_tip_15);
@@ -164,7 +164,7 @@ public class MedicalHistoryAddActivity extends
     }
 
     @Override
-    public void onSubmitSuccess(ListItemMedicalHistory respModel) {
+    public void onDataLoaded(ListItemMedicalHistory respModel) {
         // Flags the home record screen to refresh, since a new entry now exists.
         HomeRecordFragment.refreshPending = true;
         Intent intent = new Intent();

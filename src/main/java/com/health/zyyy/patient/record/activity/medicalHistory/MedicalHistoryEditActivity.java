@@ -106,7 +106,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
 
     @Override
     public void onDateSelected(String mTime, int mStyle) {
-        // Only the view changes. submit and onLoadFinish read the date from time_text, not from
+        // Only the view changes. submit and onDataLoaded read the date from time_text, not from
         // the time field.
         time_text.setText(mTime);
     }
@@ -181,7 +181,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
     }
 
     @Override
-    public void onLoadFinish(String data) {
+    public void onDataLoaded(String data) {
         // Flags the record list for reload before this screen closes.
         HomeRecordFragment.refreshPending = true;
         Intent intent = new Intent();

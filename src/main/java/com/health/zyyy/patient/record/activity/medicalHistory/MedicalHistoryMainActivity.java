@@ -41,7 +41,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         implements View.OnClickListener {
 
     /**
-     * Created in onLoadFinish; null until the first load returns.
+     * Created in onDataLoaded; null until the first load returns.
      */
     ListItemMdeicalHistoryAdapter adapter;
     @InjectView(R.id.list_view)
@@ -73,7 +73,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         setContentView(R.layout.layout_record_listview);
         ButterKnife.inject(this);
         this.initHeader();
-        // The list and its long-click handler are set only in onLoadFinish, so until the load
+        // The list and its long-click handler are set only in onDataLoaded, so until the load
         // returns there is no adapter and the dialog cannot be opened.
         this.loadHistory();
         this.initDialog();
@@ -145,7 +145,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
 
     // 网络请求数据----------------返回数据类型-----------------adapter设置------start
     @Override
-    public void onLoadFinish(ArrayList<ListItemMedicalHistory> data) {
+    public void onDataLoaded(ArrayList<ListItemMedicalHistory> data) {
         items = data;
         adapter = new ListItemMdeicalHistoryAdapter(this, items);
         list_view.setAdapter(adapter);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.health.zyyy.patient.AppConfig;
 import butterknife.ButterKnife;
+import com.health.zyyy.patient.BundleUtils;
 import com.health.zyyy.patient.BusProvider;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseLoadingActivity;
@@ -76,6 +77,7 @@ public class MedicalReminderMainActivity extends BaseLoadingActivity<ArrayList<A
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_listview);
         ButterKnife.inject(this);
+        BundleUtils.restoreState(this, savedInstanceState);
         // Views and the dialog are set up before the asynchronous load, because the load's
         // callback fills list_view and its long-click shows the dialog.
         initViews();
@@ -99,6 +101,12 @@ public class MedicalReminderMainActivity extends BaseLoadingActivity<ArrayList<A
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        BundleUtils.saveState(this, outState);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Registered only while resumed, so toggle and selection events posted while paused are
@@ -113,8 +121,8 @@ public class MedicalReminderMainActivity extends BaseLoadingActivity<ArrayList<A
     }
 
     @Subscribe
-    public void onAlarmHappened(int position) {
-        if (alarms.size() >= position) {
+    public void onAlarmHappened(Integer position) {
+        if (alarms.size() > position) {
             list_view.setSelection(position);
         }
     }
@@ -162,13 +170,13 @@ public class MedicalReminderMainActivity extends BaseLoadingActivity<ArrayList<A
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Falls back to -1 when the intent has no id, which the adapter treats as no highlight.
-        long alarmId = intent.getIntExtra("id", -1);
+        long alarmId = intent.getLongExtra("id", -1);
         adapter.setSelectedId(alarmId);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadFinished(ArrayList<AlarmDB> data) {
+    public void onDataLoaded(ArrayList<AlarmDB> data) {
 
     }
 
@@ -210,6 +218,7 @@ public class MedicalReminderMainActivity extends BaseLoadingActivity<ArrayList<A
             case R.id.close_type_2:
                 // 删除
 
+                TakeMedicalAlarmUtil.cancelAlarms(this, alarms.get(position));
                 AlarmDB.deleteById(this, alarms.get(position).id);
                 alarms.remove(position);
                 adapter.notifyDataSetChanged();

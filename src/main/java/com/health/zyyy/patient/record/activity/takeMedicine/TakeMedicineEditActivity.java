@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import zj.health.zyyy.R;
 
 /**
- * Edits an existing entry passed in the "model" extra. finishWithResult hands the updated entry
+ * Edits an existing entry passed in the "model" extra. onDataLoaded hands the updated entry
  * back as the "model" result extra with RESULT_OK.
  */
 public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMedicine> implements WheelDateDialog.WheelDateOnClickListener {
@@ -82,7 +82,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
 
     private void fillFields() {
         // A stop time is shown only when its trimmed text is longer than six characters. Otherwise
-        // the field stays empty, the stop picker opens with empty text, and finishWithResult puts
+        // the field stays empty, the stop picker opens with empty text, and onDataLoaded puts
         // its own string into the returned model.
         if (medicine.stop_time.trim().length() > 6){
             stop_time.setText(medicine.stop_time);
@@ -274,7 +274,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
     }
 
     @Override
-    public void finishWithResult(ListItemTakeMedicine model) {
+    public void onDataLoaded(ListItemTakeMedicine model) {
         // Raised every time a result is returned from this screen, before the intent is built.
         HomeRecordFragment.refreshPending = true;
 

@@ -104,7 +104,7 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
     }
 
     @Override
-    public void bindData(ArrayList<ListItemTakeMedicine> items) {
+    public void onDataLoaded(ArrayList<ListItemTakeMedicine> items) {
         // The adapter wraps this same list, so a change to items followed by notifyDataSetChanged
         // shows in the list.
         this.items = items;
@@ -166,7 +166,7 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
             case R.id.close_type_2:
                 // This only sends the request with the record id. The row is removed later, in
                 // onDeleteSuccess.
-                new TakeMedicalDeleteTask(this, this).withId(items.get(itemPosition).id).request();
+                new TakeMedicalDeleteTask(this, this).withId(items.get(itemPosition).id).loadFirstPage();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -70,7 +70,7 @@ public class UnwellMainActivity extends
         // Binding has to run before initHeader, because that method uses list_view and tip.
         ButterKnife.inject(this);
         initHeader();
-        // The result arrives later in onListLoaded, which is where items and adapter are first
+        // The result arrives later in onDataLoaded, which is where items and adapter are first
         // set.
         loadList();
         initDialog();
@@ -128,7 +128,7 @@ public class UnwellMainActivity extends
     }
 
     @Override
-    public void onListLoaded(ArrayList<ListItemUnwell> item) {
+    public void onDataLoaded(ArrayList<ListItemUnwell> item) {
         // The adapter wraps this same list, so later set, add and remove calls on items show up
         // after notifyDataSetChanged.
         this.items = item;
@@ -199,7 +199,7 @@ public class UnwellMainActivity extends
                 // The row stays in the list until onDeleteSuccess runs. The dialog closes at once,
                 // without waiting for the request.
                 new UnwellDeleteTask(this, this)
-                        .setId(items.get(position).id).execute();
+                        .setId(items.get(position).id).loadFirstPage();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

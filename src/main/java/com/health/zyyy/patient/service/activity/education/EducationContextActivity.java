@@ -44,7 +44,7 @@ public class EducationContextActivity extends BaseLoadingActivity<MyBookDetail> 
     String feedbackUrl;
     @State
     String feedbackFlag;
-    @InjectView(a = R.id.pager)
+    @InjectView(R.id.pager)
     HackyViewPager pager;
     /**
      * Not injected. Created in onCreate after the layout is set.
@@ -68,7 +68,7 @@ public class EducationContextActivity extends BaseLoadingActivity<MyBookDetail> 
     /**
      * The small header button jumps back to the menu page at position 0.
      */
-    @OnClick(a = R.id.header_right_small)
+    @OnClick(R.id.header_right_small)
     public void showFirstPage() {
         pager.setCurrentItem(0);
     }
@@ -113,9 +113,9 @@ public class EducationContextActivity extends BaseLoadingActivity<MyBookDetail> 
         // Copies the book fields into @State fields so they are saved on recreation along with
         // notebookId.
         name = result.book.name;
-        pageCount = result.book.pageCount;
+        pageCount = result.book.number;
         feedbackUrl = result.book.feedbackUrl;
-        feedbackFlag = result.book.feedbackFlag;
+        feedbackFlag = result.book.isFeedback;
         buildPages();
         // buildPages must run first so pageViews holds the menu, content and feedback views.
         pager.setAdapter(new EducationContextAdapter(this, result.menus, pageViews, feedbackFlag, feedbackUrl));

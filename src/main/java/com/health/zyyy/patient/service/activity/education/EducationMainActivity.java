@@ -27,11 +27,11 @@ import zj.health.zyyy.R;
  */
 public class EducationMainActivity extends BaseLoadingActivity<MyEducationBook> {
 
-    @InjectView(a = R.id.base_gridView)
+    @InjectView(R.id.base_gridView)
     GridView base_gridView;
-    @InjectView(a = R.id.main_gridView)
+    @InjectView(R.id.main_gridView)
     GridView main_gridView;
-    @InjectView(a = R.id.msg_tip)
+    @InjectView(R.id.msg_tip)
     TextView msg_tip;
     private EducationGridViewAdapter baseAdapter;
     private EducationGridViewAdapter mainAdapter;
@@ -85,12 +85,12 @@ public class EducationMainActivity extends BaseLoadingActivity<MyEducationBook> 
                 // position indexes result.commonBooks directly, so the grid must show that list in
                 // its own order.
                 startActivity(new Intent(EducationMainActivity.this, EducationContextActivity.class)
-                        .putExtra("notebook_id", result.commonBooks.get(position).id));
+                        .putExtra("notebook_id", result.commonBooks.get(position).notebookId));
 
             }
         });
 
-        mainAdapter = new EducationGridViewAdapter(this, result.patientBooks, base_gridView, resumed);
+        mainAdapter = new EducationGridViewAdapter(this, result.patientBooks, main_gridView, resumed);
         main_gridView.setSelector(new ColorDrawable(0));
         main_gridView.setAdapter(mainAdapter);
         main_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -99,7 +99,7 @@ public class EducationMainActivity extends BaseLoadingActivity<MyEducationBook> 
                 // position indexes result.patientBooks directly, so the grid must show that list
                 // in its own order.
                 startActivity(new Intent(EducationMainActivity.this, EducationContextActivity.class)
-                        .putExtra("notebook_id", result.patientBooks.get(position).id));
+                        .putExtra("notebook_id", result.patientBooks.get(position).notebookId));
             }
         });
     }

@@ -81,16 +81,16 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity<S
         switch (listType) {
             case 1:
 
-                new DiseaseByBodyListTask(this, this).setId(itemId).start();
+                new DiseaseByBodyListTask(this, this).setBodyId(itemId).loadFirstPage();
                 break;
             case 2:
-                new DiseaseSecondClassListTask(this, this).setId(itemId).start();
+                new DiseaseSecondClassListTask(this, this).setClassId(itemId).loadFirstPage();
                 break;
             case 5:
-                new CheckSecondClassListTask(this, this).setId(itemId).start();
+                new CheckSecondClassListTask(this, this).setClassId(itemId).loadFirstPage();
                 break;
             case 4:
-                new FirstAidSecondClassListTask(this, this).setId(itemId).start();
+                new FirstAidSecondClassListTask(this, this).setClassId(itemId).loadFirstPage();
                 break;
         }
     }

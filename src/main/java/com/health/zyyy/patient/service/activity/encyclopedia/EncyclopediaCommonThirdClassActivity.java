@@ -69,10 +69,10 @@ public class EncyclopediaCommonThirdClassActivity extends BaseLoadingActivity<St
         // Types other than 2 and 5 start no task, and row clicks do nothing.
         switch (listType) {
             case 2:
-                new DiseaseByFacultyListTask(this, this).setId(itemId).start();
+                new DiseaseByFacultyListTask(this, this).setClassId(itemId).loadFirstPage();
                 break;
             case 5:
-                new CheckByFacultyListTask(this, this).setId(itemId).start();
+                new CheckByFacultyListTask(this, this).setClassId(itemId).loadFirstPage();
                 break;
 
         }

@@ -97,7 +97,7 @@ public class EncyclopediaDiseaseDetailActivity extends BaseLoadingActivity<Disea
     }
 
     @Override
-    public void bindModel(DiseaseDetailModel model) {
+    public void onDataLoaded(DiseaseDetailModel model) {
         // The order of these lines sets the section order in both the detail list and the menu, so
         // reordering them changes both together.
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_1_detail_1), model.introduction));

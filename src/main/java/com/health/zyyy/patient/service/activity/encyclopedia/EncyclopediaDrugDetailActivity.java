@@ -95,7 +95,7 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity<DrugDeta
     }
 
     @Override
-    public void bindModel(DrugDetailModel model) {
+    public void onDataLoaded(DrugDetailModel model) {
         // The order of these lines sets the section order in both the detail list and the menu.
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_2_detail_1), model.name));
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_2_detail_2), model.forensic_classification));

@@ -71,7 +71,7 @@ public class EncyclopediaFirstAidActivity extends BaseLoadingActivity<FirstAidDe
     }
 
     @Override
-    public void bindModel(FirstAidDetailModel model) {
+    public void onDataLoaded(FirstAidDetailModel model) {
         // With a null base URL, relative links in the content resolve against about:blank. The
         // text is loaded as UTF-8 HTML.
         webView.loadDataWithBaseURL(null, model.content, "text/html", "utf-8", null);

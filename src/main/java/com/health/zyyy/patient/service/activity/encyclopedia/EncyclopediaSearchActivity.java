@@ -249,7 +249,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity<String> impl
     }
 
     @Override
-    public void onResultLoaded(String src) {
+    public void onDataLoaded(String src) {
 
     }
 

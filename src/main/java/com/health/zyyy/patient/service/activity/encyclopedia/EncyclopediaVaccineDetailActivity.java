@@ -67,7 +67,7 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity<Vacci
 
 	/**
 	 * Requests "api.bacterin.detail" for vaccineId. The "bacterin" field is parsed into a
-	 * VaccineDetailModel, which is delivered to onResultLoaded.
+	 * VaccineDetailModel, which is delivered to onDataLoaded.
 	 */
 	private void loadDetail() {
 		new RequestBuilder(this).api("api.bacterin.detail")
@@ -90,7 +90,7 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity<Vacci
 	}
 
 	@Override
-	public void onResultLoaded(VaccineDetailModel model) {
+	public void onDataLoaded(VaccineDetailModel model) {
 		contextItems.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_5_detail_1),model.name));
 		contextItems.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_5_detail_2), model.bacterin_alphabet));
 		contextItems.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_5_detail_3), model.prophylaxis_disease));

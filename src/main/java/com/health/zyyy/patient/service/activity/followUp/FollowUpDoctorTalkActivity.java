@@ -67,17 +67,17 @@ import zj.health.zyyy.R;
  * while this screen is resumed.
  */
 public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<ListItemFpDoctorTalk>> implements View.OnClickListener, AppContext.ActivityMessageLife {
-    @InjectView(a = R.id.list_view)
+    @InjectView(R.id.list_view)
     ListView list_view;
-    @InjectView(a = R.id.header_right_small)
+    @InjectView(R.id.header_right_small)
     ImageButton group_info;
-    @InjectView(a = R.id.add_tool)
+    @InjectView(R.id.add_tool)
     Button add_tool;
-    @InjectView(a = R.id.talk_edit)
+    @InjectView(R.id.talk_edit)
     EditText input;
-    @InjectView(a = R.id.talk_send)
+    @InjectView(R.id.talk_send)
     Button send;
-    @InjectView(a = R.id.online_input_layout)
+    @InjectView(R.id.online_input_layout)
     LinearLayout talk_layout;
     /**
      * The ids, type, name and status come from the intent extras. They are saved and restored
@@ -152,7 +152,7 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
         list_view.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
         // Both tasks are configured with the ids as they stand now, so restored state must already
         // be in place.
-        doctorNewsTask = new FpDoctorNewsDetailTask(this, this).configureRequest(relationId, groupId, doctorId, type);
+        doctorNewsTask = new FpDoctorNewsDetailTask(this, this).configureRequest(relationId, doctorId, groupId, type);
         sendMessageTask = new FpSendMessageTask(this, this).configureRequest(doctorId, groupId, type, relationId);
         doctorNewsTask.loadFirstPage();
         initCloseDialog();
@@ -255,13 +255,13 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
         }
     }
 
-    @OnClick(a = R.id.header_right_small)
+    @OnClick(R.id.header_right_small)
     public void onGroupInfoClick() {
         startActivity(new Intent(this, FollowUpGroupInfoActivity.class)
                 .putExtra("group_id", groupId));
     }
 
-    @OnClick(a = R.id.talk_send)
+    @OnClick(R.id.talk_send)
     public void onSendClick() {
         // Blank input is refused with a toast. The untrimmed text is what gets sent, and the field
         // is cleared later in addTalk.
@@ -274,7 +274,7 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
         }
     }
 
-    @OnClick(a = R.id.add_tool)
+    @OnClick(R.id.add_tool)
     public void onAddToolClick() {
         // The camera permission uses request code 1. The denial runnable does nothing.
         requestPermission(1, Manifest.permission.CAMERA, new Runnable() {
@@ -416,7 +416,7 @@ public class FollowUpDoctorTalkActivity extends BaseLoadingActivity<ArrayList<Li
     public void onPhotoSelected(ArrayList<PhotoSubmitModel> selected) {
         // A null or empty selection is ignored. Otherwise only the first photo is sent.
         if (selected != null && selected.size() > 0) {
-            photoUrl = selected.get(0).url;
+            photoUrl = selected.get(0).realPath;
             photoPath = selected.get(0).path;
             sendMessageTask.sendMedia(photoPath, photoUrl);
             sendMessageTask.loadFirstPage();

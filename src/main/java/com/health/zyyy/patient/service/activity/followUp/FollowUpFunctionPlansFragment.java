@@ -92,7 +92,7 @@ public class FollowUpFunctionPlansFragment extends PagedItemFragment<ListItemFpP
   @Override
   public void handleItemClick(ListView l, View v, int position, long id) {
     super.handleItemClick(l, v, position, id);
-    if (isItemClickEnabled()) {
+    if (isItemClickable()) {
       ListItemFpPlans item = (ListItemFpPlans) l.getItemAtPosition(position);
     }
   }

@@ -122,7 +122,7 @@ public class FollowUpGroupAddActivity extends BaseLoadingActivity<ArrayList<List
     }
 
     @Override
-    public void onLoadFinish(ArrayList<ListItemFpGroupAdd> groups) {
+    public void onDataLoaded(ArrayList<ListItemFpGroupAdd> groups) {
         // A null or empty list leaves groups and adapter unset, so no rows appear and the click
         // handler never reads groups.
         if (groups != null && groups.size() >= 1) {

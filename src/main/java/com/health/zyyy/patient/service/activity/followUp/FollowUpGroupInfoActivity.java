@@ -57,7 +57,7 @@ public class FollowUpGroupInfoActivity extends BaseLoadingActivity<FpGroupInfoDe
         });
 
         // Fetches the group's members by groupId. The parsed FpGroupInfoDetail arrives in
-        // onLoadFinish.
+        // onDataLoaded.
         new RequestBuilder(this)
                 .api("api.fp.group.number.get.list")
                 .param("group_id", groupId)
@@ -71,7 +71,7 @@ public class FollowUpGroupInfoActivity extends BaseLoadingActivity<FpGroupInfoDe
     }
 
     @Override
-    public void onLoadFinish(FpGroupInfoDetail detail) {
+    public void onDataLoaded(FpGroupInfoDetail detail) {
         // A null detail leaves both the name and the list empty.
         if (detail != null) {
             // The group name is formatted into the followup_scan_add_tip_6 string.

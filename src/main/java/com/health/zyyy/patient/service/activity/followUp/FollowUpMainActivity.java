@@ -149,7 +149,7 @@ public class FollowUpMainActivity extends BaseLoadingActivity<ArrayList<ListItem
     int actionType;
 
     @Override
-    public void onLoadFinish(ArrayList<ListItemFpDoctor> doctors) {
+    public void onDataLoaded(ArrayList<ListItemFpDoctor> doctors) {
         // A non-empty result reveals the content layout, otherwise the empty text. Neither is
         // hidden again on a later load.
         if (doctors != null && doctors.size() > 0) {

@@ -66,7 +66,7 @@ public class FollowUpOutBedRecordActivity extends BaseLoadingActivity<FpOutBedDe
         ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.followup_outbed_record_title);
 
-        // Must run after injection, because showDetail writes into the injected TextViews.
+        // Must run after injection, because onDataLoaded writes into the injected TextViews.
         loadDetail();
     }
 
@@ -83,7 +83,7 @@ public class FollowUpOutBedRecordActivity extends BaseLoadingActivity<FpOutBedDe
      * before this runs.
      */
     private void loadDetail() {
-        showDetail(detail);
+        onDataLoaded(detail);
     }
 
 
@@ -97,7 +97,7 @@ public class FollowUpOutBedRecordActivity extends BaseLoadingActivity<FpOutBedDe
      * on, so a null detail or a null date throws.
      */
     @Override
-    public void showDetail(FpOutBedDetail detail) {
+    public void onDataLoaded(FpOutBedDetail detail) {
         followupOutbedName.setText(detail.PATIENT_NAME);
         followupOutbedSex.setText(detail.SEX);
         followupOutbedAge.setText(getString(R.string.age, detail.Age));

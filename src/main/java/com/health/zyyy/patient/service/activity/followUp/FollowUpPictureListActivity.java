@@ -63,7 +63,12 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
      */
     @Override
     public void onDataLoaded(Object data) {
-        setPictures((ArrayList<ListItemFpPicture>) data);
+        if (nextPage) {
+            nextPage = false;
+            appendPictures((ArrayList<ListItemFpPicture>) data);
+        } else {
+            setPictures((ArrayList<ListItemFpPicture>) data);
+        }
     }
 
     @Override
@@ -141,6 +146,8 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
     }
 
     private boolean loading;
+    /** Set while a next page is asked for, so its items are appended instead of replacing the list. */
+    private boolean nextPage;
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -152,6 +159,7 @@ public class FollowUpPictureListActivity extends BaseLoadingActivity implements 
                 loadingIndicator.setVisible(!pagerBuilder.isEnd());
             } else if (firstVisibleItem != 0 && listView != null && listView.getLastVisiblePosition() >= pictures.size()) {
                 loading = true;
+                nextPage = true;
                 pagerBuilder.loadNextPage();
             }
         }

@@ -120,7 +120,7 @@ public class GroupDoctorAddApplyActivity extends BaseLoadingActivity<BarcodeDoct
 	}
 
 	@Override
-	public void onLoadFinish(final BarcodeDoctorModel model)
+	public void onDataLoaded(final BarcodeDoctorModel model)
 	{
 		// The input and submit button are un-hidden only once the lookup result arrives.
 		ViewUtils.setGone(content, false);

@@ -79,7 +79,7 @@ public class GroupDoctorAddByDoctorActivity extends BaseLoadingActivity<String>
 
 
 	@Override
-	public void onLoadFinish(String response)
+	public void onDataLoaded(String response)
 	{
 		// The response is ignored; CLEAR_TOP with SINGLE_TOP returns to the existing main screen
 		// with the update flag.

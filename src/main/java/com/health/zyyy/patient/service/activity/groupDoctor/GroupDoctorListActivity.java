@@ -83,7 +83,7 @@ public class GroupDoctorListActivity extends BaseLoadingActivity<ArrayList<ListI
 	}
 
 	@Override
-	public void onLoadFinish(ArrayList<ListItemAllDoctor> infos)
+	public void onDataLoaded(ArrayList<ListItemAllDoctor> infos)
 	{
 		// Each load replaces the whole adapter rather than appending.
 		ListItemDoctorAdapter adapt = new ListItemDoctorAdapter(this, infos);

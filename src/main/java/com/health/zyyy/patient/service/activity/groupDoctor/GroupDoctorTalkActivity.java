@@ -124,7 +124,7 @@ public class GroupDoctorTalkActivity
     // Both dialogs are built here but not shown.
     showPictureDialog();
     showCloseDialog();
-    // Must be assigned before onLoadFinish or addNews builds an adapter, since the adapter reads
+    // Must be assigned before onDataLoaded or addNews builds an adapter, since the adapter reads
     // the "photo" value from it.
     appConfig = AppConfig.getInstance(this);
   }
@@ -137,7 +137,7 @@ public class GroupDoctorTalkActivity
    * A null or empty result builds no adapter and leaves the list as it was. Otherwise the list
    * jumps to the last message, so with 12 messages it selects index 11.
    */
-  @Override public void onLoadFinish(ArrayList<ListItemTalkNews> result) {
+  @Override public void onDataLoaded(ArrayList<ListItemTalkNews> result) {
     newsList = result;
     if (newsList != null && newsList.size() > 0) {
       adapter =
@@ -380,7 +380,7 @@ public class GroupDoctorTalkActivity
   @Override public void onClick(View v) {
     switch (v.getId()) {
         case R.id.picture_type_3:
-            startActivityForResult(new Intent(this, UserReportHistoryListActivity.class).putExtra("type", 1), 1001);
+            startActivityForResult(new Intent(this, UserReportHistoryListActivity.class).putExtra("type", "2"), 1001);
             if (pictureDialog != null && pictureDialog.isShowing()) {
                 pictureDialog.dismiss();
             }
@@ -435,11 +435,11 @@ public class GroupDoctorTalkActivity
   /**
    * The three open methods pass the model under the extra key "model".
    */
-  public void openJcdDetail(JcdModel item) {
+  public void showJcdReport(JcdModel item) {
     startActivity(new Intent(this, JcdDetailMainActivity.class).putExtra("model", item));
   }
 
-  public void openJydDetail(JydModel item) {
+  public void showJydReport(JydModel item) {
     startActivity(new Intent(this, JydDetailMainActivity.class).putExtra("model", item));
   }
 

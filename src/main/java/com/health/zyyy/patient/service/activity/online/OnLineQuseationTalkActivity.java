@@ -113,7 +113,7 @@ public class OnLineQuseationTalkActivity extends
 
     @State long doctorId;
     /**
-     * Not kept in saved state; bindDetail sets it and refreshTalkList reads it when it builds the
+     * Not kept in saved state; onDataLoaded sets it and refreshTalkList reads it when it builds the
      * adapter.
      */
     String doctorPhoto;
@@ -128,7 +128,7 @@ public class OnLineQuseationTalkActivity extends
     public static final int photoSelectLimit = 5;
     /**
      * False only during the quiet reload started by onFinish. Then onLoadStarted skips the loading
-     * state and bindDetail jumps to the last message, and bindDetail sets it back to true.
+     * state and onDataLoaded jumps to the last message, and onDataLoaded sets it back to true.
      */
     private boolean scrollToBottom = true;
     /**
@@ -188,7 +188,7 @@ public class OnLineQuseationTalkActivity extends
      * and refreshTalkList creates one when the first message is added.
      */
     @Override
-    public void bindDetail(TalkNewsDetailModel model) {
+    public void onDataLoaded(TalkNewsDetailModel model) {
         doctorPhoto = model.doctor_photo;
         doctorId = model.doctor_id;
         newsList = model.newsList;
@@ -392,7 +392,7 @@ public class OnLineQuseationTalkActivity extends
 
     /**
      * Quiet reload: clearing scrollToBottom first suppresses the loading state and makes
-     * bindDetail scroll to the end.
+     * onDataLoaded scroll to the end.
      */
     @Override
     public void onFinish() {
@@ -602,12 +602,12 @@ public class OnLineQuseationTalkActivity extends
         }
     }
 
-    public void openJcdDetail(JcdModel model) {
+    public void showJcdReport(JcdModel model) {
         startActivity(new Intent(this, JcdDetailMainActivity.class).putExtra(
                 "model", model));
     }
 
-    public void openJydDetail(JydModel model) {
+    public void showJydReport(JydModel model) {
         startActivity(new Intent(this, JydDetailMainActivity.class).putExtra(
                 "model", model));
     }

@@ -93,7 +93,7 @@ public class OnlineCommendActivity extends BaseLoadingActivity<String> {
     }
 
     @Override
-    public void onLoadFinish(String data) {
+    public void onDataLoaded(String data) {
         // Let the history list reload when it is shown again.
         UserOnlineHistoryListActivity.needRefresh = true;
         Intent intent = new Intent();

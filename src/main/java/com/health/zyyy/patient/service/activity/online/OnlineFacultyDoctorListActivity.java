@@ -88,7 +88,7 @@ public class OnlineFacultyDoctorListActivity extends BaseLoadingActivity<ArrayLi
     }
 
     @Override
-    public void onLoadFinish(ArrayList<ListItemFacultyDoctor> data) {
+    public void onDataLoaded(ArrayList<ListItemFacultyDoctor> data) {
         // Every finished load installs a new adapter and click listener, replacing the previous
         // ones.
         ListItemFacultyDoctorListAdapter listItemFacultyDoctorListAdapter = new ListItemFacultyDoctorListAdapter(this, data, departmentName);

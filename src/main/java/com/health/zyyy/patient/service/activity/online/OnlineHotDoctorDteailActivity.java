@@ -130,7 +130,7 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 		scroll_view.setMyOnScrollListener(this);
 		list_view.setOnItemClickListener(this);
 		// The response holds a "doctor" object and a "comments" array. Both are folded into one
-		// OnlineHotDoctorModel, so showDoctor gets the comments on doctor.comments.
+		// OnlineHotDoctorModel, so onDataLoaded gets the comments on doctor.comments.
 		pageRequest = new RequestByPageBuilder(this).api("api.zsht.yhwd.doctor.detail")
 		.param("id", doctorId)
 		.setParse(new RequestByPageBuilder.RequestParse(){
@@ -263,7 +263,7 @@ public class OnlineHotDoctorDteailActivity extends BaseLoadingActivity<OnlineHot
 		this.loading = false;
 	}
 	@Override
-	public void showDoctor(OnlineHotDoctorModel doctor) {
+	public void onDataLoaded(OnlineHotDoctorModel doctor) {
 		ViewUtils.setGone(ask, false);
 		// Only the first response fills the profile views, or a response that follows a doctor
 		// with id 0. Later page responses only add comments.

@@ -54,10 +54,10 @@ public class OnlineMainFacultyFragment extends PagedItemFragment<ListItemIdName>
 	
 	@Override
     public void handleItemClick(ListView l, View v, int position, long id) {
-        // The base handler runs first, and the click is then dropped if canHandleItemClick is
+        // The base handler runs first, and the click is then dropped if hasActivity is
         // false.
         super.handleItemClick(l, v, position, id);
-        if(!canHandleItemClick()) return;
+        if(!hasActivity()) return;
         ListItemIdName resultTypeModel = (ListItemIdName)l.getItemAtPosition(position);
         // The doctor list screen receives the department as "id" and "name" extras.
         Intent intent = new Intent(getActivity(), OnlineFacultyDoctorListActivity.class);

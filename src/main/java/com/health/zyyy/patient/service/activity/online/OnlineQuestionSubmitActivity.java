@@ -59,7 +59,7 @@ import zj.health.zyyy.R;
 
 /**
  * Form for asking a doctor a question with at most three attached pictures. The submit parse
- * returns the new question id as a Long, which onSubmitSuccess receives.
+ * returns the new question id as a Long, which onDataLoaded receives.
  */
 public class OnlineQuestionSubmitActivity extends BaseLoadingActivity<Long>
         implements View.OnClickListener {
@@ -380,11 +380,13 @@ public class OnlineQuestionSubmitActivity extends BaseLoadingActivity<Long>
     }
 
     @Override
-    public void onSubmitSuccess(Long newQuestionId) {
+    public void onDataLoaded(Long newQuestionId) {
 
         // Flags the home screen's news task as pending, opens the new question's talk page, and
         // closes this form so Back does not return to it.
         HomeMainFragment.newsTaskPending = true;
+        // The pending report went out with this question; later questions start without it.
+        hasPendingPicture = false;
         startActivity(new Intent(this, OnLineQuseationTalkActivity.class)
                 .putExtra("id", newQuestionId));
         finish();
@@ -514,7 +516,7 @@ public class OnlineQuestionSubmitActivity extends BaseLoadingActivity<Long>
         if (mUploadedPhotos != null && mUploadedPhotos.size() > 0) {
             OnlinePictureSubmitModel picturesBeen = new OnlinePictureSubmitModel();
             picturesBeen.bitmap = pictureBitmap;
-            picturesBeen.fileAddress = mUploadedPhotos.get(0).fileAddress;
+            picturesBeen.fileAddress = mUploadedPhotos.get(0).path;
             picturesBeen.type = "01";
             picturesBeen.path = mUploadedPhotos.get(0).path;
             pictures.add(picturesBeen);

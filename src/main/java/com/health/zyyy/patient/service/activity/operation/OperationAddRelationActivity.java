@@ -164,7 +164,7 @@ public class OperationAddRelationActivity extends BaseLoadingActivity<String> {
                         operationId,
                         patientName
                 )
-                .request();
+                .loadFirstPage();
 
     }
 

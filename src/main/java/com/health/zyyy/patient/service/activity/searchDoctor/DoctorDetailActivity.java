@@ -460,7 +460,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorSearchDetail
      * filled only on the first page.
      */
     @Override
-    public void showDetail(DoctorSearchDetailModel model) {
+    public void onDataLoaded(DoctorSearchDetailModel model) {
         updateAttentView(model.status);
 
         if (doctorDetail == null || doctorDetail.id == 0) {

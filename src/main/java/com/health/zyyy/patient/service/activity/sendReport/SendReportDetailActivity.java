@@ -164,20 +164,18 @@ public class SendReportDetailActivity extends BaseLoadingActivity<SendReportDeta
 	}
 
 	private void readArguments(Bundle savedInstanceState) {
-		if (savedInstanceState == null) {
-			// Missing extras give id 0 and type -1. A type of -1 acts like 1 for the header and
-			// back key, but it gets no RESULT_OK on exit.
-			sendReportId = getIntent().getLongExtra("id", 0);
-			type= getIntent().getIntExtra("type", -1);
-		} else {
+		// Missing extras give id 0 and type -1. A type of -1 acts like 1 for the header and back
+		// key, but it gets no RESULT_OK on exit. Neither field is kept in the saved state, so both
+		// are read from the intent, which outlives a recreation, every time.
+		sendReportId = getIntent().getLongExtra("id", 0);
+		type= getIntent().getIntExtra("type", -1);
+		if (savedInstanceState != null) {
 			BundleUtils.restoreState(this, savedInstanceState);
 		}
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// readArguments skips the Intent whenever a Bundle exists, so sendReportId and type depend
-		// on this save.
 		super.onSaveInstanceState(outState);
 		BundleUtils.saveState(this, outState);
 	}

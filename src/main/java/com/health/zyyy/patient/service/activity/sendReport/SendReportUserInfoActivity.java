@@ -328,9 +328,10 @@ public class SendReportUserInfoActivity extends BaseLoadingActivity<SendReportDe
 
 
     private void restoreData(Bundle data) {
-        if (data == null) {
-            reports = getIntent().getParcelableArrayListExtra("reports");
-        } else {
+        // reports is not kept in the saved state, so it is read from the intent, which outlives a
+        // recreation, every time.
+        reports = getIntent().getParcelableArrayListExtra("reports");
+        if (data != null) {
             BundleUtils.restoreState(this, data);
         }
     }

@@ -81,7 +81,7 @@ public class ArticleDetailActivity extends
 
     @OnClick(R.id.header_right_small)
     public void getType() {
-        // Share content is only set in onLoadFinish, so opening the panel before the load would
+        // Share content is only set in onDataLoaded, so opening the panel before the load would
         // have nothing to share.
         if (isShare) {
             shareService.c().a(
@@ -97,7 +97,7 @@ public class ArticleDetailActivity extends
     private void loadArticle() {
         new RequestBuilder(this).api("api.get.article.detail2.0")
                 .param("id", articleId)
-                .param("model", ArticleDetailModel.class)
+                .parse("model", ArticleDetailModel.class)
                 .request();
     }
 
@@ -120,7 +120,7 @@ public class ArticleDetailActivity extends
     }
 
     @Override
-    public void onLoadFinish(ArticleDetailModel m) {
+    public void onDataLoaded(ArticleDetailModel m) {
         isShare = true;
         title.setText(m.title);
         date.setText(m.begin_date);

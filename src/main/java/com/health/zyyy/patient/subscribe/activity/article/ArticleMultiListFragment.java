@@ -84,7 +84,7 @@ public class ArticleMultiListFragment extends
     public void onListItemClick(ListView listview, View view, int position,
                                 long id) {
         super.onListItemClick(listview, view, position, id);
-        if (isClickable()) {
+        if (hasActivity()) {
             ListItemArticle item = (ListItemArticle) listview
                     .getItemAtPosition(position);
             Intent intent = new Intent(getActivity(),

@@ -100,7 +100,7 @@ public class ArticleTitleManageActivity extends BaseLoadingActivity<String> {
 
             @Override
             public Object parse(JSONObject json) {
-                // The server's ret_info text becomes the value passed to onLoadFinish and shown as
+                // The server's ret_info text becomes the value passed to onDataLoaded and shown as
                 // a toast.
                 return json.optString("ret_info");
             }
@@ -108,7 +108,7 @@ public class ArticleTitleManageActivity extends BaseLoadingActivity<String> {
     }
 
     @Override
-    public void onLoadFinish(String ret) {
+    public void onDataLoaded(String ret) {
         // The cache is replaced with this list, and the tabs flagged as changed, only after the
         // server replies.
         HomeArticleFragment.cachedTitles = this.titles;

@@ -131,7 +131,7 @@ public class SpecialDetailActivity extends BaseLoadingActivity<ArrayList<ListIte
     }
 
     @Override
-    public void showArticles(ArrayList<ListItemArticle> article) {
+    public void onDataLoaded(ArrayList<ListItemArticle> article) {
         // The list instance is reused so the inner adapter and appendArticles share the same
         // backing list.
         if(articles == null) {
@@ -171,7 +171,7 @@ public class SpecialDetailActivity extends BaseLoadingActivity<ArrayList<ListIte
     }
 
     /**
-     * Requires showArticles to have run first, because articles and adapter are created there.
+     * Requires onDataLoaded to have run first, because articles and adapter are created there.
      */
     public void appendArticles(ArrayList<ListItemArticle> article) {
         loading = false;

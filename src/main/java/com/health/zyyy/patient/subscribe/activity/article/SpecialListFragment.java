@@ -58,8 +58,8 @@ public class SpecialListFragment extends PagedItemFragment<ListItemArticle> {
     @Override
     public void handleItemClick(ListView listView, View view, int position, long id) {
         super.handleItemClick(listView, view, position, id);
-        // The detail screen starts only when isUsable() is true.
-        if (isUsable()) {
+        // The detail screen starts only when hasActivity() is true.
+        if (hasActivity()) {
             ListItemArticle item = (ListItemArticle) listView.getItemAtPosition(position);
             Intent intent=new Intent(getActivity(),SpecialDetailActivity.class);
             // The key must match the "model" extra that SpecialDetailActivity reads, and the item

@@ -78,7 +78,7 @@ public class UserOnlineHistoryListActivity extends BaseLoadingActivity<ArrayList
     }
 
     @Override
-    public void showList(ArrayList<ListItemHisOnline> listItemHisOnlines) {
+    public void onDataLoaded(ArrayList<ListItemHisOnline> listItemHisOnlines) {
         needRefresh = false;
         ListItemUerOnlineAdapter adapter = new ListItemUerOnlineAdapter(this, listItemHisOnlines);
         list_view.setAdapter(adapter);

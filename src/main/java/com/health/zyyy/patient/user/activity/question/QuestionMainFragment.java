@@ -122,7 +122,7 @@ public class QuestionMainFragment extends PagedItemFragment<QuestionModel> {
         
         super.handleItemClick(l, v, position, id);
         
-        if (isUsable()) {
+        if (hasActivity()) {
             
             QuestionModel model = (QuestionModel) l.getItemAtPosition(position);
             

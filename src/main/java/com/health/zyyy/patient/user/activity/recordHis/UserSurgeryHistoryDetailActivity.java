@@ -100,7 +100,7 @@ public class UserSurgeryHistoryDetailActivity extends BaseLoadingActivity<JSONOb
 		list.add(new ListItemKeyValueModel(getString(R.string.his_record_surgery_detail_tip_8), source.optString("zs")));
 		list.add(new ListItemKeyValueModel(getString(R.string.his_record_surgery_detail_tip_9), source.optString("clff")));
 		list.add(new ListItemKeyValueModel(getString(R.string.his_record_surgery_detail_tip_10), source.optString("tgjc")));
-		new ListItemKeyValueModel(getString(R.string.his_record_surgery_detail_tip_11), source.optString("xbs"));
+		list.add(new ListItemKeyValueModel(getString(R.string.his_record_surgery_detail_tip_11), source.optString("xbs")));
 		
 		ListItemKeyValueAdapter adapter = new ListItemKeyValueAdapter(this, list);
 		list_view.setAdapter(adapter);

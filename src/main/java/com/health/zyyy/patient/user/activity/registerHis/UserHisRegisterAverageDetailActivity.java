@@ -116,7 +116,7 @@ public class UserHisRegisterAverageDetailActivity extends BaseLoadingActivity<Us
 
         submit.setText(R.string.his_register_tip_11);
         name.setText(v.name);
-        show_time.setText(v.appointment_time + "        " + SexDateUtils.getDetailSexName(v.schedul_date));
+        show_time.setText(v.appointment_time + "        " + SexDateUtils.getDetailSexName(v.schedul_type));
         faculty_name.setText(v.faculty_name);
         pay_type.setText(R.string.register_pay_tip_8);
         tip.setText(R.string.register_pay_tip_6);

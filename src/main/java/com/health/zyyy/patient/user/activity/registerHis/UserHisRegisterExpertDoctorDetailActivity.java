@@ -94,7 +94,7 @@ public class UserHisRegisterExpertDoctorDetailActivity extends BaseLoadingActivi
         BundleUtils.saveState(this, outState);
     }
     @Override
-    public void showDetail(UserHisExpertDoctorDetail detail) {
+    public void onDataLoaded(UserHisExpertDoctorDetail detail) {
         submit.setText(R.string.his_register_tip_11);
         // Kept so the cancel task uses the detail's own id. It is saved and restored with flowId
         // when the activity is recreated.
@@ -139,7 +139,7 @@ public class UserHisRegisterExpertDoctorDetailActivity extends BaseLoadingActivi
         new UserRegisterExpertDoctorExitTask(this,this).setId(detailId).loadFirstPage();
     }
     /**
-     * Uses the same texts and black title as the else branch of showDetail and hides the button.
+     * Uses the same texts and black title as the else branch of onDataLoaded and hides the button.
      * The message is not displayed.
      */
     public void showErrorStatus(String message){

@@ -86,7 +86,7 @@ public class UserHisRegisterTimeDetailActivity extends BaseLoadingActivity<UserT
         BundleUtils.saveState(this, outState);
     }
     @Override
-    public void showDetail(UserTimeDetail detail) {
+    public void onDataLoaded(UserTimeDetail detail) {
         detail_title.setText(R.string.register_pay_tip_5);
         ViewUtils.setGone(detail_title,false);
         name.setText(detail.name);

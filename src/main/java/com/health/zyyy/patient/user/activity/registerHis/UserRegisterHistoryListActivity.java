@@ -54,7 +54,7 @@ public class UserRegisterHistoryListActivity extends BaseLoadingActivity<ArrayLi
     }
 
     @Override
-    public void showDetail(ArrayList<ListItemHisRegister> list) {
+    public void onDataLoaded(ArrayList<ListItemHisRegister> list) {
         // Each call builds a new adapter and replaces the click listener, so the list shows only
         // the latest result.
         ListItemUerRegisterAdapter adapter = new ListItemUerRegisterAdapter(this, list);

@@ -60,14 +60,14 @@ public class UserReportHistoryListActivity extends BaseLoadingActivity<ArrayList
     private boolean showDetail;
     /**
      * Name and report number of the last tapped row, kept until the detail request answers.
-     * startJcdDetail, startJydDetail and startJydDetailAlt copy them into the model as name and
+     * showJcdReport, showJydReport and showHcyReport copy them into the model as name and
      * barcode.
      */
     private String selectedName;
     private String selectedReportNo;
 
     /**
-     * Static so that any screen can set it to force a reload on the next onResume. showList clears
+     * Static so that any screen can set it to force a reload on the next onResume. onDataLoaded clears
      * it once a list arrives.
      */
     public static boolean needRefresh = false;
@@ -127,7 +127,7 @@ public class UserReportHistoryListActivity extends BaseLoadingActivity<ArrayList
     }
 
     @Override
-    public void showList(ArrayList<ListItemHisReport> list) {
+    public void onDataLoaded(ArrayList<ListItemHisReport> list) {
         needRefresh = false;
         // Each call builds a new adapter and listener, so a refresh replaces the whole list.
         final ListItemUerReportAdapter adapter = new ListItemUerReportAdapter(this, list);
@@ -187,28 +187,28 @@ public class UserReportHistoryListActivity extends BaseLoadingActivity<ArrayList
         });
     }
 
-    public void startJcdDetail(JcdModel model) {
+    public void showJcdReport(JcdModel model) {
         model.name = selectedName;
         model.barcode = selectedReportNo;
         startActivity(new Intent(this, JcdDetailMainActivity.class).putExtra("model", model)
                 .putExtra("show", showDetail));
     }
 
-    public void startJydDetail(JydModel model) {
+    public void showJydReport(JydModel model) {
         model.name = selectedName;
         model.barcode = selectedReportNo;
         startActivity(new Intent(this, JydDetailMainActivity.class).putExtra("model", model)
                 .putExtra("show", showDetail));
     }
 
-    public void startJydDetailAlt(JydModel model) {
+    public void showHcyReport(JydModel model) {
         model.name = selectedName;
         model.barcode = selectedReportNo;
         startActivity(new Intent(this, JydDetailMainActivity.class).putExtra("model", model)
                 .putExtra("show", showDetail));
     }
 
-    public void startTjdDetail(TjdModel model) {
+    public void openTjdDetail(TjdModel model) {
         startActivity(new Intent(this, TjdDetailMainActivity.class).putExtra("model", model)
                 .putExtra("show", showDetail));
     }

@@ -90,7 +90,7 @@ public class UserSendReportHistoryListActivity extends BaseLoadingActivity<Array
     }
 
     @Override
-    public void showList(ArrayList<ListItemHisSendReport> reports) {
+    public void onDataLoaded(ArrayList<ListItemHisSendReport> reports) {
         this.reports = reports;
          adapter = new ListItemUerSendReportAdapter(this,this.reports);
         list_view.setAdapter(adapter);

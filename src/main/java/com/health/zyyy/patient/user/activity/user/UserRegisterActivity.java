@@ -45,21 +45,21 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
      * Phone number field. It is prefilled from userName and must pass ValidUtils.isPhone before an
      * image code can be requested or the form submitted.
      */
-    @InjectView(a = R.id.phone)
+    @InjectView(R.id.phone)
     EditText phone;             //电话号码
-    @InjectView(a = R.id.code_v)
+    @InjectView(R.id.code_v)
     EditText code_v;            //验证码
-    @InjectView(a = R.id.code)
+    @InjectView(R.id.code)
     EditText code;              //注册码
-    @InjectView(a = R.id.code_img)
+    @InjectView(R.id.code_img)
     ImageView codeImg;
-    @InjectView(a = R.id.get_code)
+    @InjectView(R.id.get_code)
     Button get_code;            //获取注册码
-    @InjectView(a = R.id.newpassword)
+    @InjectView(R.id.newpassword)
     EditText new_password;      //新密码
-    @InjectView(a = R.id.newpassword_again)
+    @InjectView(R.id.newpassword_again)
     EditText new_password_again;      //重复新密码
-    @InjectView(a = R.id.submit)
+    @InjectView(R.id.submit)
     Button submit;              //提交
 
     /**
@@ -75,7 +75,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
     boolean running = false;
     /**
      * Empty means no resend is pending. It is set to "1" only when the user chooses resend in the
-     * dialog. It is sent as "temp", and onResult uses it to decide how to read the reply.
+     * dialog. It is sent as "temp", and onDataLoaded uses it to decide how to read the reply.
      */
     String tempFlag = "";
     /**
@@ -132,7 +132,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
     }
 
     //根据页面元素编辑情况进行提交
-    @OnClick(a = R.id.submit)
+    @OnClick(R.id.submit)
     public void getType() {
         // Checks run in order. The first one that fails shows its toast and stops; register runs
         // only when all pass.
@@ -163,7 +163,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
                 .requestCode(-1)
                 .setListener(new OnSettingLoadFinishListener() {
                     @Override
-                    public void onLoadFinish(Object t) {
+                    public void onSettingLoadFinished(Object t) {
                         ActivityUtils.startActivity((Context) UserRegisterActivity.this, UserLoginActivity.class);
                         finish();
                     }
@@ -181,7 +181,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
     }
 
     //填写验证码
-    @OnClick(a = R.id.get_code)
+    @OnClick(R.id.get_code)
     public void showImgCodeDialog() {
         // Phone must be valid before the image-code dialog opens.
         if (!ValidUtils.isPhone(phone.getText().toString())) {
@@ -203,7 +203,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
             Toaster.showShort(this, R.string.valid_code_v);
             return;
         }
-        // The "temp" value decides which branch of onResult handles the reply.
+        // The "temp" value decides which branch of onDataLoaded handles the reply.
         new RequestBuilder(this)
                 .api("api.zyyy.user.regesit.msg.new")
                 .param("phone", phone.getText().toString().trim())
@@ -264,7 +264,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserRegisterModel>
     }
 
     @Override
-    public void onResult(UserRegisterModel userRegisterModel) {
+    public void onDataLoaded(UserRegisterModel userRegisterModel) {
         // With no resend pending, flag "0" only toasts, "1" offers login, and "2" offers resend or
         // login. Other values do nothing. The countdown starts only in the else branch.
         if ("".equals(tempFlag) || tempFlag == null || tempFlag.trim().length() == 0) {

@@ -36,10 +36,10 @@ public class UserRegisterForgetActivity extends BaseLoadingActivity<String> {
     /**
      * Name typed by the user. It is checked against the phone passed in.
      */
-    @InjectView(a = R.id.name)
+    @InjectView(R.id.name)
     EditText name;      //用户名
 
-    @InjectView(a = R.id.submit)
+    @InjectView(R.id.submit)
     Button submit;
 
     /**
@@ -75,13 +75,13 @@ public class UserRegisterForgetActivity extends BaseLoadingActivity<String> {
     }
 
     //检查电话号码与姓名是否符合
-    @OnClick(a = R.id.submit)
+    @OnClick(R.id.submit)
     public void getType() {
         checkName();
     }
 
     //快速拨打电话
-    @OnClick(a = R.id.call)
+    @OnClick(R.id.call)
     public void callHotline() {
         // ACTION_DIAL only opens the dialer with the number filled in. It does not place the call.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
@@ -110,7 +110,7 @@ public class UserRegisterForgetActivity extends BaseLoadingActivity<String> {
     }
 
     @Override
-    public void onResult(String s) {
+    public void onDataLoaded(String s) {
         Toaster.showShort(this, R.string.user_login_forget_6);
         // Stores the phone as the remembered user name before the login screen opens and this
         // screen closes.

@@ -126,7 +126,7 @@ public class UserRegisterNextActivity extends BaseLoadingActivity<UserInfoModel>
     };
 
     @Override
-    public void onSuccess(UserInfoModel userInfoModel) {
+    public void onDataLoaded(UserInfoModel userInfoModel) {
         // finish() removes this screen, so Back from login does not return to the registration
         // form.
         ActivityUtils.startActivity((Context) this, UserLoginActivity.class);

@@ -107,7 +107,7 @@ public class UserSettingActivity extends BaseLoadingActivity<String> {
     public void onHomeClick() {
         // The static flag is set before the start so it is already true when HomeActivity is
         // shown.
-        HomeMainFragment.shouldReload = true;
+        HomeMainFragment.actionLayoutsPending = true;
         // CLEAR_TOP with SINGLE_TOP brings back an existing HomeActivity and drops the activities
         // above it, delivering "flag" 3.
         startActivity(new Intent(this, HomeActivity.class)
@@ -119,7 +119,7 @@ public class UserSettingActivity extends BaseLoadingActivity<String> {
     /**
      * The ToggleButton has already flipped by the time this runs, so it is set back and only the
      * requested value is kept. Example: unchecked, tap, now checked, reset to unchecked,
-     * newsEnabled "1", request "1". The visible change happens in onSuccess.
+     * newsEnabled "1", request "1". The visible change happens in onDataLoaded.
      */
     @OnClick(R.id.news_toggle)
     public void onNewsToggleClick() {
@@ -136,7 +136,7 @@ public class UserSettingActivity extends BaseLoadingActivity<String> {
 
     /**
      * Same pattern as the news toggle. The visible state is restored here and changes only in
-     * onSuccess.
+     * onDataLoaded.
      */
     @OnClick(R.id.voice_toggle)
     public void onVoiceToggleClick() {
@@ -156,7 +156,7 @@ public class UserSettingActivity extends BaseLoadingActivity<String> {
      * stored under the same keys initViews reads.
      */
     @Override
-    public void onSuccess(String pushOn) {
+    public void onDataLoaded(String pushOn) {
     	if ("0".equals(pushOn)) {
             AppConfig.getInstance(this).putEncryptedValue("health_infor", newsEnabled);
             if ("1".equals(newsEnabled)) {

@@ -107,7 +107,7 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 		id_card.setText(config.getDecryptedValue("id_card"));
 		work.setText(config.getDecryptedValue("work"));
 		nation.setText(config.getDecryptedValue("nation"));
-		// The key is spelled "brith_addr" and must match the key onLoadFinish writes.
+		// The key is spelled "brith_addr" and must match the key onDataLoaded writes.
 		birth_addr.setText(config.getDecryptedValue("brith_addr"));
 		address.setText(config.getDecryptedValue("address"));
 		work_addr.setText(config.getDecryptedValue("work_addr"));
@@ -133,7 +133,7 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 		if (isInputValid()) {
 			// Marriage is sent as "0" for unmarried and "1" otherwise, the same coding fillViews
 			// reads back. The reply's "model" member is parsed into UserInfoModel, the type
-			// onLoadFinish takes.
+			// onDataLoaded takes.
 			new RequestBuilder(this).api("api.user.update.info2.0").requestCode(-1)
 					.param("real_name", real_name.getText().toString())
 					.param("phone", phone.getText().toString())
@@ -166,7 +166,7 @@ public class UserSettingInfoActivity extends BaseLoadingActivity<UserInfoModel> 
 	 * stored though no field here shows it, and "brith_addr" keeps the spelling fillViews reads.
 	 */
 	@Override
-	public void onLoadFinish(UserInfoModel result) {
+	public void onDataLoaded(UserInfoModel result) {
 		AppConfig config = AppConfig.getInstance(this);
 		config.putEncryptedValue("real_name", result.realName);
 		config.putEncryptedValue("phone", result.phone);

@@ -103,7 +103,7 @@ public class UserSettingPasswordActivity extends BaseLoadingActivity<String> {
 
 							@Override
 							public Object parse(JSONObject response) {
-								// The response body is ignored, and onLoadFinish receives this
+								// The response body is ignored, and onDataLoaded receives this
 								// empty string.
 								return "";
 							}
@@ -115,7 +115,7 @@ public class UserSettingPasswordActivity extends BaseLoadingActivity<String> {
 	}
 
 	@Override
-	public void onLoadFinish(String result) {
+	public void onDataLoaded(String result) {
 		// With CLEAR_TOP and SINGLE_TOP, an existing HomeActivity is reused and gets flag 1
 		// through onNewIntent. Activities above it in the task are finished.
 		startActivity(new Intent(this, HomeActivity.class)

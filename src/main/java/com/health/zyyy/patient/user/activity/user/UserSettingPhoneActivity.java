@@ -105,7 +105,7 @@ public class UserSettingPhoneActivity extends BaseLoadingActivity<UserRegisterMo
 			Toaster.showShort(this, R.string.valid_phone);
 		} else {
 			new UserSettingPhoneTask(this, this).setPhoneAndCode(phone.getText().toString(), code.getText().toString())
-					.request();
+					.loadFirstPage();
 		}
 	}
 
@@ -182,20 +182,20 @@ public class UserSettingPhoneActivity extends BaseLoadingActivity<UserRegisterMo
 	}
 
 	@Override
-	public void onLoadFinish(UserRegisterModel result) {
+	public void onDataLoaded(UserRegisterModel result) {
 		// Before any confirmation, status "0" shows the message and "1" asks for confirmation. Any
 		// other status shows nothing.
 		if ("".equals(tempCode) || tempCode == null || tempCode.trim().length() == 0) {
-			if ("0".equals(result.status)) {
-				Toaster.showShort(this, result.msg);
-			} else if ("1".equals(result.status)) {
-				dialog = DialogHelper.createTwoButtonDialog(this, result.msg, getString(R.string.dialog_cancle),
+			if ("0".equals(result.flag)) {
+				Toaster.showShort(this, result.retInfo);
+			} else if ("1".equals(result.flag)) {
+				dialog = DialogHelper.createTwoButtonDialog(this, result.retInfo, getString(R.string.dialog_cancle),
 						getString(R.string.user_setting_3_tip_4), this);
 				dialog.show();
 			}
 		} else {
 			// Once confirmation has been sent, every reply is only shown as a message.
-			Toaster.showShort(this, result.msg);
+			Toaster.showShort(this, result.retInfo);
 		}
 	}
 

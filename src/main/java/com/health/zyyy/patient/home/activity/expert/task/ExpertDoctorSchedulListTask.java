@@ -48,9 +48,9 @@ public class ExpertDoctorSchedulListTask extends RequestCallBackAdapter implemen
      * Returns this for chaining; yuanqu_type is always sent as "1".
      */
     public ExpertDoctorSchedulListTask setFilter(String deptId, String doctorId) {
-        request.addParam("dept_name", deptId);
-        request.addParam("doctor_name", doctorId);
-        request.addParam("yuanqu_type", "1");
+        request.add("dept_name", deptId);
+        request.add("doctor_name", doctorId);
+        request.add("yuanqu_type", "1");
         return this;
     }
 
@@ -68,13 +68,13 @@ public class ExpertDoctorSchedulListTask extends RequestCallBackAdapter implemen
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     @Override
     public void loadNextPage() {
         // Reissues the same request with unchanged parameters; no page number is added.
-        request.execute();
+        request.request();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class ExpertDoctorSchedulListTask extends RequestCallBackAdapter implemen
     public void showDoctors(ArrayList<ListItemExpertDoctor> list) {
         Activity activity = (Activity) getTarget();
         if (activity instanceof ExpertDoctorDteailActivity) {
-            ((ExpertDoctorDteailActivity) getTarget()).setDoctors(list);
+            ((ExpertDoctorDteailActivity) getTarget()).openScheduleList(list);
         } else if (activity instanceof DoctorDetailActivity) {
-            ((DoctorDetailActivity) getTarget()).setDoctors(list);
+            ((DoctorDetailActivity) getTarget()).openExpertSchedule(list);
         } else if (activity instanceof ExpertSchedulTableActivity) {
-            ((ExpertSchedulTableActivity) getTarget()).setDoctors(list);
+            ((ExpertSchedulTableActivity) getTarget()).showDoctorSchedules(list);
         }
     }
 

@@ -68,7 +68,7 @@ public class RecordMainTask extends RequestCallBackAdapter implements ListPagerR
 	}
 
 	public void showRecord(RecordModel model) {
-		((HomeRecordFragment) getTarget()).showRecord(model);
+		((HomeRecordFragment) getTarget()).onDataLoaded(model);
 	}
 
 	public RecordModel parseRecord(JSONObject response) throws AppPaserException {

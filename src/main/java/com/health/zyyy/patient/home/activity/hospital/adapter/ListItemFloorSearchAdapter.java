@@ -140,13 +140,12 @@ public class ListItemFloorSearchAdapter extends FactoryAdapter<ListItemHospitalF
         if (disableSectionHeaders)
             return 0;
         ListItemHospitalFloorSearch item = getItem(position);
-        // Rows are grouped by the first char of keyword, so rows must be adjacent to share one
-        // header. For example, "Apple" and "Axe" both give 'A' (65). A null or empty keyword gives
-        // '#' (35).
+        // Rows are grouped by their building (index, its place in the answer), so two buildings
+        // whose names start alike keep their own headers. A null or empty keyword gives '#' (35).
         if (TextUtils.isEmpty(item.keyword)) {
             return '#';
         } else {
-            return item.keyword.charAt(0);
+            return item.index;
         }
     }
 }

@@ -5,24 +5,24 @@ import com.health.zyyy.patient.home.activity.hospital.model.ListItemHospitalPeri
 import java.util.List;
 
 public class HospitalPeriheryEvent {
-    public int total;
-    public List<ListItemHospitalPeriheryModel> hospitals;
-    public int errorCode;
-    public boolean success;
+    public int flag;
+    public List<ListItemHospitalPeriheryModel> items;
+    public int what;
+    public boolean empty;
 
     /**
-     * Status constructor: leaves hospitals null and total 0.
+     * Status constructor: leaves items null and flag 0.
      */
-    public HospitalPeriheryEvent(boolean success, int errorCode){
-        this.success = success;
-        this.errorCode = errorCode;
+    public HospitalPeriheryEvent(boolean empty, int what){
+        this.empty = empty;
+        this.what = what;
     }
 
     /**
-     * List constructor: leaves success false and errorCode 0.
+     * List constructor: leaves empty false and what 0.
      */
-    public HospitalPeriheryEvent(List<ListItemHospitalPeriheryModel> beans, int total) {
-        this.hospitals = beans;
-        this.total = total;
+    public HospitalPeriheryEvent(List<ListItemHospitalPeriheryModel> items, int flag) {
+        this.items = items;
+        this.flag = flag;
     }
 }

@@ -1,16 +1,16 @@
 package com.health.zyyy.patient.home.activity.hospital.event;
 
 /**
- * Carries one location fix: its coordinates plus the address text.
+ * Carries one place: its coordinates plus its name.
  */
 public class LocationEvent {
     public double latitude;
     public double longitude;
-    public String address;
+    public String name;
 
-    public LocationEvent(double latitude, double longitude, String address) {
+    public LocationEvent(double latitude, double longitude, String name) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.address = address;
+        this.name = name;
     }
 }

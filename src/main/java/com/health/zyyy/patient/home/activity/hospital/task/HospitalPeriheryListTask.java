@@ -86,7 +86,7 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter implements 
      * getTarget must be a HospitalperiheryFragment, otherwise this throws ClassCastException.
      */
     public void showList(final ArrayList<ListItemHospitalPeriheryModel> models) {
-        ((HospitalperiheryFragment) getTarget()).onItemsLoaded(models);
+        ((HospitalperiheryFragment) getTarget()).onDataLoaded(models);
     }
 
     /**

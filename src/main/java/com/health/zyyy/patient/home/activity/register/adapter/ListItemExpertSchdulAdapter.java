@@ -31,7 +31,7 @@ import zj.health.zyyy.R;
 
 /**
  * Lists expert doctors with their schedules. Rows are grouped under sticky headers by each
- * doctor's groupId.
+ * doctor's date.
  */
 public class ListItemExpertSchdulAdapter extends
         FactoryAdapter<ListItemExpertDoctor> implements
@@ -68,7 +68,7 @@ public class ListItemExpertSchdulAdapter extends
         }
 
         // Headers are bound from the row at the given position, so every row in a group must carry
-        // the same groupName.
+        // the same showDate.
         viewHolder.bindDoctor(getItem(position));
 
         return view;
@@ -84,9 +84,9 @@ public class ListItemExpertSchdulAdapter extends
 
         final ListItemExpertDoctor item = (ListItemExpertDoctor) getItem(position);
 
-        // groupId must be a numeric string. For example, "12" becomes 12L. A null or non-numeric
+        // date must be a numeric string (yyyyMMdd), e.g. "20240115" becomes 20240115L. A null or non-numeric
         // value throws NumberFormatException. Rows with equal ids form one header group.
-        return Long.parseLong(item.groupId);
+        return Long.parseLong(item.date);
     }
 
     private boolean headerDisabled;
@@ -264,6 +264,7 @@ public class ListItemExpertSchdulAdapter extends
                 }
             } else if (doctor.schedules != null && doctor.schedules.size() == 2) {
                 // 上下午都有
+                ViewUtils.setGone(layout_1, false);
                 am_flag.setText(SexDateUtils.getDetailSexName(doctor.schedules.get(0).period));
                 // With two schedules, index 0 always fills slot 1 and index 1 fills slot 2. The
                 // same three-way status rules apply to each slot.
@@ -369,7 +370,7 @@ public class ListItemExpertSchdulAdapter extends
          * Shows the group's name taken from the first row bound to this header.
          */
         public void bindDoctor(final ListItemExpertDoctor doctor) {
-            text.setText(doctor.groupName);
+            text.setText(doctor.showDate);
         }
     }
 

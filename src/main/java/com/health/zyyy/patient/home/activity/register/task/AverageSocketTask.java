@@ -75,7 +75,7 @@ public class AverageSocketTask extends RequestCallBackAdapter implements ListPag
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     /**

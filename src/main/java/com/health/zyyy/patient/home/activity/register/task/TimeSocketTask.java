@@ -73,7 +73,7 @@ public class TimeSocketTask extends RequestCallBackAdapter implements ListPagerR
 
     @Override
     public void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ListItemReportJydMainListAdapter extends FactoryAdapter<ListItemJyd
 		}
 
 		@Override
-		public void bindData(ListItemJydModel data, int position, FactoryAdapter<ListItemJydModel> adapter)
+		public void bind(ListItemJydModel data, int position, FactoryAdapter<ListItemJydModel> adapter)
 		{
 			item_name.setText(data.item_name);
 			result_data.setText(data.result_data);

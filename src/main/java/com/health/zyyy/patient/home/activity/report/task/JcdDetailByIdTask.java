@@ -83,7 +83,7 @@ public class JcdDetailByIdTask extends RequestCallBackAdapter implements ListPag
 		}else if(getTarget() instanceof OnLineQuseationTalkActivity){
 			((OnLineQuseationTalkActivity)getTarget()).showJcdReport(result);
 		}else if(getTarget() instanceof JcdDetailMainActivity){
-			((JcdDetailMainActivity)getTarget()).showJcdReport(result);
+			((JcdDetailMainActivity)getTarget()).onDataLoaded(result);
 		} 
 		
 	}

@@ -109,13 +109,13 @@ public class JcdDetailTask extends RequestCallBackAdapter implements ListPagerRe
 	public void showReport(JcdModel result){
 		// Only these four target types receive the report. Any other target drops it silently.
 		if (getTarget() instanceof HomeMainFragment) {
-			((HomeMainFragment)getTarget()).showJcdReport(result);
+			((HomeMainFragment)getTarget()).openJcdDetail(result);
 		}else if(getTarget() instanceof ReportMainFragment){
 			((ReportMainFragment)getTarget()).showJcdReport(result);
 		}else if(getTarget() instanceof UserReportHistoryListActivity){
 			((UserReportHistoryListActivity)getTarget()).showJcdReport(result);
 		}else if(getTarget() instanceof JcdDetailMainActivity){
-			((JcdDetailMainActivity)getTarget()).showJcdReport(result);
+			((JcdDetailMainActivity)getTarget()).onDataLoaded(result);
 		}
 	}
 	

@@ -87,7 +87,7 @@ public class JydDetailByIdTask extends RequestCallBackAdapter implements ListPag
 		}else if(getTarget() instanceof OnLineQuseationTalkActivity){
 			((OnLineQuseationTalkActivity)getTarget()).showJydReport(result);
 		}else if(getTarget() instanceof JydDetailMainActivity){
-			((JydDetailMainActivity)getTarget()).showJydReport(result);
+			((JydDetailMainActivity)getTarget()).onDataLoaded(result);
 		}
 	}
 	

@@ -112,13 +112,13 @@ public class JydDetailTask extends RequestCallBackAdapter implements ListPagerRe
 	public void showReport(JydModel result){
 		// Only these four target types receive the report. Any other target drops it silently.
 		if (getTarget() instanceof HomeMainFragment) {
-			((HomeMainFragment)getTarget()).showJydReport(result);
+			((HomeMainFragment)getTarget()).openJydDetail(result);
 		}else if(getTarget() instanceof ReportMainFragment){
 			((ReportMainFragment)getTarget()).showJydReport(result);
 		}else if(getTarget() instanceof UserReportHistoryListActivity){
 			((UserReportHistoryListActivity)getTarget()).showJydReport(result);
 		}else if(getTarget() instanceof JydDetailMainActivity){
-			((JydDetailMainActivity)getTarget()).showJydReport(result);
+			((JydDetailMainActivity)getTarget()).onDataLoaded(result);
 		}
 	}
 	

@@ -113,7 +113,7 @@ public class JydHCYDetailTask extends RequestCallBackAdapter implements ListPage
 		// Calls showHcyReport, not showJydReport. There is no detail-activity branch, so only
 		// these three targets receive the report and any other drops it.
 		if (getTarget() instanceof HomeMainFragment) {
-			((HomeMainFragment)getTarget()).showHcyReport(result);
+			((HomeMainFragment)getTarget()).openJydReportDetail(result);
 		}else if(getTarget() instanceof ReportMainFragment){
 			((ReportMainFragment)getTarget()).showHcyReport(result);
 		}else if(getTarget() instanceof UserReportHistoryListActivity){

@@ -76,7 +76,7 @@ public class PDFDownLoadTask extends RequestCallBackAdapter implements ListPager
 	 * ClassCastException.
 	 */
 	public void showUrl(String url){
-		((TjdDetailMainActivity)getTarget()).onPdfUrl(url);
+		((TjdDetailMainActivity)getTarget()).startDownload(url);
 	}
 	
 	public String parseUrl(JSONObject result) throws AppPaserException {

@@ -85,7 +85,7 @@ public class ListItemPossibleDoseaseAdapter extends FactoryAdapter<ListItemPossi
         }
 
         @Override
-        public void bind(ListItemPossibleDiseaseFaculty model) {
+        public void bindItem(ListItemPossibleDiseaseFaculty model) {
             // Kept for the click handlers, which act on whichever model was bound last.
             faculty = model;
             faculty_name.setText(model.faculty_name);

@@ -43,7 +43,7 @@ public class ListItemPossibleSymptomAdapter extends FactoryAdapter<ListItemPossi
         }
 
         @Override
-        public void bind(ListItemPossibleSymptomModel model) {
+        public void bindItem(ListItemPossibleSymptomModel model) {
             // A null symptom shows an empty row, because TextView treats null text as empty.
             key.setText(model.symptom);
         }

@@ -51,7 +51,7 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter<ListItemQuestio
         }
 
         @Override
-        public void bind(ListItemQuestionItem model) {
+        public void bindItem(ListItemQuestionItem model) {
             text.setText(model.content);
             // Selected state is set on every bind, so a recycled row never keeps the previous
             // item's mark.
@@ -76,6 +76,6 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter<ListItemQuestio
         item.checked = !item.checked;
         BusProvider.getBus().post(new SymptomQuestionCheckEvent(item.id, item.checked));
         ViewHolder holder = new ViewHolder(convertView);
-        holder.bind(item);
+        holder.bindItem(item);
     }
 }

@@ -52,7 +52,7 @@ public class ListItemSymptomAdapter extends FactoryAdapter<ListItemPossibleSympt
         }
 
         @Override
-        public void bind(ListItemPossibleSymptomModel model) {
+        public void bindItem(ListItemPossibleSymptomModel model) {
             text.setText(model.symptom);
             // Reassigned on every bind, so a recycled row's delete reports its current symptom,
             // not an earlier one.

@@ -51,7 +51,8 @@ public class ListItemQuestion implements Parcelable,Comparable<Object> {
 		title = data.optString("title");
 		// A missing seq parses as 0, and those questions sort first in SymptomQuestionListTask.
 		seq = data.optInt("seq");
-		items = ParseUtil.parseList(items, data.optJSONArray("list1"), ListItemQuestionItem.class);
+		items = new ArrayList<ListItemQuestionItem>();
+		ParseUtil.parseList(items, data.optJSONArray("list1"), ListItemQuestionItem.class);
 	}
 
 	@Override

@@ -57,9 +57,9 @@ public class SymptomBodyListTask extends RequestCallBackAdapter implements ListP
         // Only these two target types receive the result. Any other target type gets nothing and
         // no error.
         if (getTarget() instanceof SymptomBodyFragment) {
-            ((SymptomBodyFragment) getTarget()).onLoadFinish(bodies);
+            ((SymptomBodyFragment) getTarget()).onDataLoaded(bodies);
         } else if (getTarget() instanceof EncyclopediaCommonFirstClassActivity) {
-            ((EncyclopediaCommonFirstClassActivity) getTarget()).onLoadFinish(bodies);
+            ((EncyclopediaCommonFirstClassActivity) getTarget()).showBodies(bodies);
         }
     }
 

@@ -79,7 +79,7 @@ public class SymptomPossibleSymptomListTask extends RequestCallBackAdapter imple
 	 * ClassCastException.
 	 */
 	public void showSymptoms(ArrayList<ListItemPossibleSymptomModel> results) {
-		((SymptomPossibleSymptomFragment) getTarget()).onLoadFinish(results);
+		((SymptomPossibleSymptomFragment) getTarget()).onDataLoaded(results);
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class SymptomQuestionListTask extends RequestCallBackAdapter implements L
      * The target must be a SymptomQuestionListActivity; any other type throws ClassCastException.
      */
     public void showQuestions(ArrayList<ListItemQuestion> results) {
-        ((SymptomQuestionListActivity) getTarget()).onLoadFinish(results);
+        ((SymptomQuestionListActivity) getTarget()).onDataLoaded(results);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ListItemCheckAdapter extends FactoryAdapter<ListItemCheck> {
 		}
 
 		@Override
-		public void bindData(ListItemCheck model, int position, FactoryAdapter<ListItemCheck> adapter) {
+		public void bind(ListItemCheck model, int position, FactoryAdapter<ListItemCheck> adapter) {
 			time.setText(model.check_time);
 
 			name.setText(model.name);

@@ -97,7 +97,7 @@ public class ListItemCheckClassAdapter extends FactoryAdapter<ListItemCheckClass
 		}
 
 		@Override
-		public void bindData(ListItemCheckClass model, int position, FactoryAdapter<ListItemCheckClass> adapter) {
+		public void bind(ListItemCheckClass model, int position, FactoryAdapter<ListItemCheckClass> adapter) {
 			list_text.setText(model.name);
 
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams

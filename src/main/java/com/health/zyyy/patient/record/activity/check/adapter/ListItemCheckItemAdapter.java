@@ -79,7 +79,7 @@ public class ListItemCheckItemAdapter extends FactoryAdapter<ListItemCheckItem> 
 		}
 
 		@Override
-		public void bindData(ListItemCheckItem model, int position, FactoryAdapter<ListItemCheckItem> adapter) {
+		public void bind(ListItemCheckItem model, int position, FactoryAdapter<ListItemCheckItem> adapter) {
 			this.item = model;
 			// Type "1" shows name, value and unit. Any other type, null included, shows the name
 			// with an icon.

@@ -52,8 +52,8 @@ public class ListItemCheckItem {
     }
 
     /**
-     * unit is read directly from "unit" here. unit_id stays 0 in this constructor, not -1 as in
-     * the one above.
+     * unit and unit_id are read directly from "unit" and "unit_id" here (0 when absent, not -1 as
+     * in the one above).
      */
     public ListItemCheckItem(JSONObject obj) {
         id = obj.optLong("id");
@@ -61,6 +61,7 @@ public class ListItemCheckItem {
         type = obj.optString("type");
         value = obj.optString("value");
         unit = obj.optString("unit");
+        unit_id = obj.optLong("unit_id");
         is_show = obj.optString("is_show");
     }
 

@@ -68,7 +68,8 @@ public class MedicalHistoryDeleteTask extends RequestCallBackAdapter<String> imp
     /**
      * getTarget must be a MedicalHistoryMainActivity, or the cast throws ClassCastException.
      */
-    public void onDeleteResult(String listItem) {
+    @Override
+    public void onSuccess(String listItem) {
         ((MedicalHistoryMainActivity) getTarget()).onDeleteDone(listItem);
     }
 

@@ -102,7 +102,7 @@ public class UnwellEditTask extends RequestCallBackAdapter implements ListPagerR
      */
     public void deliverResult(ListItemUnwell result){
         UnwellEditActivity activity = (UnwellEditActivity) getTarget();
-        activity.returnResult(result);
+        activity.onDataLoaded(result);
     }
 
     /**

@@ -40,7 +40,7 @@ public class EducationGridViewAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return gridView.getItemAtPosition(position);
+		return books.get(position);
 	}
 
 	@Override

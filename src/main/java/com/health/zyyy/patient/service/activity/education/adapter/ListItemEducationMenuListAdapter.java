@@ -46,7 +46,7 @@ public class ListItemEducationMenuListAdapter extends FactoryAdapter<ListItemEdu
 		}
 
 		@Override
-		public void bindData(ListItemEducationMenu item, int position, FactoryAdapter<ListItemEducationMenu> adapter) {
+		public void bind(ListItemEducationMenu item, int position, FactoryAdapter<ListItemEducationMenu> adapter) {
 			// Row text is seq and name joined by "、", e.g. "3、name".
 			menu.setText((item.seq + "、" + item.name));
 		}

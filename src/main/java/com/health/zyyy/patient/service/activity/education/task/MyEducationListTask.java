@@ -58,7 +58,7 @@ public class MyEducationListTask extends RequestCallBackAdapter implements ListP
 	}
 
 	public void onBooksLoaded(MyEducationBook t) {
-		((EducationMainActivity) getTarget()).showBooks(t);
+		((EducationMainActivity) getTarget()).onDataLoaded(t);
 	}
 
 	/**

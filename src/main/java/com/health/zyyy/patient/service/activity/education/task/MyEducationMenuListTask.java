@@ -67,7 +67,7 @@ public class MyEducationMenuListTask extends RequestCallBackAdapter implements L
 	}
 
 	public void onDetailLoaded(MyBookDetail t) {
-		((EducationContextActivity) getTarget()).showDetail(t);
+		((EducationContextActivity) getTarget()).onDataLoaded(t);
 	}
 
 	public MyBookDetail parseDetail(JSONObject data) throws AppPaserException {

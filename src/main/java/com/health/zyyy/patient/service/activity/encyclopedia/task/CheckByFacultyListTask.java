@@ -80,7 +80,7 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter implements Li
         // Throws ClassCastException unless the task was built with an
         // EncyclopediaCommonThirdClassActivity.
         EncyclopediaCommonThirdClassActivity activity = (EncyclopediaCommonThirdClassActivity) getActivity();
-        activity.showCheckList(data);
+        activity.showDetailIdNameList(data);
     }
 
     public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {

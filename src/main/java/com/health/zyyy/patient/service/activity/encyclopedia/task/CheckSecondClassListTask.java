@@ -79,7 +79,7 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter implements 
     public void showList(ArrayList<ListItemIdName> data) {
         // getActivity() must be an EncyclopediaCommonSecondClassActivity, or this cast throws.
         EncyclopediaCommonSecondClassActivity activity = (EncyclopediaCommonSecondClassActivity) getActivity();
-        activity.showCheckSecondClasses(data);
+        activity.showSecondIdNameList(data);
     }
 
     public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {

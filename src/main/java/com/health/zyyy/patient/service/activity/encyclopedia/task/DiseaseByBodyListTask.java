@@ -79,7 +79,7 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter implements Lis
         // The task must be created with an EncyclopediaCommonSecondClassActivity, or this cast
         // throws.
         EncyclopediaCommonSecondClassActivity activity = (EncyclopediaCommonSecondClassActivity) getActivity();
-        activity.showBodyDiseaseList(data);
+        activity.showIdNameList(data);
     }
 
     public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {

@@ -80,7 +80,7 @@ public class DiseaseByFacultyListTask extends RequestCallBackAdapter implements 
         // Throws ClassCastException unless the owning activity is an
         // EncyclopediaCommonThirdClassActivity.
         EncyclopediaCommonThirdClassActivity activity = (EncyclopediaCommonThirdClassActivity) getActivity();
-        activity.showDiseaseList(data);
+        activity.showIdNameList(data);
     }
 
     public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {

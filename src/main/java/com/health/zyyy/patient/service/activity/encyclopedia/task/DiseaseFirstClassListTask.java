@@ -73,7 +73,7 @@ public class DiseaseFirstClassListTask extends RequestCallBackAdapter implements
         // Throws ClassCastException unless the owning activity is an
         // EncyclopediaCommonFirstClassActivity.
         EncyclopediaCommonFirstClassActivity activity = (EncyclopediaCommonFirstClassActivity) getActivity();
-        activity.showDiseaseFirstClasses(data);
+        activity.showClassNameList(data);
     }
 
     public ArrayList<ListItemClassName> parseList(JSONObject json) throws AppPaserException {

@@ -78,7 +78,7 @@ public class DiseaseSecondClassListTask extends RequestCallBackAdapter implement
     public void showList(ArrayList<ListItemClassName> data) {
         // getActivity() must be an EncyclopediaCommonSecondClassActivity, or this throws.
         EncyclopediaCommonSecondClassActivity activity = (EncyclopediaCommonSecondClassActivity) getActivity();
-        activity.showDiseaseSecondClasses(data);
+        activity.showClassNameList(data);
     }
 
     public ArrayList<ListItemClassName> parseList(JSONObject json) throws AppPaserException {

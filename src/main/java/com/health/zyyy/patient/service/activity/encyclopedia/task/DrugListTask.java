@@ -80,7 +80,7 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
         // The owning activity must be an EncyclopediaCommonFirstClassActivity, or this cast
         // throws.
         EncyclopediaCommonFirstClassActivity activity = (EncyclopediaCommonFirstClassActivity) getActivity();
-        activity.showDrugList(data);
+        activity.showFacultyIdNameList(data);
     }
 
     public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {

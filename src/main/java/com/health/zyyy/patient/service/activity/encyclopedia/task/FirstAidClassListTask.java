@@ -73,7 +73,7 @@ public class FirstAidClassListTask extends RequestCallBackAdapter implements Lis
         // Throws ClassCastException unless the task was built with an
         // EncyclopediaCommonFirstClassActivity.
         EncyclopediaCommonFirstClassActivity activity = (EncyclopediaCommonFirstClassActivity) getActivity();
-        activity.showFirstAidClasses(data);
+        activity.showSecondIdNameList(data);
     }
 
     public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {

@@ -79,7 +79,7 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
     public void showList(ArrayList<ListItemIdName> data) {
         // getActivity() must be an EncyclopediaCommonSecondClassActivity, or this cast throws.
         EncyclopediaCommonSecondClassActivity activity = (EncyclopediaCommonSecondClassActivity) getActivity();
-        activity.showFirstAidSecondClasses(data);
+        activity.showFacultyIdNameList(data);
     }
 
     public ArrayList<ListItemIdName> parseList(JSONObject json) throws AppPaserException {

@@ -85,7 +85,7 @@ public class VaccineClassListTask extends RequestCallBackAdapter implements List
 
     // 将接种疫苗信息显示到界面上
     public void showVaccines(ArrayList<ListItemVaccine> vaccineArrayList) {
-        ((EncyclopediaCommonFirstClassActivity) getActivity()).setVaccines(vaccineArrayList);
+        ((EncyclopediaCommonFirstClassActivity) getActivity()).showVaccines(vaccineArrayList);
     }
 
     /**

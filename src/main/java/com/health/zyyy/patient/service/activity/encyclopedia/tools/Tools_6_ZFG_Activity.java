@@ -44,7 +44,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
 
     private void loadQuestions() {
         questions.add(getString(R.string.toolist_zfg_temp1));
-        questions.add(getString(R.string.toolist_zfg_temp1));
+        questions.add(getString(R.string.toolist_zfg_temp2));
         questions.add(getString(R.string.toolist_zfg_temp3));
         questions.add(getString(R.string.toolist_zfg_temp4));
         questions.add(getString(R.string.toolist_zfg_temp5));

@@ -83,7 +83,7 @@ public class Tools_7_QLX_Activity extends BaseActivity {
                 updateChoices();
             }
         }
-        else{
+        else if(recordChoice()){
             showResult();
         }
     }
@@ -175,10 +175,10 @@ public class Tools_7_QLX_Activity extends BaseActivity {
         else if(score > 0 && score < 8){
             startActivity(new Intent(Tools_7_QLX_Activity.this, Tools_Result.class).putExtra("result", getString(R.string.toolist_qlx_temp21)));
         }
-        else if(score > 8 && score < 20){
+        else if(score >= 8 && score < 20){
             startActivity(new Intent(Tools_7_QLX_Activity.this, Tools_Result.class).putExtra("result", getString(R.string.toolist_qlx_temp22)));
         }
-        else if(score > 20 && score < 36){
+        else if(score >= 20 && score < 36){
             startActivity(new Intent(Tools_7_QLX_Activity.this, Tools_Result.class).putExtra("result", getString(R.string.toolist_qlx_temp23)));
         }
         // Runs whichever branch matched, so the quiz closes and Back does not return to it.

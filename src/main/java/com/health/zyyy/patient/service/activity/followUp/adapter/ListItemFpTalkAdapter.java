@@ -95,7 +95,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
      * 0：text   1:image
      */
     @Override
-    protected int getLayoutResId(int viewType) {
+    protected int getLayoutId(int viewType) {
         // Types with no case (4, 5, 14, or anything above 18) fall back to the patient text
         // layout.
         int rawId = R.layout.list_item_online_ask_text;
@@ -199,19 +199,19 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
 
     //设置图片缓存路径
     @Override
-    protected File getImageCacheDir() {
+    protected File getCacheDirectory() {
         // Images for this adapter are cached in the app's recordDir.
         return AppContext.getInstance().recordDir;
     }
 
     @Override
-    protected int getEnterAnimResId() {
+    protected int getPlayAnimationRes() {
         // Enter and exit use the same animation resource.
         return R.anim.voice_animation_answer;
     }
 
     @Override
-    protected int getExitAnimResId() {
+    protected int getStopAnimationRes() {
         return R.anim.voice_animation_answer;
     }
 
@@ -239,7 +239,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
          * shared userRole.
          */
         @Override
-        public void bindData(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
+        public void bind(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
             //设置头像
             PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
             options.c(80)
@@ -280,7 +280,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
         }
 
         @Override
-        public void bindData(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
+        public void bind(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
             create_time.setText(doctorTalk.createTime);
             //设置头像
             PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
@@ -329,7 +329,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
         }
 
         @Override
-        public void bindData(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
+        public void bind(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
             PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
             options.c(80)
                     .d(80);
@@ -360,7 +360,7 @@ public class ListItemFpTalkAdapter extends MediaFactoryAdapter<ListItemFpDoctorT
         }
 
         @Override
-        public void bindData(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
+        public void bind(ListItemFpDoctorTalk doctorTalk, int position, MultiTypeFactoryAdapter<?> adapter) {
             create_time.setText(doctorTalk.createTime);
             PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
             options.c(80)

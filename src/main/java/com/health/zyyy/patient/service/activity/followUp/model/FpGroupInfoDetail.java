@@ -43,7 +43,7 @@ public class FpGroupInfoDetail
     public FpGroupInfoDetail(JSONObject x) {
         // optJSONObject yields null when "model" is absent or is not an object.
         groupInfo = new GroupInfo(x.optJSONObject("model"));
-        // members is still null when it is passed here.
-        members = ParseUtil.parseList(members, x.optJSONArray("list"), GroupMember.class);
+        members = new ArrayList<GroupMember>();
+        ParseUtil.parseList(members, x.optJSONArray("list"), GroupMember.class);
     }
 }

@@ -80,7 +80,7 @@ public class FpDoctorNewsDetailTask extends RequestCallBackAdapter implements
         // The hosting activity must be a FollowUpDoctorTalkActivity, or this cast throws
         // ClassCastException.
         FollowUpDoctorTalkActivity doctorTalkActivity = (FollowUpDoctorTalkActivity) getActivity();
-        doctorTalkActivity.showTalks(news);
+        doctorTalkActivity.onDataLoaded(news);
     }
 
     public ArrayList<ListItemFpDoctorTalk> parseNews(JSONObject jo)

@@ -151,9 +151,9 @@ public class FpSendMessageTask extends RequestCallBackAdapter implements
         talk.isMe = "0";
         talk.type = msgType;
         if ("00".equals(msgType)) {  //文字
-            talk.contentType = 0;
+            talk.typeCode = 0;
         } else {//图片
-            talk.contentType = 1;
+            talk.typeCode = 1;
         }
         return talk;
     }

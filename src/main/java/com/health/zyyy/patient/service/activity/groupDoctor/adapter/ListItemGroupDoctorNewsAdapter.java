@@ -85,11 +85,11 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
 
         int count = getCount();
         for (int i = 0; i < count; i++) {
-            ListItemTalkNews news = getNewsAt(i);
-            if (news.type == 1) {// 图片
+            ListItemTalkNews news = getItemAt(i);
+            if (news.typeCode == 1) {// 图片
                 imageUrls.add(news.content);
             }
-            if (news.type == 11) {// 图片
+            if (news.typeCode == 11) {// 图片
                 imageUrls.add(news.content);
             }
 
@@ -110,7 +110,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
     }
 
     @Override
-    protected int getItemLayout(int viewType) {
+    protected int getLayoutId(int viewType) {
         // Types not listed, 0 included, get the patient text layout. This matches the default
         // holder in createViewHolder.
         int layout = R.layout.list_item_online_ask_text;
@@ -437,12 +437,12 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
      * Voice files for this adapter are kept in the app-wide record directory.
      */
     @Override
-    protected File getMediaDir() {
+    protected File getCacheDirectory() {
         return AppContext.getInstance().recordDir;
     }
 
     @Override
-    protected int getVoiceAnimStart() {
+    protected int getPlayAnimationRes() {
         return R.anim.voice_animation_answer;
     }
 
@@ -450,7 +450,7 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
      * Start and end use the same animation resource.
      */
     @Override
-    protected int getVoiceAnimEnd() {
+    protected int getStopAnimationRes() {
         return R.anim.voice_animation_answer;
     }
 
@@ -501,23 +501,27 @@ public class ListItemGroupDoctorNewsAdapter extends MediaFactoryAdapter<ListItem
         }
 
         @Override
-        protected View getProgressView() {
+        protected View getProgressBar() {
             return bar;
         }
 
-        @Override
         protected int getAnimationDelay() {
             return 0;
         }
 
         @Override
-        protected int getAnimRes() {
+        protected int getAnimationRes() {
             return R.anim.voice_animation_answer;
         }
 
         @Override
         protected View getRootView() {
             return root;
+        }
+
+        @Override
+        protected int getPlaceholderId() {
+            return 0;
         }
     }
 

@@ -30,12 +30,14 @@ public class ListItemMyDoctor {
 	public long target_id;
 
 	/**
-	 * Builds a local entry, such as the -1 and -2 rows, with only type and name. url and is_read
-	 * stay null, so the adapter shows the news badge. id and target_id stay 0.
+	 * Builds a local entry, such as the -1 and -2 rows, with only type and name. url stays null;
+	 * is_read is "1", as an entry has no messages, so the adapter shows no news badge. id and
+	 * target_id stay 0.
 	 */
 	public ListItemMyDoctor(String type, String name) {
 		this.type = type;
 		this.name = name;
+		this.is_read = "1";
 	}
 
 	public ListItemMyDoctor(JSONObject jsonObject) {

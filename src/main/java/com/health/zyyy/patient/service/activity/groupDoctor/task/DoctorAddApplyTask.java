@@ -84,7 +84,7 @@ public class DoctorAddApplyTask extends RequestCallBackAdapter implements
             ((GroupDoctorAddApplyActivity) getTarget()).onApplySuccess(result);
 
         } else if (getTarget() instanceof GroupDoctorAddByDoctorActivity) {
-            ((GroupDoctorAddByDoctorActivity) getTarget()).onApplySuccess(result);
+            ((GroupDoctorAddByDoctorActivity) getTarget()).onDataLoaded(result);
         }
     }
 

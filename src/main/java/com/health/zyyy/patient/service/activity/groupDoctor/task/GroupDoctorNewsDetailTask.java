@@ -88,7 +88,7 @@ public class GroupDoctorNewsDetailTask extends RequestCallBackAdapter implements
      * The target must be a GroupDoctorTalkActivity; any other type throws ClassCastException.
      */
     public void showNews(ArrayList<ListItemTalkNews> responseInfo) {
-        ((GroupDoctorTalkActivity) getTarget()).showTalkList(responseInfo);
+        ((GroupDoctorTalkActivity) getTarget()).onDataLoaded(responseInfo);
     }
 
     @Override

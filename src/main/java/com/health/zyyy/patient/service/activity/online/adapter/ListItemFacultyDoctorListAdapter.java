@@ -33,7 +33,7 @@ public class ListItemFacultyDoctorListAdapter extends FactoryAdapter<ListItemFac
     }
 
     /**
-     * Only this constructor sets departmentName and appContext, and bindData reads both of them.
+     * Only this constructor sets departmentName and appContext, and bind reads both of them.
      */
     public ListItemFacultyDoctorListAdapter(Context context, List<ListItemFacultyDoctor> dataList, String department) {
         super(context, dataList);
@@ -64,7 +64,7 @@ public class ListItemFacultyDoctorListAdapter extends FactoryAdapter<ListItemFac
         }
 
         @Override
-        public void bindData(ListItemFacultyDoctor data, int posotion, FactoryAdapter<ListItemFacultyDoctor> adapter) {
+        public void bind(ListItemFacultyDoctor data, int posotion, FactoryAdapter<ListItemFacultyDoctor> adapter) {
             name.setText(data.name);
             position.setText(data.position);
             // The department comes from the static field set in the constructor, not from data.

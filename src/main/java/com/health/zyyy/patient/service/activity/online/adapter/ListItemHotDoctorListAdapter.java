@@ -30,7 +30,7 @@ public class ListItemHotDoctorListAdapter extends FactoryAdapter<ListItemHotDoct
     }
 
     /**
-     * Only this constructor sets appContext, which bindData hands to the image loader.
+     * Only this constructor sets appContext, which bind hands to the image loader.
      */
     public ListItemHotDoctorListAdapter(Context context, List<ListItemHotDoctor> dataList) {
         super(context, dataList);
@@ -60,7 +60,7 @@ public class ListItemHotDoctorListAdapter extends FactoryAdapter<ListItemHotDoct
         }
 
         @Override
-        public void bindData(ListItemHotDoctor data, int posotion, FactoryAdapter<ListItemHotDoctor> adapter) {
+        public void bind(ListItemHotDoctor data, int posotion, FactoryAdapter<ListItemHotDoctor> adapter) {
             name.setText(data.name);
             position.setText(data.position);
             // The department is read from each item, unlike the faculty list, where all rows share

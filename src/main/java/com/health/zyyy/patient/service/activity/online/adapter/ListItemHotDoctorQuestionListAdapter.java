@@ -59,7 +59,7 @@ public class ListItemHotDoctorQuestionListAdapter extends FactoryAdapter<ListIte
         }
 
         @Override
-        public void bindData(ListItemHotDoctorQuestion data, int posotion, FactoryAdapter<ListItemHotDoctorQuestion> adapter) {
+        public void bind(ListItemHotDoctorQuestion data, int posotion, FactoryAdapter<ListItemHotDoctorQuestion> adapter) {
             user_name.setText(data.user_name);
             date.setText(data.date);
             question.setText(data.question);

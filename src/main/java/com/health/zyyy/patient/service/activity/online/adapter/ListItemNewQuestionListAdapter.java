@@ -28,7 +28,7 @@ public class ListItemNewQuestionListAdapter extends FactoryAdapter<ListItemNewQu
     }
 
     /**
-     * Only this constructor sets appContext, which bindData needs to load the doctor photo.
+     * Only this constructor sets appContext, which bind needs to load the doctor photo.
      */
     public ListItemNewQuestionListAdapter(Context context, List<ListItemNewQuestion> dataList) {
         super(context, dataList);
@@ -59,7 +59,7 @@ public class ListItemNewQuestionListAdapter extends FactoryAdapter<ListItemNewQu
         }
 
         @Override
-        public void bindData(ListItemNewQuestion data, int posotion, FactoryAdapter<ListItemNewQuestion> adapter) {
+        public void bind(ListItemNewQuestion data, int posotion, FactoryAdapter<ListItemNewQuestion> adapter) {
             create_time.setText(data.create_time);
             question.setText(data.question);
             doctor_name.setText(data.doctor_name);

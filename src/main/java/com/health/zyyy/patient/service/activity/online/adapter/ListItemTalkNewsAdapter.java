@@ -83,9 +83,9 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
 
   @Override
   public int getViewTypeCount() {
-    // The case labels below go up to 16, and Android requires every view type to be below this
-    // count, so adding type 17 means raising it.
-    return 17;
+    // ListItemTalkNews gives types up to 18 (education and remind answers), and Android requires
+    // every view type to be below this count.
+    return 19;
   }
 
   @Override
@@ -96,7 +96,7 @@ public class ListItemTalkNewsAdapter extends MediaFactoryAdapter<ListItemTalkNew
   }
 
   @Override
-  protected int getItemLayoutRes(int itemType) {
+  protected int getLayoutId(int itemType) {
     int res;
     // This switch must stay in step with createViewHolder. Each holder looks up ids from the
     // layout chosen here, and a missing id throws when the holder is built. Unknown types fall

@@ -7,7 +7,7 @@ import com.health.zyyy.patient.service.activity.groupDoctor.model.InstantMessagi
 import org.json.JSONObject;
 
 /**
- * One chat record in a talk list. The inherited mediaType selects the view and is derived from
+ * One chat record in a talk list. The inherited typeCode selects the view and is derived from
  * typeCode2 and askFlag.
  */
 @SuppressWarnings("all")
@@ -42,7 +42,7 @@ public class ListItemTalkNews extends MediaTypeViewListenter {
         this.content = object.optString("content");
         this.typeCode2 = object.optString("type");
         this.time = object.optLong("time");
-        // Must run after askFlag and typeCode2 are set. A missing or unknown type leaves mediaType
+        // Must run after askFlag and typeCode2 are set. A missing or unknown type leaves typeCode
         // unchanged.
         computeMediaType();
         mediaValue = object.optString("file_address");
@@ -54,35 +54,35 @@ public class ListItemTalkNews extends MediaTypeViewListenter {
      * @param msg
      */
     public ListItemTalkNews(InstantMessagingModel msg) {
-        this.sourceId = msg.sourceId;
-        this.sourceName = msg.sourceName;
-        this.sourceDate = msg.sourceDate;
+        this.sourceId = msg.senderId;
+        this.sourceName = msg.senderName;
+        this.sourceDate = msg.senderPhoto;
         this.content = msg.content;
-        this.fileUrl = msg.fileUrl;
+        this.fileUrl = msg.contentId;
         this.time = msg.time;
-        this.createTime = msg.createTime;
-        // senderFlag must not be null. "1" becomes askFlag "2"; any other value becomes "1".
-        this.askFlag = msg.senderFlag.equals("1") ? "2" : "1";
-        // Example: messageType "1" with senderFlag "1" gives typeCode2 "00" and mediaType 0; with
-        // another senderFlag it gives 10. Unlisted types leave typeCode2 null.
-        if ("1".equals(msg.messageType))
+        this.createTime = msg.date;
+        // isMe must not be null. "1" becomes askFlag "2"; any other value becomes "1".
+        this.askFlag = msg.isMe.equals("1") ? "2" : "1";
+        // Example: msgType "1" with isMe "1" gives typeCode2 "00" and typeCode 0; with
+        // another isMe it gives 10. Unlisted types leave typeCode2 null.
+        if ("1".equals(msg.msgType))
             this.typeCode2 = "00";
-        else if ("2".equals(msg.messageType))
+        else if ("2".equals(msg.msgType))
             this.typeCode2 = "01";
-        else if ("3".equals(msg.messageType)) {
-            this.extraInfo = msg.extraInfo;
+        else if ("3".equals(msg.msgType)) {
+            this.extraInfo = msg.voiceTime;
             this.typeCode2 = "05";
-        } else if ("4".equals(msg.messageType))
+        } else if ("4".equals(msg.msgType))
             this.typeCode2 = "08";
-        else if ("5".equals(msg.messageType))
+        else if ("5".equals(msg.msgType))
             this.typeCode2 = "09";
-        else if ("7".equals(msg.messageType))
+        else if ("7".equals(msg.msgType))
             this.typeCode2 = "02";
-        else if ("8".equals(msg.messageType))
+        else if ("8".equals(msg.msgType))
             this.typeCode2 = "03";
-        else if ("9".equals(msg.messageType))
+        else if ("9".equals(msg.msgType))
             this.typeCode2 = "06";
-        else if ("-1".equals(msg.messageType))
+        else if ("-1".equals(msg.msgType))
             this.typeCode2 = "07";
         computeMediaType();
         // Here the media value is the message content, not a file address.
@@ -95,20 +95,20 @@ public class ListItemTalkNews extends MediaTypeViewListenter {
      * @param createTime
      */
     public ListItemTalkNews(int mediaType, String mediaValue, String createTime) {
-        // These constructors set mediaType directly and skip computeMediaType, so askFlag and
+        // These constructors set typeCode directly and skip computeMediaType, so askFlag and
         // typeCode2 stay null.
-        super.mediaType = mediaType;
+        super.typeCode = mediaType;
         this.content = mediaValue;
         this.createTime = createTime;
     }
 
     public ListItemTalkNews(int mediaType, String mediaValue) {
-        super.mediaType = mediaType;
+        super.typeCode = mediaType;
         this.content = mediaValue;
     }
 
     public ListItemTalkNews(int mediaType, float mediaValue) {
-        super.mediaType = mediaType;
+        super.typeCode = mediaType;
         // The float is stored in score; content stays null.
         score = mediaValue;
     }
@@ -121,42 +121,42 @@ public class ListItemTalkNews extends MediaTypeViewListenter {
         // "07" gives 7 whatever askFlag is. "08" and "09" map only when askFlag is "1" (17 and
         // 18).
         if ("07".equals(this.typeCode2)) {
-            this.mediaType = 7;
+            this.typeCode = 7;
 
         } else if ("2".equals(this.askFlag)) {
             if ("00".equals(this.typeCode2))
-                this.mediaType = 0;
+                this.typeCode = 0;
             else if ("01".equals(this.typeCode2))
-                this.mediaType = 1;
+                this.typeCode = 1;
             else if ("02".equals(this.typeCode2))
-                this.mediaType = 2;
+                this.typeCode = 2;
             else if ("03".equals(this.typeCode2))
-                this.mediaType = 3;
+                this.typeCode = 3;
             else if ("04".equals(this.typeCode2))
-                this.mediaType = 4;
+                this.typeCode = 4;
             else if ("05".equals(this.typeCode2))
-                this.mediaType = 5;
+                this.typeCode = 5;
             else if ("06".equals(this.typeCode2))
-                this.mediaType = 6;
+                this.typeCode = 6;
         } else if ("1".equals(this.askFlag)) {
             if ("00".equals(this.typeCode2))
-                this.mediaType = 10;
+                this.typeCode = 10;
             else if ("01".equals(this.typeCode2))
-                this.mediaType = 11;
+                this.typeCode = 11;
             else if ("02".equals(this.typeCode2))
-                this.mediaType = 12;
+                this.typeCode = 12;
             else if ("03".equals(this.typeCode2))
-                this.mediaType = 13;
+                this.typeCode = 13;
             else if ("04".equals(this.typeCode2))
-                this.mediaType = 14;
+                this.typeCode = 14;
             else if ("05".equals(this.typeCode2))
-                this.mediaType = 15;
+                this.typeCode = 15;
             else if ("06".equals(this.typeCode2))
-                this.mediaType = 16;
+                this.typeCode = 16;
             else if ("08".equals(this.typeCode2))
-                this.mediaType = 17;
+                this.typeCode = 17;
             else if ("09".equals(this.typeCode2))
-                this.mediaType = 18;
+                this.typeCode = 18;
         }
     }
 
@@ -166,8 +166,8 @@ public class ListItemTalkNews extends MediaTypeViewListenter {
     public static ListItemTalkNews fromContent(String msg) {
         ListItemTalkNews listItemTalkNews = new ListItemTalkNews();
         listItemTalkNews.content = msg;
-        // mediaType 3 is set directly, without typeCode2 or askFlag.
-        listItemTalkNews.mediaType = 3;
+        // typeCode 3 is set directly, without typeCode2 or askFlag.
+        listItemTalkNews.typeCode = 3;
         listItemTalkNews.createTime = SexDateUtils.getToday();
         return listItemTalkNews;
     }

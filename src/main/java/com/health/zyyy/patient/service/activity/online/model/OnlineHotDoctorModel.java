@@ -38,7 +38,7 @@ public class OnlineHotDoctorModel {
     /**
      * Not annotated, so JSON injection leaves it null; it has to be filled separately.
      */
-    public ArrayList<ListItemHotDoctorQuestion> questions;
+    public ArrayList<ListItemHotDoctorQuestion> comments;
 
     public OnlineHotDoctorModel(JSONObject object) {
         JsonInject.inject(this, object);

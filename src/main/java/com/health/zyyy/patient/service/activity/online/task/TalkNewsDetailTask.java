@@ -69,7 +69,7 @@ public class TalkNewsDetailTask extends RequestCallBackAdapter implements ListPa
      * parseResult runs for every page, so each page's list starts with the question item again.
      */
     public void showDetail(TalkNewsDetailModel data) {
-        ((OnLineQuseationTalkActivity) getTarget()).bindDetail(data);
+        ((OnLineQuseationTalkActivity) getTarget()).onDataLoaded(data);
     }
 
     public TalkNewsDetailModel parseResult(JSONObject json) throws AppPaserException {

@@ -58,7 +58,7 @@ public class ListItemDoctorByDeptAdapter extends FactoryAdapter<ListItemDepartMo
 
         @Override
         public void bind(ListItemDepartModel model, int position, FactoryAdapter<ListItemDepartModel> adapter) {
-            title.setText(model.name);
+            title.setText(model.departmentName);
             // Final so the click listener reads the list bound in this call. A recycled row gets a
             // new adapter and listener on each bind.
             final ArrayList<ListItemChildModel> children = model.children;

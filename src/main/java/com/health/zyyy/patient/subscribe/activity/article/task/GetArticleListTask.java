@@ -79,13 +79,13 @@ public class GetArticleListTask extends RequestCallBackAdapter implements ListPa
     public void showList(ArrayList<ListItemArticle> list) {
 
         if (getTarget() instanceof SpecialListFragment)
-            ((SpecialListFragment) getTarget()).showArticles(list);
+            ((SpecialListFragment) getTarget()).onDataLoaded(list);
         else if (getTarget() instanceof ArticleMultiListFragment)
-            ((ArticleMultiListFragment) getTarget()).showArticles(list);
+            ((ArticleMultiListFragment) getTarget()).onDataLoaded(list);
         else if (getTarget() instanceof SpecialDetailActivity) {
             SpecialDetailActivity activity = (SpecialDetailActivity) getTarget();
             if (!isLoading)
-                activity.showArticles(list);
+                activity.onDataLoaded(list);
             else
                 activity.appendArticles(list);
         }

@@ -93,7 +93,7 @@ public class GetArticleTitleTask extends RequestCallBackAdapter implements ListP
     public void showTitles(ArrayList<ListItemArticleTitle> list) {
 
         if (getTarget() instanceof HomeArticleFragment) {
-            ((HomeArticleFragment) getTarget()).setTitles(list);
+            ((HomeArticleFragment) getTarget()).onDataLoaded(list);
         } else {
 
             // 如果今天没有检查文章标签，那么就跟服务器进行比较，获得是否有新文章

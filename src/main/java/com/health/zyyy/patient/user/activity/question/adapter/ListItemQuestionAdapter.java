@@ -39,7 +39,7 @@ public class ListItemQuestionAdapter extends FactoryAdapter<QuestionModel> {
         TextView list_text;
         
         /**
-         * Views are bound once, when the holder is created; bindData only sets the text on the
+         * Views are bound once, when the holder is created; bind only sets the text on the
          * held TextView.
          */
         public ViewHolder(View v) {
@@ -47,7 +47,7 @@ public class ListItemQuestionAdapter extends FactoryAdapter<QuestionModel> {
         }
 
         @Override
-        public void bindData(QuestionModel model, int position, FactoryAdapter<QuestionModel> adapter) {
+        public void bind(QuestionModel model, int position, FactoryAdapter<QuestionModel> adapter) {
     
             list_text.setText(model.question);
         }

@@ -62,7 +62,7 @@ public class ListItemUerReportAdapter extends FactoryAdapter<ListItemHisReport>{
 		 * "0", "1" or "2" leaves the type text as it was.
 		 */
 		@Override
-		public void bindData(ListItemHisReport data, int position,
+		public void bind(ListItemHisReport data, int position,
 				FactoryAdapter<ListItemHisReport> parent) {
 			//name
 			name.setText(data.name);

@@ -62,7 +62,7 @@ public class ListItemUerSendReportAdapter extends FactoryAdapter<ListItemHisSend
 		 * throw.
 		 */
 		@Override
-		public void bindData(ListItemHisSendReport data, int position,
+		public void bind(ListItemHisSendReport data, int position,
 				FactoryAdapter<ListItemHisSendReport> parent) {
 			//order_id
 			order_id.setText(data.order_id);

@@ -74,11 +74,11 @@ public class UserSettingPushTask extends RequestCallBackAdapter implements ListP
     }
 
     /**
-     * The response value is ignored; only pushType reaches onPushResult. The owning activity must
+     * The response value is ignored; only pushType reaches onDataLoaded. The owning activity must
      * be a UserSettingActivity, or the cast throws.
      */
     public void onPushSaved(String result) {
-        ((UserSettingActivity) getActivity()).onPushResult(pushType);
+        ((UserSettingActivity) getActivity()).onDataLoaded(pushType);
     }
 
     @Override
