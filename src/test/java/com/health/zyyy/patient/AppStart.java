@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import zj.health.zyyy.R;
 
@@ -49,8 +53,10 @@ public class AppStart extends AppTestSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         final Activity home = start(HomeActivity.class, next);
         waitFor(() -> home.findViewById(R.id.home_page_1) != null);
-        Thread.sleep(1500);
-        waitFor(() -> true);
+        runStartedServices();
+        final ImageView banner = (ImageView) home.findViewById(R.id.home_page_1);
+        waitFor(() -> banner.getDrawable() instanceof TransitionDrawable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         print(home);
         png(home, new File("target/screen.png"));
     }
@@ -87,6 +93,9 @@ public class AppStart extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        // The first frame starts the pictures' fade-in; the second shows them as they end up.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

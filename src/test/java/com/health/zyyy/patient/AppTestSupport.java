@@ -1,11 +1,18 @@
 package com.health.zyyy.patient;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import hospitalserver.HospitalServer;
 
@@ -31,18 +38,36 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
+    /**
+     * Does what Android does with the services the app asked to start: creates each and hands it
+     * its start command (Robolectric only records the requests).
+     */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     public interface Condition {
         boolean holds();
     }
 
     /**
-     * Runs the main looper until the condition holds (requests answer on background threads and
-     * deliver on the main looper); fails after 10 seconds.
+     * Runs the main looper, its clock going on with the real time, until the condition holds
+     * (requests answer on background threads and deliver on the main looper); fails after 10
+     * seconds.
      */
     public static void waitFor(Condition condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.holds()) {
                 return;
             }
