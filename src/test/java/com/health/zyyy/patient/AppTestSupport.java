@@ -1,8 +1,12 @@
 package com.health.zyyy.patient;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.health.zyyy.patient.user.activity.user.UserLoginActivity;
 
 import java.time.Duration;
 
@@ -15,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import hospitalserver.HospitalServer;
+
+import zj.health.zyyy.R;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +59,22 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The seeded account with a full profile (stubs/hospitalserver/seed.json). */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "a123456";
+
+    /**
+     * Signs in through the app's own login screen, as a user does, and waits until the app holds
+     * the session.
+     */
+    public static void signIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.psw)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> "1".equals(AppConfig.getInstance(login).getDecryptedValue("login_status")));
     }
 
     public interface Condition {
