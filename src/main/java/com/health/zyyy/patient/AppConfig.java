@@ -25,15 +25,19 @@ public final class AppConfig {
 
     private static AppConfig instance;
 
+    private final Context application;
     private final SharedPreferences preferences;
 
-    private AppConfig(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("app_config", Context.MODE_PRIVATE);
+    private AppConfig(Context application) {
+        this.application = application;
+        preferences = application.getSharedPreferences("app_config", Context.MODE_PRIVATE);
     }
 
+    /** The settings of the running application (a new application, as in tests, gets its own). */
     public static synchronized AppConfig getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppConfig(context);
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new AppConfig(application);
         }
         return instance;
     }
