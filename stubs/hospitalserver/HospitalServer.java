@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -231,29 +230,13 @@ public final class HospitalServer {
         return "application/octet-stream";
     }
 
-    /**
-     * A solid picture whose colour comes from the name; "code_<phone>.png" shows the picture code
-     * waiting for that phone.
-     */
+    /** A solid picture whose colour comes from the name. */
     private byte[] picture(String name) throws IOException {
         boolean wide = name.startsWith("banner") || name.startsWith("article") || name.startsWith("code_");
         BufferedImage image = new BufferedImage(wide ? 320 : 120, wide ? 150 : 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        if (name.startsWith("code_")) {
-            String code;
-            synchronized (store) {
-                code = store.code(UserApis.PICTURE, name.substring(5, name.lastIndexOf('.')));
-            }
-            try {
-                g.setColor(Color.BLACK);
-                g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 48));
-                g.drawString(code == null ? "----" : code, 40, 95);
-            } catch (RuntimeException | Error ignored) {
-                // no fonts on this machine: the picture stays plain
-            }
-        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

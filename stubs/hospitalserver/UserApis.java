@@ -2,8 +2,10 @@
  * Part of the stand-in of the hospital's server (not the real server), used by the start command
  * and the tests. The user account apis (screens under user/activity/user): register with an SMS
  * code, login, forgotten password, password and phone changes, profile and settings.
- * Codes are not sent by SMS: every answer that "sends" a code also carries it ("code" and the
- * message) so a tester can read it.
+ * No SMS is sent: each request for an SMS code issues a new code for that phone, which the store
+ * keeps (Store.code) and the server logs; only that code is accepted. A new password "sent by SMS"
+ * is logged the same way. The picture code belongs to a captcha service the app names and that is
+ * not here: any non-empty picture code is accepted.
  */
 package hospitalserver;
 
@@ -13,7 +15,6 @@ import java.util.Map;
 public final class UserApis {
 
     /** Code purposes (Store.newCode). */
-    static final String PICTURE = "picture";
     static final String REGISTER = "register";
     static final String RESET = "reset";
     static final String CHANGE_PHONE = "change_phone";
@@ -68,15 +69,15 @@ public final class UserApis {
     /** flag "0": code sent; "1": phone already registered (the app offers login); "2": sent less than a minute ago. */
     static Answer registerCode(Request req, Store store) {
         String phone = phone(req);
-        checkPictureCode(req, store, phone);
+        checkPictureCode(req);
         if (store.userByPhone(phone) != null) {
             return Answer.ok("该手机号已注册，请直接登录").put("flag", "1").put("phone", phone);
         }
         if (req.str("temp", "").isEmpty() && store.codeAge(REGISTER, phone) < RESEND_MILLIS) {
             return Answer.ok("验证码已发送，是否重新获取？").put("flag", "2").put("phone", phone);
         }
-        String code = store.newCode(REGISTER, phone);
-        return Answer.ok("验证码已发送至" + phone + "，验证码：" + code).put("flag", "0").put("phone", phone).put("code", code);
+        sms(phone, "验证码 " + store.newCode(REGISTER, phone));
+        return Answer.ok("验证码已发送至" + phone).put("flag", "0").put("phone", phone);
     }
 
     static Answer register(Request req, Store store) {
@@ -112,22 +113,22 @@ public final class UserApis {
     /**
      * From the login screen (phone, optional picture code "code"). flag "1": the account has a
      * real name, which must be given first (api.user.check.name); flag "0": a new password was
-     * set and "sent by SMS" (it is in the answer as "psw").
+     * set and "sent by SMS".
      */
     static Answer resetPassword(Request req, Store store) {
         String phone = phone(req);
         Map<String, Object> user = registered(store, phone);
         if (req.has("code")) {
-            checkPictureCode(req, store, phone);
+            checkPictureCode(req);
         }
         if (!Store.text(user.get("real_name")).isEmpty()) {
             return Answer.ok("为保护账号安全，请输入该账号的真实姓名").put("flag", "1").put("phone", phone);
         }
-        String psw = newPassword(user);
-        return Answer.ok("新密码已通过短信发送至" + phone + "，新密码：" + psw).put("flag", "0").put("phone", phone).put("psw", psw);
+        sms(phone, "新密码 " + newPassword(user));
+        return Answer.ok("新密码已通过短信发送至" + phone).put("flag", "0").put("phone", phone);
     }
 
-    /** Phone and real name must match; then a new password is set and "sent by SMS" ("psw"). */
+    /** Phone and real name must match; then a new password is set and "sent by SMS". */
     static Answer checkName(Request req, Store store) {
         String phone = phone(req);
         String name = req.need("name", "姓名");
@@ -135,21 +136,20 @@ public final class UserApis {
         if (!name.equals(Store.text(user.get("real_name")))) {
             return Answer.refuse(-1, "姓名与手机号不匹配");
         }
-        String psw = newPassword(user);
-        return Answer.ok("新密码已通过短信发送至" + phone + "，新密码：" + psw).put("phone", phone).put("psw", psw);
+        sms(phone, "新密码 " + newPassword(user));
+        return Answer.ok("新密码已通过短信发送至" + phone).put("phone", phone);
     }
 
-    /** A picture code for phone: "url" of its picture and the code itself ("code"). */
+    /** The "url" of the picture code's picture for phone (a plain picture: no captcha here). */
     static Answer pictureCode(Request req, Store store) {
         String phone = phone(req);
-        String code = store.newCode(PICTURE, phone);
-        return Answer.ok().put("url", store.url("/files/code_" + phone + ".png")).put("code", code);
+        return Answer.ok().put("url", store.url("/files/code_" + phone + ".png"));
     }
 
     /** An SMS code (type "1": forgotten password, phone must be registered; "0": registration). */
     static Answer messageCode(Request req, Store store) {
         String phone = phone(req);
-        checkPictureCode(req, store, phone);
+        checkPictureCode(req);
         String purpose;
         if ("0".equals(req.str("type", "1"))) {
             if (store.userByPhone(phone) != null) {
@@ -160,8 +160,8 @@ public final class UserApis {
             registered(store, phone);
             purpose = RESET;
         }
-        String code = store.newCode(purpose, phone);
-        return Answer.ok("验证码已发送至" + phone + "，验证码：" + code).put("phone", phone).put("code", code);
+        sms(phone, "验证码 " + store.newCode(purpose, phone));
+        return Answer.ok("验证码已发送至" + phone).put("phone", phone);
     }
 
     /** Sets a forgotten password with the SMS code of get.msg.code.api. */
@@ -190,18 +190,16 @@ public final class UserApis {
         return Answer.ok("密码修改成功");
     }
 
-    /** Code for a new login phone. flag/status "0": sent; "1": sent less than a minute ago (confirm with temp "1"). */
+    /** Code for a new login phone. flag "0": sent; "1": sent less than a minute ago (confirm with temp "1"). */
     static Answer changePhoneCode(Request req, Store store) {
         Map<String, Object> user = store.requireUser(req);
         String phone = newPhone(req, store, user);
         String purpose = CHANGE_PHONE + user.get("id");
         if (req.str("temp", "").isEmpty() && store.codeAge(purpose, phone) < RESEND_MILLIS) {
-            String msg = "验证码已发送，是否重新获取？";
-            return Answer.ok(msg).put("flag", "1").put("status", "1").put("msg", msg).put("phone", phone);
+            return Answer.ok("验证码已发送，是否重新获取？").put("flag", "1").put("phone", phone);
         }
-        String code = store.newCode(purpose, phone);
-        String msg = "验证码已发送至" + phone + "，验证码：" + code;
-        return Answer.ok(msg).put("flag", "0").put("status", "0").put("msg", msg).put("phone", phone).put("code", code);
+        sms(phone, "验证码 " + store.newCode(purpose, phone));
+        return Answer.ok("验证码已发送至" + phone).put("flag", "0").put("phone", phone);
     }
 
     static Answer changePhone(Request req, Store store) {
@@ -320,16 +318,14 @@ public final class UserApis {
         return phone;
     }
 
-    /**
-     * The picture code ("code") must be given; when one was issued for the phone
-     * (get.picture.code.api) it must match. The app's own picture address is not this server, so
-     * without an issued code any code is taken.
-     */
-    private static void checkPictureCode(Request req, Store store, String phone) {
-        String code = req.need("code", "图片验证码");
-        if (store.code(PICTURE, phone) != null && !store.useCode(PICTURE, phone, code)) {
-            throw new Refused(-1, "图片验证码错误");
-        }
+    /** The picture code ("code") must be given; any non-empty one is taken (see the top). */
+    private static void checkPictureCode(Request req) {
+        req.need("code", "图片验证码");
+    }
+
+    /** Stands in for an SMS to phone: the server logs it. */
+    private static void sms(String phone, String text) {
+        System.out.println("[SMS to " + phone + "] " + text);
     }
 
     private static String newPassword(Map<String, Object> user) {

@@ -1,0 +1,70 @@
+package com.health.zyyy.patient.user.activity.user;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.health.zyyy.patient.home.activity.home.HomeActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import zj.health.zyyy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserRegisterTest extends AccountTestSupport {
+
+    private static final String NEW_PHONE = "13700137000";
+
+    private static UserRegisterActivity openRegister() {
+        HomeActivity home = home();
+        click(home, R.id.activity_4);
+        UserLoginActivity login = follow(home, UserLoginActivity.class);
+        click(login, R.id.register);
+        return follow(login, UserRegisterActivity.class);
+    }
+
+    /** Gets an SMS code through the picture-code dialog. */
+    private static void askCode(UserRegisterActivity register, String phone) {
+        type(register, R.id.phone, phone);
+        click(register, R.id.get_code);
+        Dialog imgCode = ShadowDialog.getLatestDialog();
+        ((EditText) imgCode.findViewById(R.id.code_edit)).setText("x7k2");
+        imgCode.findViewById(R.id.submit).performClick();
+    }
+
+    @Test
+    public void newPhoneRegistersWithTheSmsCode() {
+        UserRegisterActivity register = openRegister();
+        askCode(register, NEW_PHONE);
+        waitFor(() -> ("验证码已发送至" + NEW_PHONE).equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.code, server.getStore().code("register", NEW_PHONE));
+        type(register, R.id.newpassword, "c123456");
+        type(register, R.id.newpassword_again, "c123456");
+        click(register, R.id.submit);
+        waitFor(register::isFinishing);
+        Map<String, Object> user = server.getStore().userByPhone(NEW_PHONE);
+        assertEquals("c123456", user.get("password"));
+        UserLoginActivity login = follow(register, UserLoginActivity.class);
+        assertEquals(NEW_PHONE, ((EditText) login.findViewById(R.id.phone)).getText().toString());
+    }
+
+    @Test
+    public void registeredPhoneIsRefusedWithTheServersMessage() {
+        UserRegisterActivity register = openRegister();
+        askCode(register, PHONE);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("该手机号已注册，请直接登录", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        follow(register, UserLoginActivity.class);
+    }
+}
