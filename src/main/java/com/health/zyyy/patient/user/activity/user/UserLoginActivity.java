@@ -149,7 +149,7 @@ public class UserLoginActivity extends BaseLoadingActivity<UserInfoModel> implem
         HomeUserFragment.shouldRefresh = true;
         userInfo.saveToAppConfig(this);
         AppConfig mAppConfig = AppConfig.getInstance(this);
-        String userName = phone.getText().toString();
+        String userName = mAppConfig.getUserName();
         mAppConfig.putEncryptedValue("login_status", "1");
         if (rember.isChecked()) {
             mAppConfig.putValue("re_pass", "1");

@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,33 +26,73 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AccountTestSupport extends AppTestSupport {
 
+    private ActivityController<HomeActivity> homeController;
+
+    /**
+     * AppConfig keeps the preferences of the first test's application in a static: each test
+     * starts with the preferences of its own, fresh application (logged out, nothing remembered).
+     */
+    @Before
+    public void freshAppConfig() throws ReflectiveOperationException {
+        Field instance = AppConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** The app's home screen, as the launcher opens it. */
-    protected static HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    protected HomeActivity home() {
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> true);
+        return homeController.get();
+    }
+
+    /** Brings the home screen back with the intent from just started (CLEAR_TOP, SINGLE_TOP). */
+    protected HomeActivity backHome(Activity from) {
+        Intent next = next(from, HomeActivity.class);
+        homeController.pause().newIntent(next).resume();
+        waitFor(() -> true);
+        return homeController.get();
+    }
+
+    /** Signs in from the "my page" tab and shows that tab. */
+    protected HomeActivity signInFromMyPage(String phone, String password, boolean remember) {
+        HomeActivity home = home();
+        click(home, R.id.activity_4);
+        UserLoginActivity login = follow(home, UserLoginActivity.class);
+        type(login, R.id.phone, phone);
+        type(login, R.id.psw, password);
+        ((android.widget.CheckBox) login.findViewById(R.id.rember)).setChecked(remember);
+        click(login, R.id.login);
+        waitFor(login::isFinishing);
+        shadowOf(home).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        waitFor(() -> home.findViewById(R.id.home_user_name) != null);
         return home;
     }
 
-    /** Starts the screen from just started, which must be of class cls. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    private static Intent next(Activity from, Class<?> cls) {
         waitFor(() -> true);
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity(); // a permission request of the home screen
+        }
         assertNotNull("nothing was started from " + from.getClass().getSimpleName(), next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        return next;
+    }
+
+    /** Starts the screen from just started, which must be of class cls. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls, next(from, cls)).setup().get();
         waitFor(() -> true);
         return activity;
     }
 
-    /** Hands the result child finished with to from, which started it for a result. */
-    protected static void returnResult(Activity from, Activity child) {
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor(() -> true);
-    }
-
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void click(Activity activity, int id) {

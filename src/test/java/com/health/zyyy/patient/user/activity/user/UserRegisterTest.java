@@ -24,7 +24,7 @@ public class UserRegisterTest extends AccountTestSupport {
 
     private static final String NEW_PHONE = "13700137000";
 
-    private static UserRegisterActivity openRegister() {
+    private UserRegisterActivity openRegister() {
         HomeActivity home = home();
         click(home, R.id.activity_4);
         UserLoginActivity login = follow(home, UserLoginActivity.class);
