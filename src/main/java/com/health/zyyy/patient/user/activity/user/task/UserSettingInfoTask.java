@@ -71,7 +71,7 @@ public class UserSettingInfoTask extends RequestCallBackAdapter implements ListP
     }
 
     public void updatePhoto(String photoUrl) {
-        Object target = getActivity();
+        Object target = getTarget();
         if (!(target instanceof HomeActivity)) {
             if (target instanceof HomeUserFragment) {
                 ((HomeUserFragment) target).savePhoto(photoUrl);
