@@ -16,8 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserRegisterTest extends AccountTestSupport {
@@ -55,6 +54,22 @@ public class UserRegisterTest extends AccountTestSupport {
         assertEquals("c123456", user.get("password"));
         UserLoginActivity login = follow(register, UserLoginActivity.class);
         assertEquals(NEW_PHONE, ((EditText) login.findViewById(R.id.phone)).getText().toString());
+    }
+
+    /** A second code within the minute needs the user's word; then a new code is sent and the button counts down. */
+    @Test
+    public void codeAskedAgainWithinAMinuteIsResentAfterConfirming() {
+        UserRegisterActivity register = openRegister();
+        askCode(register, NEW_PHONE);
+        waitFor(() -> server.getStore().code("register", NEW_PHONE) != null);
+        String first = server.getStore().code("register", NEW_PHONE);
+        askCode(register, NEW_PHONE);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("验证码已发送，是否重新获取？", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> !register.findViewById(R.id.get_code).isEnabled());
+        assertNotEquals(first, server.getStore().code("register", NEW_PHONE));
     }
 
     @Test
