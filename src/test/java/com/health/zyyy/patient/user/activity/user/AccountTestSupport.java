@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,15 +68,20 @@ public abstract class AccountTestSupport extends AppTestSupport {
         return home;
     }
 
+    /** The screen from started (waiting for it), past the home screen's permission requests. */
     private static Intent next(Activity from, Class<?> cls) {
-        waitFor(() -> true);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity(); // a permission request of the home screen
-        }
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null) {
+                    next[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** Starts the screen from just started, which must be of class cls. */
