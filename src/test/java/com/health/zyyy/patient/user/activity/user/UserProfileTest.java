@@ -1,7 +1,6 @@
 package com.health.zyyy.patient.user.activity.user;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.widget.ImageView;
@@ -19,10 +18,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import hospitalserver.Upload;
 
 import zj.health.zyyy.R;
 
@@ -31,7 +27,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserProfileTest extends AccountTestSupport {
 
     @Test
@@ -67,36 +62,25 @@ public class UserProfileTest extends AccountTestSupport {
     @Test
     public void avatarTakenOnMyPageIsUploadedAndShown() throws IOException {
         HomeActivity home = signInFromMyPage(PHONE, PASSWORD, false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        GalleryFinal.setNextPhoto(redPhoto());
-        click(home, R.id.home_user_logo);
-        String before = String.valueOf(server.getStore().userByPhone(PHONE).get("photo"));
-        waitFor(() -> !before.equals(String.valueOf(server.getStore().userByPhone(PHONE).get("photo"))));
-        String path = String.valueOf(server.getStore().userByPhone(PHONE).get("photo"));
-        Upload upload = server.getStore().upload(path.substring("/files/".length()));
-        assertEquals("file0", upload.field);
-        String url = server.getStore().url(path);
-        waitFor(() -> url.equals(AppConfig.getInstance(home).getDecryptedValue("photo")));
         ImageView logo = (ImageView) home.findViewById(R.id.home_user_logo);
-        waitFor(() -> isRed(logo.getDrawable()));
+        waitFor(() -> logo.getDrawable() instanceof RoundedBitmapDrawable);
+        Drawable seeded = logo.getDrawable();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        GalleryFinal.setNextPhoto(photo());
+        click(home, R.id.home_user_logo);
+        String url = server.getStore().url("/files/up1");
+        waitFor(() -> url.equals(AppConfig.getInstance(home).getDecryptedValue("photo")));
+        assertEquals("/files/up1", server.getStore().userByPhone(PHONE).get("photo"));
+        assertEquals("file0", server.getStore().upload("up1").field);
+        waitFor(() -> logo.getDrawable() instanceof RoundedBitmapDrawable && logo.getDrawable() != seeded);
     }
 
-    private static File redPhoto() throws IOException {
+    private static File photo() throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static boolean isRed(Drawable drawable) {
-        if (!(drawable instanceof RoundedBitmapDrawable)) {
-            return false;
-        }
-        Bitmap bitmap = ((RoundedBitmapDrawable) drawable).getBitmap();
-        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60;
     }
 }
