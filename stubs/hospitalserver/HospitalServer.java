@@ -3,7 +3,8 @@
  * and the tests. Serves the app's api on 127.0.0.1: a POST (any path, e.g. /api/exec.htm) of one
  * JSON object, or a multipart form with the object in the part "json" and files in "file0",
  * "file1" ...; GET /files/<id> serves uploads and generated pictures, GET /wap/article/<id>.htm an
- * article page; a POST of /face/<endpoint> is the face verification SDK's server (FaceApis).
+ * article page; a POST of /face/<endpoint> is the face verification SDK's server (FaceApis); GET
+ * /icbc/pay is the bank's payment page (RegisterApis.bankPage).
  */
 package hospitalserver;
 
@@ -93,6 +94,9 @@ public final class HospitalServer {
                 send(exchange, 200, "application/json; charset=utf-8", answer);
             } else if ("GET".equals(method) && path.startsWith("/files/")) {
                 serveFile(exchange, path.substring("/files/".length()));
+            } else if ("GET".equals(method) && path.equals("/icbc/pay")) {
+                exchange.getResponseHeaders().set("Location", RegisterApis.bankPage(exchange.getRequestURI().getRawQuery()));
+                send(exchange, 302, "text/plain; charset=utf-8", new byte[0]);
             } else if ("GET".equals(method) && path.matches("/wap/article/\\d+\\.htm")) {
                 serveArticle(exchange, path.replaceAll("\\D", ""));
             } else {
