@@ -22,6 +22,7 @@ import hospitalserver.Store;
 import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,10 +42,16 @@ public abstract class BookingTestSupport extends AppTestSupport {
         return home;
     }
 
-    /** Clicks the view and opens the screen it starts, which must be of class cls. */
+    /** Clicks the view (which must be enabled) and opens the screen it starts, which must be of class cls. */
     protected static <T extends Activity> T click(Activity from, int id, Class<T> cls) {
-        from.findViewById(id).performClick();
+        tap(from, id);
         return next(from, cls);
+    }
+
+    /** Clicks the view, which must be enabled, as a user's tap can only click an enabled view. */
+    protected static void tap(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).isEnabled());
+        activity.findViewById(id).performClick();
     }
 
     /** Opens the screen started last, which must be of class cls. */
