@@ -72,6 +72,12 @@ public abstract class BookingTestSupport extends AppTestSupport {
         list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
     }
 
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity started) {
+        assertTrue(started.isFinishing());
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
     /** Types the word into the open search dialog and searches. */
     protected static void search(String word) {
         Dialog dialog = ShadowDialog.getLatestDialog();
