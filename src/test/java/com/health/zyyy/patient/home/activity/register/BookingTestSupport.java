@@ -54,9 +54,9 @@ public abstract class BookingTestSupport extends AppTestSupport {
         activity.findViewById(id).performClick();
     }
 
-    /** Opens the screen started last, which must be of class cls. */
+    /** Opens the next screen started (waiting for the server's answers it follows), which must be of class cls. */
     protected static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> true);
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T started = Robolectric.buildActivity(cls, intent).setup().get();
