@@ -74,6 +74,11 @@ public final class RegisterApis {
             return Answer.ok().page(q, "list", doctors(s, d -> contains(d, word, "name", "faculty_name", "especial_skill")));
         }, "api.doctor.list.name");
         r.add(RegisterApis::currentNumbers, "api.get.current.number.list2.0");
+        // The user's booking history (user/activity/registerHis), registered once like the above.
+        if (r.get("api.user.regesit.and.reservation.history.list") == null) {
+            r.add(RegisterApis::bookings, "api.user.regesit.and.reservation.history.list");
+            r.add(RegisterApis::numberDetail, "api.order.number.detail2.0");
+        }
     }
 
     // ---- departments -------------------------------------------------------------------------
@@ -207,7 +212,10 @@ public final class RegisterApis {
         return Answer.ok().page(q, "list", picks(s.where("pay_ways", "use_status", "1"), "id", "pay_name", "use_status", "param"));
     }
 
-    /** Registers a held number directly (pay at the hospital): flow_id = schedule_id, his_flow_id = time_id. */
+    /**
+     * Registers a held number directly, paid at the hospital (pay_type "1"; "2" would be paid
+     * online): flow_id = schedule_id, his_flow_id = time_id.
+     */
     static Answer confirmNumber(Request q, Store s) {
         Map<String, Object> user = s.requireUser(q);
         Map<String, Object> order = s.find("time_orders", "time_id", q.get("his_flow_id"));
@@ -218,7 +226,7 @@ public final class RegisterApis {
             return Answer.refuse(-1, "该号已挂号成功，请勿重复提交");
         }
         order.put("status", "1");
-        order.put("pay_type", Store.text(s.find("pay_ways", "id", 9).get("pay_name")));
+        order.put("pay_type", "1");
         Map<String, Object> h = history(s, user, "1", order.get("name"), "", order.get("faculty_name"), Store.text(order.get("date")),
                 Store.text(order.get("schedul_type")));
         h.putAll(Store.pick(order, "his_flow_id", "pay_type", "treatement_card", "faculty_location", "registered_num", "order_id", "schedul_type"));
@@ -276,6 +284,28 @@ public final class RegisterApis {
             // not an order of this merchant: unpaid all the same
         }
         return MERCHANT_URL + "?type=0&order_id=" + orderId + "&comment=unpaid";
+    }
+
+    /** The signed-in user's bookings, newest first. */
+    static Answer bookings(Request q, Store s) {
+        List<Map<String, Object>> list = new ArrayList<>(s.where("register_history", "user_id", s.requireUser(q).get("id")));
+        list.sort((a, b) -> {
+            int time = Store.text(b.get("create_time")).compareTo(Store.text(a.get("create_time")));
+            return time != 0 ? time : Long.compare(Long.parseLong(Store.text(b.get("flow_id"))), Long.parseLong(Store.text(a.get("flow_id"))));
+        });
+        return Answer.ok().page(q, "list", picks(list, "flow_id", "name", "create_time", "clinic_time", "is_read", "type"));
+    }
+
+    /** A queue number of the user's history by flow_id. */
+    static Answer numberDetail(Request q, Store s) {
+        Map<String, Object> h = s.find("register_history", "flow_id", q.get("flow_id"));
+        if (h == null || !Store.same(h.get("user_id"), s.requireUser(q).get("id")) || !"1".equals(Store.text(h.get("type")))) {
+            return Answer.refuse(-1, "挂号记录不存在");
+        }
+        Map<String, Object> obj = Store.pick(h, "flow_id", "his_flow_id", "status", "pay_type", "name", "show_time", "schedul_type",
+                "treatement_card", "faculty_name", "faculty_location", "registered_num");
+        obj.put("id", h.get("flow_id"));
+        return Answer.ok().put("obj", obj);
     }
 
     // ---- ordinary appointments ---------------------------------------------------------------

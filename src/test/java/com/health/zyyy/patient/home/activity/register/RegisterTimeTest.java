@@ -3,6 +3,8 @@ package com.health.zyyy.patient.home.activity.register;
 import android.webkit.WebView;
 
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
+import com.health.zyyy.patient.user.activity.registerHis.UserHisRegisterTimeDetailActivity;
+import com.health.zyyy.patient.user.activity.registerHis.UserRegisterHistoryListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -11,10 +13,12 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import hospitalserver.Store;
 import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +30,16 @@ public class RegisterTimeTest extends BookingTestSupport {
 
     @Test
     public void payWay9TakesTheNextFreeNumberIntoReceiptAndHistory() {
+        // Number 1 of this morning's cardiology queue is already someone else's.
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("user_id", 2);
+        other.put("faculty_id", 1);
+        other.put("date", Store.today());
+        other.put("schedul_type", "1");
+        other.put("registered_num", "1");
+        other.put("status", "1");
+        server.getStore().insert("time_orders", other);
+
         HomeActivity home = home();
         RegisterHospitalSelectActivity site = click(home, R.id.action_1, RegisterHospitalSelectActivity.class);
         RegisterTimeFirstFacultyActivity classes = click(site, R.id.register_ptgh, RegisterTimeFirstFacultyActivity.class);
@@ -39,13 +53,17 @@ public class RegisterTimeTest extends BookingTestSupport {
         assertEquals("12", text(pay, R.id.order_fee));
         tapRow(pay, R.id.list_view, 0);
         RegisterTimeDetailActivity receipt = click(pay, R.id.submit, RegisterTimeDetailActivity.class);
-
-        assertEquals("1", text(receipt, R.id.registered_num));
+        assertEquals("2", text(receipt, R.id.registered_num));
         assertEquals("直接挂号", text(receipt, R.id.pay_type));
-        Map<String, Object> booking = newestBooking();
-        assertEquals("1", booking.get("type"));
-        assertEquals("1", booking.get("reg_no"));
-        assertEquals("心血管内科", booking.get("faculty_name"));
+
+        // My page: the registration history has it, with its number.
+        home.findViewById(R.id.activity_4).performClick();
+        waitFor(() -> home.findViewById(R.id.user_home_function_1_1) != null);
+        UserRegisterHistoryListActivity history = click(home, R.id.user_home_function_1_1, UserRegisterHistoryListActivity.class);
+        tapRow(history, R.id.list_view, 0);
+        UserHisRegisterTimeDetailActivity booking = next(history, UserHisRegisterTimeDetailActivity.class);
+        waitFor(() -> "2".equals(text(booking, R.id.registered_num)));
+        assertEquals("心血管内科", text(booking, R.id.faculty_name));
     }
 
     @Test
