@@ -12,6 +12,7 @@ import com.health.zyyy.patient.home.activity.report.ReportHelpActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -38,10 +39,14 @@ public class PatientCardsTest extends BookingTestSupport {
         assertTrue(((ImageView) help.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
         type(add, R.id.name, "李四");
         type(add, R.id.phone, "13700137000");
-        type(add, R.id.id_card, "330102199001011234");
         add.findViewById(R.id.card_type).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.type_2).performClick();
         type(add, R.id.treate_card, "0007654321");
+        // The id card of a patient already on the list is refused.
+        type(add, R.id.id_card, "330102201001011233");
+        tap(add, R.id.submit);
+        waitFor(() -> "该身份证号的就诊人已添加".equals(ShadowToast.getTextOfLatestToast()));
+        type(add, R.id.id_card, "330102199001011234");
         tap(add, R.id.submit);
         waitFor(add::isFinishing);
         returnResult(cards, add);

@@ -22,7 +22,9 @@ import hospitalserver.Store;
 import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: a same-day queue number, from the home screen's booking tile. */
@@ -92,6 +94,25 @@ public class RegisterTimeTest extends BookingTestSupport {
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, 1001, null);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("0", server.getStore().find("time_orders", "faculty_id", 2).get("status"));
+    }
+
+    @Test
+    public void departmentWithoutAfternoonClinicOffersOnlyTheMorning() {
+        HomeActivity home = home();
+        RegisterHospitalSelectActivity site = click(home, R.id.action_1, RegisterHospitalSelectActivity.class);
+        RegisterTimeFirstFacultyActivity classes = click(site, R.id.register_ptgh, RegisterTimeFirstFacultyActivity.class);
+        tapRow(classes, R.id.list_view, 0);
+        RegisterTimeSecondFacultyActivity departments = next(classes, RegisterTimeSecondFacultyActivity.class);
+        tapRow(departments, R.id.list_view, 2);
+        RegisterTimeFacultyInfoActivity form = next(departments, RegisterTimeFacultyInfoActivity.class);
+        waitFor(() -> form.findViewById(R.id.submit).isEnabled());
+        assertEquals("呼吸内科", text(form, R.id.name));
+
+        assertTrue(form.findViewById(R.id.m_check).isSelected());
+        assertFalse(form.findViewById(R.id.a_check).isEnabled());
+        form.findViewById(R.id.a_check_layout).performClick();
+        assertEquals("下午暂无可挂号源", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.m_check).isSelected());
     }
 
     /** Sends the page's form as its browser does (GET) and returns the address it is sent on to. */
