@@ -1,7 +1,10 @@
 package com.health.zyyy.patient.home.activity.register;
 
 import android.webkit.WebView;
+import android.widget.ListView;
 
+import com.health.zyyy.patient.home.activity.call.CallMainOfMineActivity;
+import com.health.zyyy.patient.home.activity.call.model.ListItemCall;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
 import com.health.zyyy.patient.user.activity.registerHis.UserHisRegisterTimeDetailActivity;
 import com.health.zyyy.patient.user.activity.registerHis.UserRegisterHistoryListActivity;
@@ -57,6 +60,11 @@ public class RegisterTimeTest extends BookingTestSupport {
         RegisterTimeDetailActivity receipt = click(pay, R.id.submit, RegisterTimeDetailActivity.class);
         assertEquals("2", text(receipt, R.id.registered_num));
         assertEquals("直接挂号", text(receipt, R.id.pay_type));
+        // The receipt's queue link shows the number in today's queue.
+        CallMainOfMineActivity queue = click(receipt, R.id.call_num, CallMainOfMineActivity.class);
+        ListView mine = (ListView) queue.findViewById(R.id.my_list);
+        waitFor(() -> mine.getAdapter() != null && mine.getCount() == 1);
+        assertEquals("2", ((ListItemCall) mine.getItemAtPosition(0)).user_no);
 
         // My page: the registration history has it, with its number.
         home.findViewById(R.id.activity_4).performClick();
