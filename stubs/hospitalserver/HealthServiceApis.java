@@ -26,7 +26,7 @@ public final class HealthServiceApis {
         // encyclopedia
         r.add((req, store) -> search(req, store, "diseases", "name"), "api.disease.search");
         r.add((req, store) -> search(req, store, "drugs", "name", "common_name"), "api.drug.search");
-        r.add((req, store) -> search(req, store, "checks", "name"), "api.fullcheck.search");
+        r.add(HealthServiceApis::searchChecks, "api.fullcheck.search");
         r.add((req, store) -> diseaseClasses(req, store, "0"), "api.disease.list.first");
         r.add((req, store) -> diseaseClasses(req, store, req.need("class_fid", "疾病分类")), "api.disease.list.second");
         r.add((req, store) -> byClass(req, store, "diseases"), "api.disease.list");
@@ -84,6 +84,19 @@ public final class HealthServiceApis {
                     found.add(item);
                     break;
                 }
+            }
+        }
+        return Answer.ok().page(req, "list", idNames(found));
+    }
+
+    /** The checks whose name or class name contains the keyword: id, name. */
+    static Answer searchChecks(Request req, Store store) {
+        String keyword = req.need("keyword", "关键字");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> check : store.list("checks")) {
+            Map<String, Object> cls = store.find("check_classes", "id", check.get("class_id"));
+            if (Store.text(check.get("name")).contains(keyword) || cls != null && Store.text(cls.get("name")).contains(keyword)) {
+                found.add(check);
             }
         }
         return Answer.ok().page(req, "list", idNames(found));
