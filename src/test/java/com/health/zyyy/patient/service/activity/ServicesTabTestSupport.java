@@ -3,11 +3,15 @@ package com.health.zyyy.patient.service.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.AbsListView;
 
+import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import zj.health.zyyy.R;
@@ -21,6 +25,18 @@ import static org.robolectric.Shadows.shadowOf;
  * opens from there.
  */
 public abstract class ServicesTabTestSupport extends AppTestSupport {
+
+    /**
+     * Each test is a fresh install (a new application and empty settings), but AppConfig keeps,
+     * in a static field, the settings of the first application it was asked for: an earlier
+     * test's sign-in would still count. It is made again for this test's application.
+     */
+    @Before
+    public void forgetEarlierSettings() throws Exception {
+        Field instance = AppConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** The home screen with the services tab shown. */
     protected static Activity servicesTab() {
@@ -47,7 +63,7 @@ public abstract class ServicesTabTestSupport extends AppTestSupport {
     }
 
     /** Clicks the list's row at position (as a tap on it does). */
-    protected static void clickRow(ListView list, int position) {
+    protected static void clickRow(AbsListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
     }
