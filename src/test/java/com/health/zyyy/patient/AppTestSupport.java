@@ -1,5 +1,6 @@
 package com.health.zyyy.patient;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
@@ -31,6 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
 
     protected HospitalServer server;
+
+    /**
+     * The user granted the app's runtime permissions (as a user does at the first prompt), so no
+     * screen stops to ask.
+     */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
 
     @Before
     public void startServer() {

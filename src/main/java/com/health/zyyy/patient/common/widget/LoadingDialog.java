@@ -51,6 +51,9 @@ public class LoadingDialog extends Dialog {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		rotateLoading.stop();
+		// A dialog dismissed before it was first shown has no view yet.
+		if (rotateLoading != null) {
+			rotateLoading.stop();
+		}
 	}
 }

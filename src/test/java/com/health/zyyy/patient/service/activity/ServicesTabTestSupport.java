@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import zj.health.zyyy.R;
 
@@ -38,8 +39,9 @@ public abstract class ServicesTabTestSupport extends AppTestSupport {
         instance.set(null, null);
     }
 
-    /** The home screen with the services tab shown. */
+    /** The home screen with the services tab shown (screens asked for before are not followed). */
     protected static Activity servicesTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.activity_2).performClick();
         waitFor(() -> home.findViewById(R.id.service_action_8) != null);
