@@ -55,6 +55,9 @@ public class EducationTest extends ServicesTabTestSupport {
         assertEquals("2/3节    合理用药", ((TextView) page.findViewById(R.id.page_num)).getText().toString());
         WebView content = (WebView) page.findViewById(R.id.webView);
         assertEquals(true, shadowOf(content).getLastLoadDataWithBaseURL().data.contains("不可自行停药"));
+        book.findViewById(R.id.header_right_small).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(2);
         pager.setCurrentItem(4);
         WebView feedback = (WebView) pager.findViewById(4).findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:" + server.getPort() + "/wap/notebook/15/feedback.htm", shadowOf(feedback).getLastLoadedUrl());
