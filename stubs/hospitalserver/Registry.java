@@ -21,6 +21,7 @@ public final class Registry {
         UserApis.register(registry);
         HomeApis.register(registry);
         RegisterApis.register(registry);
+        HealthServiceApis.register(registry);
         return registry;
     }
 
