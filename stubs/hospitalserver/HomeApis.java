@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in of the hospital's server (not the real server), used by the start command
  * and the tests. The apis of the home screens: banner pictures, article classes (the user's own
- * choice when signed in), the home cards (api.user.first.info2.0), the health-record summary and
- * shares.
+ * choice when signed in), the home cards (api.user.first.info2.0), the health-record summary,
+ * shares, the message centre (the signed-in user's messages, seed_home.json) and the video
+ * consultations that a shared-data push or a deep link opens.
  */
 package hospitalserver;
 
@@ -25,6 +26,52 @@ public final class HomeApis {
         r.add(HomeApis::homeCards, "api.user.first.info2.0");
         r.add(HomeApis::recordSummary, "api.get.user.dis.status2.0");
         r.add(HomeApis::addShare, "api.share.add");
+        r.add(HomeApis::messages, "api.patient.msg2.0");
+        r.add(HomeApis::addMessage, "api.patient.add.msg2.0");
+        r.add(HomeApis::doctorConsult, "api.wlzj.not.login.detail");
+        r.add(HomeApis::followUpConsult, "api.gdy.patient.detail");
+        r.seed("seed_home.json");
+    }
+
+    /**
+     * The signed-in user's messages, paged from the newest; each page from older to newer (the
+     * app puts each further page above the messages it shows).
+     */
+    @SuppressWarnings("unchecked")
+    static Answer messages(Request req, Store store) {
+        Map<String, Object> user = store.requireUser(req);
+        List<Map<String, Object>> mine = Store.newestFirst(store.where("patient_messages", "user_id", user.get("id")), "create_time");
+        Answer answer = Answer.ok().page(req, "list", mine);
+        List<Map<String, Object>> page = (List<Map<String, Object>>) answer.params.get("list");
+        Collections.reverse(page);
+        for (int i = 0; i < page.size(); i++) {
+            page.set(i, message(page.get(i)));
+        }
+        return answer;
+    }
+
+    /** Stores a message the signed-in user writes (type, content); answers it as "model". */
+    static Answer addMessage(Request req, Store store) {
+        Map<String, Object> user = store.requireUser(req);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("user_id", user.get("id"));
+        msg.put("content", req.need("content", "留言内容"));
+        msg.put("msg_type", req.str("type", "01"));
+        msg.put("target_id", 0);
+        msg.put("create_time", Store.now());
+        msg.put("user_type", "0");
+        store.insert("patient_messages", msg);
+        return Answer.ok("发送成功").put("model", message(msg));
+    }
+
+    /** A doctor's video consultation by its id (kind "1"). */
+    static Answer doctorConsult(Request req, Store store) {
+        return consult(store, "id", req.need("id", "咨询编号"), "1", "doctor_id", "doctor_name");
+    }
+
+    /** A follow-up patient's video consultation by patient_id (kind "2"). */
+    static Answer followUpConsult(Request req, Store store) {
+        return consult(store, "patient_id", req.need("patient_id", "患者编号"), "2", "department_id", "department");
     }
 
     /** Banners that are on (status not "0"), by "sort": id, title, imgurl, article_url. */
@@ -171,6 +218,22 @@ public final class HomeApis {
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** An item of ListItemHomePushNews. */
+    private static Map<String, Object> message(Map<String, Object> msg) {
+        Map<String, Object> item = Store.pick(msg, "content", "msg_type", "create_time", "user_type", "tmp1", "tmp2", "tmp3");
+        item.put("target_id", number(msg.get("target_id")) == Long.MAX_VALUE ? 0 : number(msg.get("target_id")));
+        return item;
+    }
+
+    private static Answer consult(Store store, String key, String value, String kind, String idKey, String nameKey) {
+        for (Map<String, Object> c : store.where("video_consults", key, value)) {
+            if (kind.equals(Store.text(c.get("kind")))) {
+                return Answer.ok().put("model", Store.pick(c, "phone", "name", "room", "sig", "appId", "appType", idKey, nameKey));
+            }
+        }
+        return Answer.refuse(-1, "视频咨询不存在或已结束");
+    }
 
     @SuppressWarnings("unchecked")
     private static List<Object> chosenClasses(Map<String, Object> user) {

@@ -1,0 +1,65 @@
+package com.health.zyyy.patient.home.activity.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.health.zyyy.patient.AppTestSupport;
+import com.health.zyyy.patient.home.activity.home.model.ListItemHomePushNews;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import zj.health.zyyy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the message centre, from the home tab's message entry. */
+public class HomeNewsActivityTest extends AppTestSupport {
+
+    @Test
+    public void listsPagesAndSendsAMessage() {
+        signIn(PHONE, PASSWORD);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_user_layout).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        final Activity news = Robolectric.buildActivity(HomeNewsActivity.class, started).setup().get();
+        final ListView list = ((PullToRefreshListView) news.findViewById(R.id.list_view)).getRefreshableView();
+
+        // the first page: the 20 newest messages, the newest at the bottom
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        assertEquals("您的随访计划已更新，请按时复诊。", content(list.getAdapter(), 19));
+
+        // "more" loads the older page above them
+        news.findViewById(R.id.fb_btn_2).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        assertEquals("欢迎使用掌上医院，您可以在这里向医院留言。", content(list.getAdapter(), 0));
+
+        // an empty text is not sent
+        EditText edit = (EditText) news.findViewById(R.id.talk_edit);
+        edit.setText("  ");
+        news.findViewById(R.id.talk_send).performClick();
+        assertEquals(news.getString(R.string.online_talk_edit_empty), ShadowToast.getTextOfLatestToast());
+
+        // a text is stored by the server and shows as the newest message
+        edit.setText("请问体检报告什么时候出？");
+        news.findViewById(R.id.talk_send).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 23);
+        assertEquals("请问体检报告什么时候出？", content(list.getAdapter(), 22));
+        Map<String, Object> stored = server.getStore().list("patient_messages").get(22);
+        assertEquals("请问体检报告什么时候出？", stored.get("content"));
+        assertEquals("01", stored.get("msg_type"));
+        assertEquals(23, server.getStore().list("patient_messages").size());
+    }
+
+    private static String content(ListAdapter adapter, int position) {
+        return ((ListItemHomePushNews) adapter.getItem(position)).content;
+    }
+}
