@@ -1,7 +1,6 @@
 package com.health.zyyy.patient.home.activity.home;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,7 +18,6 @@ import java.util.Map;
 import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the message centre, from the home tab's message entry. */
 public class HomeNewsActivityTest extends AppTestSupport {
@@ -29,8 +27,7 @@ public class HomeNewsActivityTest extends AppTestSupport {
         signIn(PHONE, PASSWORD);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_user_layout).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        final Activity news = Robolectric.buildActivity(HomeNewsActivity.class, started).setup().get();
+        Activity news = Robolectric.buildActivity(HomeNewsActivity.class, Screens.next(home, HomeNewsActivity.class)).setup().get();
         final ListView list = ((PullToRefreshListView) news.findViewById(R.id.list_view)).getRefreshableView();
 
         // the first page: the 20 newest messages, the newest at the bottom
