@@ -43,7 +43,7 @@ public class HomeArticleActivityTest extends AppTestSupport {
 
     @Test
     public void floatingActionSharesAndReportsTheShare() {
-        signIn(PHONE, PASSWORD);
+        Screens.signIn(PHONE, PASSWORD);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.fab_action).performClick();
         Activity article = Robolectric.buildActivity(HomeArticleActivity.class, Screens.next(home, HomeArticleActivity.class)).setup().get();

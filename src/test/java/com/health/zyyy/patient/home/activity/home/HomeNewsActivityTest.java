@@ -24,7 +24,7 @@ public class HomeNewsActivityTest extends AppTestSupport {
 
     @Test
     public void listsPagesAndSendsAMessage() {
-        signIn(PHONE, PASSWORD);
+        Screens.signIn(PHONE, PASSWORD);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_user_layout).performClick();
         Activity news = Robolectric.buildActivity(HomeNewsActivity.class, Screens.next(home, HomeNewsActivity.class)).setup().get();

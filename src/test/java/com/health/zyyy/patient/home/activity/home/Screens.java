@@ -4,14 +4,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.health.zyyy.patient.AppConfig;
+import com.health.zyyy.patient.AppTestSupport;
+
+import org.robolectric.RuntimeEnvironment;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Follows the screens the app starts (HomeActivity's runtime permission request is passed over). */
+/**
+ * Follows the screens the app starts (HomeActivity's runtime permission request is passed over),
+ * and signs in afresh.
+ */
 final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * Signs in through the login screen. AppConfig is a singleton that outlives each test's
+     * application (and its server), so an earlier test's sign-in is dropped first, else the wait
+     * for the new one would end at once.
+     */
+    static void signIn(String phone, String password) {
+        AppConfig.getInstance(RuntimeEnvironment.getApplication()).putEncryptedValue("login_status", "0");
+        AppTestSupport.signIn(phone, password);
     }
 
     /** The next activity that from started, which must be screen. */

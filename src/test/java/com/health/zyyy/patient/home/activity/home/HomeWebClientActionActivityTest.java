@@ -1,0 +1,66 @@
+package com.health.zyyy.patient.home.activity.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.health.zyyy.patient.AppTestSupport;
+import com.pelvofen.zxing.BarCodeActivity;
+import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import zj.health.zyyy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4: the web page with actions (nothing in the app starts it; it is declared in the manifest
+ * and started here as a caller would, with name, url and finish_url), and TestActionActivity.
+ */
+public class HomeWebClientActionActivityTest extends AppTestSupport {
+
+    @Test
+    public void scanHandsTheCodeToThePageAndTheFinishUrlCloses() {
+        String url = server.getStore().url("/wap/article/30.htm");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HomeWebClientActionActivity.class)
+                .putExtra("name", "扫码签到").putExtra("url", url).putExtra("finish_url", "action=finishWeb");
+        Activity page = Robolectric.buildActivity(HomeWebClientActionActivity.class, start).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        assertEquals("扫码签到", ((TextView) page.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        // "action=scan" opens the scanner; its code goes to the page's getCourseId
+        assertTrue(client.shouldOverrideUrlLoading(web, url + "?action=scan"));
+        ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(BarCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
+        BarCodeScannerFragment.setScannedCode("course:8801");
+        Activity scanner = Robolectric.buildActivity(BarCodeActivity.class, scan.intent).setup().get();
+        waitFor(scanner::isFinishing);
+        shadowOf(page).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("javascript:getCourseId('course:8801')", shadowOf(web).getLastLoadedUrl());
+
+        // other links stay in the page; the finish url closes it
+        assertFalse(client.shouldOverrideUrlLoading(web, url + "?page=2"));
+        assertFalse(page.isFinishing());
+        assertTrue(client.shouldOverrideUrlLoading(web, url + "?action=finishWeb"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void testActionActivityShowsItsPage() {
+        Activity test = Robolectric.buildActivity(TestActionActivity.class).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) test.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(test.getString(R.string.app_name), ((TextView) page.getChildAt(0)).getText().toString());
+    }
+}
