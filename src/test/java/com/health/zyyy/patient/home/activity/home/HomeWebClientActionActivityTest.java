@@ -13,6 +13,7 @@ import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -44,9 +45,11 @@ public class HomeWebClientActionActivityTest extends AppTestSupport {
         assertTrue(client.shouldOverrideUrlLoading(web, url + "?action=scan"));
         ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(BarCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
+        ActivityController<BarCodeActivity> controller = Robolectric.buildActivity(BarCodeActivity.class, scan.intent).setup();
+        Activity scanner = controller.get();
         BarCodeScannerFragment.setScannedCode("course:8801");
-        Activity scanner = Robolectric.buildActivity(BarCodeActivity.class, scan.intent).setup().get();
         waitFor(scanner::isFinishing);
+        controller.pause().stop().destroy();
         shadowOf(page).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("javascript:getCourseId('course:8801')", shadowOf(web).getLastLoadedUrl());
 

@@ -34,12 +34,18 @@ final class Screens {
 
     /** The next activity that from started, which must be screen. */
     static Intent next(Activity from, Class<?> screen) {
+        Intent intent = next(from);
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next activity that from started, or null. */
+    static Intent next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             intent = shadowOf(from).getNextStartedActivity();
         }
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
 }
