@@ -241,9 +241,8 @@ public final class NotificationHelper {
         }else if(("100").equals(myMessage.msgType)){
             String topActivtyName = ActivityUtils.getTopActivityName(context);
             if (ManagerConstant.ACTIVITY_IM_NAME.equals(topActivtyName)) {
-                Intent mIntent = new Intent();
-                mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                mIntent.setClass(context, ChatActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.setClass(context, ChatActivity.class);
             }
             flag = false;
         }
