@@ -334,10 +334,10 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
 
     private void refreshHome(boolean checkUserInfo) {
         if (checkUserInfo) {
-            if (tabHost.getCurrentTabTag().equals("HomeMainFragment")) {
-                HomeMainFragment.loadUserPhoto();
+            if (tabHost.getCurrentTabTag().equals("HomeMainFragment_1")) {
+                HomeMainFragment_1.createLoadingDialog();
             } else {
-                HomeMainFragment.userPhotoPending = true;
+                HomeMainFragment_1.needLoadUserPhoto = true;
             }
         }
         needRefresh = false;

@@ -28,8 +28,13 @@ final class Screens {
      * for the new one would end at once.
      */
     static void signIn(String phone, String password) {
-        AppConfig.getInstance(RuntimeEnvironment.getApplication()).putEncryptedValue("login_status", "0");
+        signedOut();
         AppTestSupport.signIn(phone, password);
+    }
+
+    /** Nobody is signed in (whatever an earlier test left in AppConfig). */
+    static void signedOut() {
+        AppConfig.getInstance(RuntimeEnvironment.getApplication()).putEncryptedValue("login_status", "0");
     }
 
     /** The next activity that from started, which must be screen. */
