@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.user.activity.user.UserLoginActivity;
 
 import org.junit.Test;
@@ -15,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import zj.health.zyyy.R;
 
 /** The home screen after signing in (HomeActivity.refreshHome). */
-public class HomeActivityTest extends AppTestSupport {
+public class HomeActivityTest extends HomeTestSupport {
 
     @Test
     public void signingInFromTheHomeTabShowsTheUsersPhoto() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.common.utils.UserDataUtils;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the article page from a banner and from the floating action, with its share. */
-public class HomeArticleActivityTest extends AppTestSupport {
+public class HomeArticleActivityTest extends HomeTestSupport {
 
     @Test
     public void bannerOpensItsArticle() {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.home.activity.hospital.HospitalWebDetailActivity;
 import com.health.zyyy.patient.service.activity.education.EducationContextActivity;
 import com.health.zyyy.patient.service.activity.education.EducationMainActivity;
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the "more" page from the home tab; each tile opens its screen. */
-public class HomeMoreActivityTest extends AppTestSupport {
+public class HomeMoreActivityTest extends HomeTestSupport {
 
     @Test
     public void eachTileOpensItsScreen() {

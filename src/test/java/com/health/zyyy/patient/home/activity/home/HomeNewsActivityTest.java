@@ -10,7 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.common.push.NotificationHelper;
 import com.health.zyyy.patient.home.activity.home.model.ListItemHomePushNews;
 
@@ -33,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the message centre, from the home tab's message entry. */
-public class HomeNewsActivityTest extends AppTestSupport {
+public class HomeNewsActivityTest extends HomeTestSupport {
 
     @Test
     public void listsPagesAndSendsAMessage() {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.health.zyyy.patient.AppConfig;
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.record.activity.check.CheckMainActivity;
 import com.health.zyyy.patient.record.activity.medicalHistory.MedicalHistoryMainActivity;
 import com.health.zyyy.patient.record.activity.medicalReminder.MedicalReminderMainActivity;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: the health-record summary from "my page"; each row opens its record screen. */
-public class HomeRecordActivityTest extends AppTestSupport {
+public class HomeRecordActivityTest extends HomeTestSupport {
 
     @Test
     public void rowsShowTheLatestRecordsAndOpenTheirScreens() {

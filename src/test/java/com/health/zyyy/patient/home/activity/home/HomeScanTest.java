@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.common.utils.PushInit;
 import com.health.zyyy.patient.service.activity.followUp.FollowUpGroupAddActivity;
 import com.health.zyyy.patient.service.activity.searchDoctor.DoctorDetailActivity;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: the home tab's scan; the scanned code decides the screen. */
-public class HomeScanTest extends AppTestSupport {
+public class HomeScanTest extends HomeTestSupport {
 
     @Test
     public void groupCodeOpensFollowUpGroupAdding() {

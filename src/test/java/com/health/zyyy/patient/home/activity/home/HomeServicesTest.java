@@ -8,7 +8,6 @@ import android.os.Message;
 import android.view.MotionEvent;
 
 import com.handmark.pulltorefresh.library.sun.PullToRefreshView;
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.common.services.HomeNewsTaskService;
 import com.health.zyyy.patient.home.activity.home.model.HomeNewsModel;
 
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: the background services that refresh the home banners and the home news. */
-public class HomeServicesTest extends AppTestSupport {
+public class HomeServicesTest extends HomeTestSupport {
 
     @Test
     public void pullingTheHomeTabRefreshesTheBanners() {

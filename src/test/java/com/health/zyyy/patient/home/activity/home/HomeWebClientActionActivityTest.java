@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.health.zyyy.patient.AppTestSupport;
 import com.pelvofen.zxing.BarCodeActivity;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
@@ -28,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 4: the web page with actions (nothing in the app starts it; it is declared in the manifest
  * and started here as a caller would, with name, url and finish_url), and TestActionActivity.
  */
-public class HomeWebClientActionActivityTest extends AppTestSupport {
+public class HomeWebClientActionActivityTest extends HomeTestSupport {
 
     @Test
     public void scanHandsTheCodeToThePageAndTheFinishUrlCloses() {

@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 
-import com.health.zyyy.patient.AppContext;
-import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.common.push.NotificationClickReceiver;
 import com.health.zyyy.patient.common.push.NotificationHelper;
 import com.health.zyyy.patient.home.activity.call.CallMainOfAllActivity;
@@ -47,14 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 8: messages delivered by the XG push stand-in post their notification; tapping it opens
  * HomeActivity with the message's type, which opens the screen of that type.
  */
-public class PushMessageTest extends AppTestSupport {
+public class PushMessageTest extends HomeTestSupport {
 
     private Application app;
 
     @Before
-    public void noMessageScreenOpen() {
+    public void application() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.clearActivityMessageLife();
     }
 
     @Test
