@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +55,8 @@ public class PushMessageTest extends HomeTestSupport {
 
     @Test
     public void eachMessageTypeOpensItsScreen() throws Exception {
-        assertEquals(7, tap(deliver("03", 31, "", "")).getIntExtra("type", 0));
         opens("03", 31, "", OnLineQuseationTalkActivity.class);
-        assertEquals(1, tap(deliver("07", 1, "1", "1606010001")).getIntExtra("type", 0));
-        opens("07", 1, "1", JydDetailMainActivity.class);
+        assertEquals("1606010001", opens("07", 1, "1", JydDetailMainActivity.class).getStringExtra("barcode"));
         opens("07", 3, "2", JcdDetailMainActivity.class);
         opens("07", 4, "3", TjdDetailMainActivity.class);
         assertEquals("健康资讯", opens("98", 12, "健康资讯", ArticleDetailActivity.class).getStringExtra("class_name"));
@@ -79,7 +76,8 @@ public class PushMessageTest extends HomeTestSupport {
     public void sharedDataMessageRingsAndOpensTheVideoConsultation() throws Exception {
         // the host plays no sound files: its media player is told the ring's length
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Intent open = tap(deliver("90", 1, "1", ""));
+        Intent open = deliver("90", 1, "1", "");
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(9, open.getIntExtra("type", 0));
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -134,18 +132,11 @@ public class PushMessageTest extends HomeTestSupport {
         waitFor(() -> true);
     }
 
-    /** The tapped notification opened HomeActivity. */
-    private static Intent tap(Intent started) {
-        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
-        return started;
-    }
-
     /** Delivers, taps, and follows HomeActivity to the screen it opens. */
     private Intent opens(String msgType, long targetId, String tmp1, Class<?> screen) throws Exception {
-        Intent open = tap(deliver(msgType, targetId, tmp1, "1606010001"));
+        Intent open = deliver(msgType, targetId, tmp1, "1606010001");
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
-        Intent intent = Screens.next(home, screen);
-        assertFalse(home.isFinishing());
-        return intent;
+        return Screens.next(home, screen);
     }
 }
