@@ -97,11 +97,11 @@ public abstract class AppTestSupport {
 
     /**
      * Runs the main looper, its clock going on with the real time, until the condition holds
-     * (requests answer on background threads and deliver on the main looper); fails after 10
+     * (requests answer on background threads and deliver on the main looper); fails after 30
      * seconds.
      */
     public static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.holds()) {

@@ -81,7 +81,14 @@ public class FollowUpPicturesTest extends ServicesTabTestSupport {
         dateDialog.findViewById(R.id.submit).performClick();
         String date = LocalDate.now().withDayOfMonth(1).minusYears(1).toString();
         assertEquals(date, ((TextView) add.findViewById(R.id.askonline_fp_picture_add_time)).getText().toString());
+        // The classes pop up once their list has arrived; until then a tap asks for it again.
         add.findViewById(R.id.askonline_fp_picture_add_type_action).performClick();
+        waitFor(() -> {
+            if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) {
+                add.findViewById(R.id.askonline_fp_picture_add_type_action).performClick();
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         PopupWindow classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickRow((ListView) classes.getContentView().findViewById(R.id.list_view), 2);
         assertEquals("检验报告", ((TextView) add.findViewById(R.id.askonline_fp_picture_add_type)).getText().toString());
