@@ -136,6 +136,16 @@ public class BaiduMap {
         view.invalidate();
     }
 
+    /** The device's position last given to the map (null before the first). */
+    public MyLocationData getLocationData() {
+        return myLocationData;
+    }
+
+    /** The markers on the map, in the order they were added (stand-in only, for a look at the map). */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
         myLocationConfiguration = configuration;
         view.invalidate();

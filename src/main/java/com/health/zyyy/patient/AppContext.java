@@ -5,6 +5,7 @@ import android.app.Application;
 import com.health.zyyy.patient.common.utils.GalleryFinalUtil;
 import com.health.zyyy.patient.common.utils.PushInit;
 import com.health.zyyy.patient.common.utils.UrlLoadUtils;
+import com.health.zyyy.patient.home.activity.hospital.utils.BaiduMapInit;
 import com.health.zyyy.patient.home.activity.symptom.model.ListItemPossibleSymptomModel;
 import com.lanbevo.waplink.a.AppWapLinkConfig;
 import com.pelvofen.httpclient.client.HttpClient;
@@ -14,6 +15,8 @@ import com.pelvofen.httpclient.client.HttpContext;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+
+import zj.health.zyyy.R;
 
 /**
  * The application: it points the HTTP client at the server of res/raw/http_config and keeps
@@ -56,6 +59,8 @@ public class AppContext extends Application implements HttpContext {
         httpConfig.setBaseUrl(UrlLoadUtils.getUrl(this, UrlLoadUtils.TargetUrl.ZYYY_URL));
         GalleryFinalUtil.initGallery(this);
         AppWapLinkConfig.init(this, true);
+        BaiduMapInit.initWithLocation(this, getString(R.string.hospital_longitude), getString(R.string.hospital_latitude),
+                getString(R.string.hospital_address), getString(R.string.hospital_city));
     }
 
     @Override

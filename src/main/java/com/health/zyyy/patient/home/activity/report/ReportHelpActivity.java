@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.health.zyyy.patient.HeaderView;
 import com.health.zyyy.patient.common.base.BaseActivity;
 import com.health.zyyy.patient.common.utils.BitmapUtils;
-import com.qq.mid.R;
+import zj.health.zyyy.R;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -19,8 +19,8 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class ReportHelpActivity extends BaseActivity{
     /**
-     * This id comes from com.qq.mid.R, while the layout uses zj.health.zyyy.R. Both must resolve
-     * to the same value, or binding throws.
+     * The generated injector still looks this id up through com.qq.mid.R, which aapt makes with
+     * the same values as zj.health.zyyy.R.
      */
     @InjectView(R.id.image)
     ImageView image;

@@ -36,7 +36,6 @@ public class JcdModel implements Serializable
 		check_date = obj.optString("check_date");
 		result = obj.optString("result");
 		conclusion = obj.optString("conclusion");
-		barcode = obj.optString("barcode");
 		is_save = obj.optString("is_save", "0");
 	}
 }

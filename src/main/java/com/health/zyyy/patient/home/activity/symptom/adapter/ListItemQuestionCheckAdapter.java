@@ -35,15 +35,15 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter<ListItemQuestio
 
 
     /**
-     * The text id comes from com.qq.mid.R and the check id from this app's R. The layout must
-     * contain both.
+     * Both ids come from this app's R (the generated injector reads text through com.qq.mid.R,
+     * which has the same values). The layout must contain both.
      */
     static class ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<ListItemQuestionItem> {
 
-        @InjectView(com.qq.mid.R.id.text)
+        @InjectView(R.id.text)
         TextView text;
 
-        @InjectView(zj.health.zyyy.R.id.check)
+        @InjectView(R.id.check)
         ImageView check;
 
         public ViewHolder(View view) {

@@ -1,0 +1,180 @@
+package com.health.zyyy.patient.home.activity.hospital;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteNode;
+import com.baidu.mapapi.search.route.RoutePlanSearch;
+import com.baidu.mapapi.search.route.TransitRouteLine;
+import com.baidu.mapapi.search.route.WalkingRouteLine;
+import com.health.zyyy.patient.AppTestSupport;
+import com.health.zyyy.patient.home.activity.home.HomeActivity;
+import com.health.zyyy.patient.home.activity.home.HomeMoreActivity;
+import com.health.zyyy.patient.home.activity.hospital.model.HospitalLocationModel;
+import com.health.zyyy.patient.home.activity.hospital.model.ListItemMapLineBusModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import zj.health.zyyy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The hospital guide from the app's start: the hospital page (services tab, "more" page), the map
+ * navigation with its route steps, the places around the hospital, the campus map and floors.
+ */
+public class HospitalGuideTest extends AppTestSupport {
+
+    static final double HOSPITAL_LAT = 30.26052;
+    static final double HOSPITAL_LON = 120.18085;
+
+    @After
+    public void forgetRoutes() {
+        RoutePlanSearch.clearGiven();
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        assertNotNull("nothing was started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return start(cls, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Home -> services tab -> the hospital tile. */
+    static HospitalWebDetailActivity openHospitalPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.activity_2).performClick();
+        waitFor(() -> home.findViewById(R.id.service_action_13) != null);
+        home.findViewById(R.id.service_action_13).performClick();
+        return next(home, HospitalWebDetailActivity.class);
+    }
+
+    /** Where the device is: a fix of the platform's location service, as Baidu's client reads it. */
+    static void placeDevice(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(20);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    static BaiduMap map(Activity activity) {
+        return ((MapView) activity.findViewById(R.id.mapview)).getMap();
+    }
+
+    static Marker marker(BaiduMap map, String title) {
+        for (Marker marker : map.getMarkers()) {
+            if (title.equals(marker.getTitle())) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void hospitalPageOpensItsThreeGuidesWithTheHospitalsPlace() {
+        HospitalWebDetailActivity page = openHospitalPage();
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().contains("hospitalDetail.htm"));
+
+        page.findViewById(R.id.hospital_detail_navigation).performClick();
+        HospitalLocationModel model = shadowOf(page).getNextStartedActivity().getParcelableExtra("model");
+        assertEquals(HOSPITAL_LAT, model.latitude, 1e-9);
+        assertEquals(HOSPITAL_LON, model.longitude, 1e-9);
+        assertEquals("杭州市上城区庆春路79号", model.address);
+        page.findViewById(R.id.hospital_detail_navigation_perihery).performClick();
+        assertEquals(HospitalperiheryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.hospital_detail_floor_navigation).performClick();
+        assertEquals(HospitalViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // The same page from the "more" page of the home tab.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.action_6) != null);
+        home.findViewById(R.id.action_6).performClick();
+        HomeMoreActivity more = next(home, HomeMoreActivity.class);
+        more.findViewById(R.id.server_home_function_1_1).performClick();
+        next(more, HospitalWebDetailActivity.class);
+    }
+
+    @Test
+    public void navigationShowsHospitalAndDeviceAndStepsThroughARoute() {
+        placeDevice(30.2700, 120.1650);
+        LatLng a = new LatLng(30.2700, 120.1650);
+        LatLng b = new LatLng(30.2680, 120.1700);
+        LatLng c = new LatLng(30.2620, 120.1790);
+        RoutePlanSearch.give(new TransitRouteLine(new RouteNode(a), new RouteNode(new LatLng(HOSPITAL_LAT, HOSPITAL_LON)), Arrays.asList(
+                new TransitRouteLine.TransitStep(new RouteNode(a), "步行到凤起路站", TransitRouteLine.TransitRouteStepType.WAKLING, null),
+                new TransitRouteLine.TransitStep(new RouteNode(b), "乘坐地铁1号线到龙翔桥站", TransitRouteLine.TransitRouteStepType.SUBWAY,
+                        new TransitRouteLine.VehicleInfo("地铁1号线")),
+                new TransitRouteLine.TransitStep(new RouteNode(c), "乘坐7路到庆春路站", TransitRouteLine.TransitRouteStepType.BUSLINE,
+                        new TransitRouteLine.VehicleInfo("7路")))));
+        RoutePlanSearch.give(new WalkingRouteLine(new RouteNode(a), new RouteNode(c), Arrays.asList(
+                new WalkingRouteLine.WalkingStep(new RouteNode(a), "沿中河北路向南步行800米"),
+                new WalkingRouteLine.WalkingStep(new RouteNode(c), "右转进入庆春路"))));
+
+        HospitalWebDetailActivity page = openHospitalPage();
+        page.findViewById(R.id.hospital_detail_navigation).performClick();
+        HospitalLocationActivity nav = next(page, HospitalLocationActivity.class);
+        BaiduMap map = map(nav);
+        Marker hospital = marker(map, "杭州市");
+        assertEquals(HOSPITAL_LAT, hospital.getPosition().latitude, 1e-9);
+        waitFor(() -> map.getLocationData() != null);
+        assertEquals(30.2700, map.getLocationData().latitude, 1e-9);
+
+        nav.findViewById(R.id.hospital_navigation_bus).performClick();
+        ListView steps = (ListView) nav.findViewById(android.R.id.list);
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 5);
+        nav.findViewById(R.id.nex_step).performClick();
+        nav.findViewById(R.id.nex_step).performClick();
+        assertEquals(Arrays.asList(false, false, true, false, false), selected(steps));
+        nav.findViewById(R.id.pre_step).performClick();
+        assertEquals(Arrays.asList(false, true, false, false, false), selected(steps));
+        // A tapped step row is the step the next press goes on from.
+        steps.performItemClick(steps.getChildAt(0), 2, 2);
+        nav.findViewById(R.id.nex_step).performClick();
+        assertEquals(Arrays.asList(false, false, false, true, false), selected(steps));
+
+        // Driving has no route here: the route stand-in answers no result; walking has one.
+        nav.findViewById(R.id.hospital_navigation_driver).performClick();
+        String noData = nav.getString(R.string.baidu_no_data);
+        waitFor(() -> noData.equals(ShadowToast.getTextOfLatestToast()));
+        nav.findViewById(R.id.hospital_navigation_walk).performClick();
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 4);
+    }
+
+    static List<Boolean> selected(ListView steps) {
+        Boolean[] out = new Boolean[steps.getAdapter().getCount()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = ((ListItemMapLineBusModel) steps.getAdapter().getItem(i)).selected;
+        }
+        return Arrays.asList(out);
+    }
+}
