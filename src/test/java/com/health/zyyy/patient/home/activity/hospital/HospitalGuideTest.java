@@ -6,6 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -29,6 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -168,6 +180,91 @@ public class HospitalGuideTest extends AppTestSupport {
         waitFor(() -> noData.equals(ShadowToast.getTextOfLatestToast()));
         nav.findViewById(R.id.hospital_navigation_walk).performClick();
         waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void placesOfACategoryAreListedAndMarkedAndLeadToThem() {
+        HospitalWebDetailActivity page = openHospitalPage();
+        page.findViewById(R.id.hospital_detail_navigation_perihery).performClick();
+        HospitalperiheryActivity places = next(page, HospitalperiheryActivity.class);
+        BaiduMap map = map(places);
+        places.findViewById(R.id.hospital_perihery_medicine_store).performClick();
+        waitFor(() -> marker(map, "海王星辰药房") != null);
+        // Nearest first, each with its distance from the hospital, and each marked on the map.
+        ListView rows = (ListView) places.findViewById(R.id.list_container).findViewById(android.R.id.list);
+        assertEquals("老百姓大药房(庆春店)", rowText(rows, 0, R.id.hospital_perihery_name));
+        assertEquals("海王星辰药房", rowText(rows, 1, R.id.hospital_perihery_name));
+        assertEquals("胡庆余堂国药号", rowText(rows, 2, R.id.hospital_perihery_name));
+        assertTrue(rowText(rows, 0, R.id.hospital_perihery_distance).contains("187"));
+        assertNotNull(marker(map, "杭州市"));
+
+        // A tapped row centres the map on the place with its label; tapping the label navigates there.
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        MapView mapView = (MapView) places.findViewById(R.id.mapview);
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 35);
+        HospitalLocationActivity nav = next(places, HospitalLocationActivity.class);
+        Marker place = marker(map(nav), "海王星辰药房");
+        assertEquals(30.25876, place.getPosition().latitude, 1e-9);
+        assertEquals(1, ((HospitalLocationModel) nav.getIntent().getParcelableExtra("model")).type);
+    }
+
+    @Test
+    public void campusMapOpensABuildingsFloorsAndSearchGroupsFacultiesByBuilding() {
+        HospitalWebDetailActivity page = openHospitalPage();
+        page.findViewById(R.id.hospital_detail_floor_navigation).performClick();
+        HospitalViewActivity campus = next(page, HospitalViewActivity.class);
+        // A tap inside the outpatient building (门诊楼, 20,30-250,140 of the 270x450 campus map).
+        ImageView image = (ImageView) campus.findViewById(R.id.hospital_view_image);
+        float[] at = {0.5f * image.getDrawable().getIntrinsicWidth(), 0.2f * image.getDrawable().getIntrinsicHeight()};
+        image.getImageMatrix().mapPoints(at);
+        tap(image, at[0], at[1]);
+        HospitalFloorMainActivity building = next(campus, HospitalFloorMainActivity.class);
+        assertEquals("门诊楼", ((TextView) building.findViewById(R.id.header_title)).getText().toString());
+        ListView floors = (ListView) building.findViewById(R.id.build_list);
+        ListView faculties = (ListView) building.findViewById(R.id.floor_list);
+        waitFor(() -> floors.getAdapter() != null);
+        assertEquals(6, floors.getAdapter().getCount());
+        assertEquals("挂号收费处", rowText(faculties, 0, R.id.list_text));
+        floors.performItemClick(floors.getChildAt(2), 2, 2);
+        assertEquals(3, faculties.getAdapter().getCount());
+        assertEquals("心血管内科", rowText(faculties, 0, R.id.list_text));
+
+        // Faculty search from the campus map: results grouped under their buildings.
+        campus.findViewById(R.id.header_right_small).performClick();
+        HospitalFloorSearchActivity search = next(campus, HospitalFloorSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("内科");
+        search.findViewById(R.id.search_button).performClick();
+        StickyListHeadersListView found = (StickyListHeadersListView) search.findViewById(R.id.list_view);
+        waitFor(() -> found.getAdapter() != null);
+        StickyListHeadersAdapter groups = found.getAdapter();
+        assertEquals(7, groups.getCount());
+        List<String> headers = new ArrayList<>();
+        for (int i = 0; i < groups.getCount(); i++) {
+            String header = ((TextView) groups.getHeaderView(i, null, found).findViewById(R.id.list_title)).getText().toString();
+            if (headers.isEmpty() || !headers.get(headers.size() - 1).equals(header)) {
+                headers.add(header);
+                assertTrue(i == 0 || groups.getHeaderId(i) != groups.getHeaderId(i - 1));
+            }
+        }
+        assertEquals(Arrays.asList("门诊楼", "住院楼", "急诊楼"), headers);
+    }
+
+    static String rowText(ListView list, int position, int textId) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(textId)).getText().toString();
+    }
+
+    static String rowText(StickyListHeadersListView list, int position, int textId) {
+        View row = list.getAdapter().getView(position, null, list.getWrappedList());
+        return ((TextView) row.findViewById(textId)).getText().toString();
+    }
+
+    /** A finger's tap at x, y of the view (down, up, and the wait for a single tap to be confirmed). */
+    static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     static List<Boolean> selected(ListView steps) {
