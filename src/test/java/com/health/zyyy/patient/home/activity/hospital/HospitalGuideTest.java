@@ -73,8 +73,13 @@ public class HospitalGuideTest extends AppTestSupport {
         return activity;
     }
 
+    /** The screen from started last (the platform's permission requests left aside). */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return start(cls, shadowOf(from).getNextStartedActivity());
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return start(cls, intent);
     }
 
     /** Home -> services tab -> the hospital tile. */

@@ -1,0 +1,194 @@
+package com.health.zyyy.patient.home.activity.report;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.health.zyyy.patient.AppConfig;
+import com.health.zyyy.patient.AppTestSupport;
+import com.health.zyyy.patient.home.activity.home.HomeActivity;
+import com.health.zyyy.patient.home.activity.report.db.ReportDB;
+import com.health.zyyy.patient.service.activity.online.OnlineMainActivity;
+import com.pelvofen.zxing.BarCodeActivity;
+import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import zj.health.zyyy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Report look-up from the home tab (signed in): a lab, examination or physical-exam report found
+ * by name and bar code opens its detail screen, which saves, sends and asks about it.
+ */
+public class ReportLookUpTest extends AppTestSupport {
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        assertNotNull("nothing was started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    /** The screen from started last (the platform's permission requests left aside). */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return start(cls, intent);
+    }
+
+    /** Signed in: home tab -> report look-up -> the hospital's report kind -> the query form. */
+    static ReportMainActivity openQuery(int kind) {
+        signIn(PHONE, PASSWORD);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.action_3) != null);
+        home.findViewById(R.id.action_3).performClick();
+        ReportHospitalSelectActivity select = next(home, ReportHospitalSelectActivity.class);
+        select.findViewById(kind).performClick();
+        return next(select, ReportMainActivity.class);
+    }
+
+    static void query(Activity form, String name, String code) {
+        ((EditText) form.findViewById(R.id.name)).setText(name);
+        ((EditText) form.findViewById(R.id.code)).setText(code);
+        form.findViewById(R.id.submit).performClick();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachKindOfReportIsFoundByNameAndBarCodeTypedOrScanned() {
+        ReportMainActivity form = openQuery(R.id.report_jy);
+        query(form, "张三", "1606010001");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        JydDetailMainActivity lab = next(form, JydDetailMainActivity.class);
+        assertEquals("血常规", text(lab, R.id.test_name));
+        assertEquals("1606010001", text(lab, R.id.barcode));
+        assertEquals(4, ((ListView) lab.findViewById(R.id.list_view)).getAdapter().getCount());
+        // The query is in the local history, which the home screen's latest-report card reads.
+        List<ReportDB> latest = ReportDB.findLatestByLoginName(form, AppConfig.getInstance(form).getUserName());
+        assertEquals("1606010001", latest.get(0).barcode);
+        assertEquals("1", latest.get(0).type);
+
+        // Examination report with the bar code from the scanner.
+        ReportMainActivity jc = openQuery(R.id.report_jc);
+        jc.findViewById(R.id.code_scan).performClick();
+        Intent scan = shadowOf(jc).getNextStartedActivityForResult().intent;
+        BarCodeScannerFragment.setScannedCode("1606020003");
+        BarCodeActivity scanner = start(BarCodeActivity.class, scan);
+        waitFor(scanner::isFinishing);
+        shadowOf(jc).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("1606020003", text(jc, R.id.code));
+        query(jc, "张三", text(jc, R.id.code));
+        waitFor(() -> shadowOf(jc).peekNextStartedActivity() != null);
+        JcdDetailMainActivity exam = next(jc, JcdDetailMainActivity.class);
+        assertEquals("胸部CT平扫", text(exam, R.id.item_name));
+        assertEquals("胸部CT平扫未见明显异常。", text(exam, R.id.conclusion));
+
+        ReportMainActivity tj = openQuery(R.id.report_tj);
+        query(tj, "张三", "TJ16060001");
+        waitFor(() -> shadowOf(tj).peekNextStartedActivity() != null);
+        TjdDetailMainActivity physical = next(tj, TjdDetailMainActivity.class);
+        assertTrue(text(physical, R.id.zhenduanhuizong).contains("轻度贫血"));
+        assertEquals("3", ReportDB.findLatestByLoginName(tj, AppConfig.getInstance(tj).getUserName()).get(0).type);
+    }
+
+    @Test
+    public void unknownCodeShowsTheServersMessageAndAReportNotOutLeadsToItsPushSubscription() {
+        ReportMainActivity form = openQuery(R.id.report_jy);
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // what the earlier screens started
+        }
+        query(form, "张三", "1606019999");
+        waitFor(() -> "未查询到该报告，请核对姓名和条码号".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        query(form, "张三", "1606100007");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        ReportSettingPushActivity push = next(form, ReportSettingPushActivity.class);
+        assertTrue(text(push, R.id.tip).contains("张三1606100007"));
+        push.findViewById(R.id.submit).performClick();
+        waitFor(push::isFinishing);
+        next(push, ReportPushSuccessActivity.class);
+        Map<String, Object> subscription = server.getStore().list("report_push").get(0);
+        assertEquals("1606100007", subscription.get("barcode"));
+        assertEquals("1", subscription.get("type"));
+    }
+
+    @Test
+    public void detailScreenSavesUnsavesSendsAndAsksADoctor() {
+        ReportMainActivity form = openQuery(R.id.report_jy);
+        query(form, "张三", "1606010002");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        JydDetailMainActivity lab = next(form, JydDetailMainActivity.class);
+        // The send list holds nothing yet: no badge.
+        assertEquals(android.view.View.INVISIBLE, lab.findViewById(R.id.tip).getVisibility());
+
+        lab.findViewById(R.id.detail_save).performClick();
+        waitFor(() -> server.getStore().find("report_record", "report_id", 2) != null);
+        lab.findViewById(R.id.detail_save).performClick();
+        waitFor(() -> server.getStore().find("report_record", "report_id", 2) == null);
+
+        lab.findViewById(R.id.detail_send).performClick();
+        waitFor(() -> "1".equals(text(lab, R.id.tip)));
+        assertEquals("1606010002", server.getStore().list("ordercar").get(0).get("report_no"));
+        assertEquals("已加入送检列表", ShadowToast.getTextOfLatestToast());
+
+        lab.findViewById(R.id.detail_ask).performClick();
+        Intent ask = shadowOf(lab).getNextStartedActivity();
+        assertEquals(OnlineMainActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(2L, ask.getLongExtra("id", -1));
+
+        // A second look at the report shows the unread send count from the server.
+        ReportMainActivity again = openQuery(R.id.report_jy);
+        query(again, "张三", "1606010001");
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        JydDetailMainActivity other = next(again, JydDetailMainActivity.class);
+        waitFor(() -> "1".equals(text(other, R.id.tip)));
+    }
+
+    @Test
+    public void physicalExamReportIsUnsavedByItsOwnId() {
+        ReportMainActivity form = openQuery(R.id.report_tj);
+        query(form, "张三", "TJ16060001");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        TjdDetailMainActivity physical = next(form, TjdDetailMainActivity.class);
+        physical.findViewById(R.id.detail_save).performClick();
+        waitFor(() -> server.getStore().find("report_record", "report_id", 6) != null);
+        physical.findViewById(R.id.detail_save).performClick();
+        waitFor(() -> server.getStore().find("report_record", "report_id", 6) == null);
+        physical.findViewById(R.id.detail_ask).performClick();
+        assertEquals(6L, shadowOf(physical).getNextStartedActivity().getLongExtra("id", -1));
+    }
+
+    @Test
+    public void examinationReportPushedWhenOutOpensByNameAndBarCodeAndIsSavedByIt() {
+        signIn(PHONE, PASSWORD);
+        Intent push = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("type", HomeActivity.TYPE_REPORT).putExtra("temp1", "2").putExtra("temp2", "李四").putExtra("temp3", "1606030005");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        JcdDetailMainActivity exam = next(home, JcdDetailMainActivity.class);
+        waitFor(() -> "腹部彩超".equals(text(exam, R.id.item_name)));
+        assertEquals("1606030005", text(exam, R.id.barcode));
+        exam.findViewById(R.id.detail_save).performClick();
+        waitFor(() -> server.getStore().find("report_record", "report_id", 5) != null);
+        assertEquals("1606030005", server.getStore().find("report_record", "report_id", 5).get("report_no"));
+    }
+}
