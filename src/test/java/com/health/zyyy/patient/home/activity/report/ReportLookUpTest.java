@@ -176,6 +176,10 @@ public class ReportLookUpTest extends AppTestSupport {
         waitFor(() -> server.getStore().find("report_record", "report_id", 6) == null);
         physical.findViewById(R.id.detail_ask).performClick();
         assertEquals(6L, shadowOf(physical).getNextStartedActivity().getLongExtra("id", -1));
+        // Its PDF is fetched from the server into the records folder.
+        physical.findViewById(R.id.pdf).performClick();
+        java.io.File pdf = new java.io.File(AppConfig.RECORD_PATH, "张三_TJ16060001_体检报告.pdf");
+        waitFor(() -> pdf.length() > 0);
     }
 
     @Test
