@@ -3,18 +3,14 @@ package com.health.zyyy.patient.home.activity.hospital;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -39,13 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import zj.health.zyyy.R;
 
+import static com.health.zyyy.patient.home.activity.hospital.Screens.next;
+import static com.health.zyyy.patient.home.activity.hospital.Screens.started;
+import static com.health.zyyy.patient.home.activity.hospital.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,23 +61,6 @@ public class HospitalGuideTest extends AppTestSupport {
     @After
     public void forgetRoutes() {
         RoutePlanSearch.clearGiven();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertNotNull("nothing was started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        waitFor(() -> true);
-        return activity;
-    }
-
-    /** The screen from started last (the platform's permission requests left aside). */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return start(cls, intent);
     }
 
     /** Home -> services tab -> the hospital tile. */
@@ -123,14 +104,14 @@ public class HospitalGuideTest extends AppTestSupport {
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().contains("hospitalDetail.htm"));
 
         page.findViewById(R.id.hospital_detail_navigation).performClick();
-        HospitalLocationModel model = shadowOf(page).getNextStartedActivity().getParcelableExtra("model");
+        HospitalLocationModel model = started(page).getParcelableExtra("model");
         assertEquals(HOSPITAL_LAT, model.latitude, 1e-9);
         assertEquals(HOSPITAL_LON, model.longitude, 1e-9);
         assertEquals("杭州市上城区庆春路79号", model.address);
         page.findViewById(R.id.hospital_detail_navigation_perihery).performClick();
-        assertEquals(HospitalperiheryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HospitalperiheryActivity.class.getName(), started(page).getComponent().getClassName());
         page.findViewById(R.id.hospital_detail_floor_navigation).performClick();
-        assertEquals(HospitalViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HospitalViewActivity.class.getName(), started(page).getComponent().getClassName());
 
         // The same page from the "more" page of the home tab.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -262,14 +243,6 @@ public class HospitalGuideTest extends AppTestSupport {
     static String rowText(StickyListHeadersListView list, int position, int textId) {
         View row = list.getAdapter().getView(position, null, list.getWrappedList());
         return ((TextView) row.findViewById(textId)).getText().toString();
-    }
-
-    /** A finger's tap at x, y of the view (down, up, and the wait for a single tap to be confirmed). */
-    static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     static List<Boolean> selected(ListView steps) {

@@ -23,6 +23,9 @@ import java.util.Map;
 
 import zj.health.zyyy.R;
 
+import static com.health.zyyy.patient.home.activity.hospital.Screens.next;
+import static com.health.zyyy.patient.home.activity.hospital.Screens.started;
+import static com.health.zyyy.patient.home.activity.hospital.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,23 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * by name and bar code opens its detail screen, which saves, sends and asks about it.
  */
 public class ReportLookUpTest extends AppTestSupport {
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertNotNull("nothing was started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        waitFor(() -> true);
-        return activity;
-    }
-
-    /** The screen from started last (the platform's permission requests left aside). */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return start(cls, intent);
-    }
 
     /** Signed in: home tab -> report look-up -> the hospital's report kind -> the query form. */
     static ReportMainActivity openQuery(int kind) {
@@ -69,6 +55,12 @@ public class ReportLookUpTest extends AppTestSupport {
         form.findViewById(R.id.submit).performClick();
     }
 
+    /** Whether the detail screen's save button shows the report as saved. */
+    static boolean saved(Activity detail) {
+        return shadowOf(detail.findViewById(R.id.detail_save).getBackground()).getCreatedFromResId()
+                == R.drawable.btn_report_detail_has_save_selector;
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -77,7 +69,6 @@ public class ReportLookUpTest extends AppTestSupport {
     public void eachKindOfReportIsFoundByNameAndBarCodeTypedOrScanned() {
         ReportMainActivity form = openQuery(R.id.report_jy);
         query(form, "张三", "1606010001");
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         JydDetailMainActivity lab = next(form, JydDetailMainActivity.class);
         assertEquals("血常规", text(lab, R.id.test_name));
         assertEquals("1606010001", text(lab, R.id.barcode));
@@ -92,19 +83,17 @@ public class ReportLookUpTest extends AppTestSupport {
         jc.findViewById(R.id.code_scan).performClick();
         Intent scan = shadowOf(jc).getNextStartedActivityForResult().intent;
         BarCodeScannerFragment.setScannedCode("1606020003");
-        BarCodeActivity scanner = start(BarCodeActivity.class, scan);
+        BarCodeActivity scanner = Robolectric.buildActivity(BarCodeActivity.class, scan).setup().get();
         waitFor(scanner::isFinishing);
         shadowOf(jc).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("1606020003", text(jc, R.id.code));
         query(jc, "张三", text(jc, R.id.code));
-        waitFor(() -> shadowOf(jc).peekNextStartedActivity() != null);
         JcdDetailMainActivity exam = next(jc, JcdDetailMainActivity.class);
         assertEquals("胸部CT平扫", text(exam, R.id.item_name));
         assertEquals("胸部CT平扫未见明显异常。", text(exam, R.id.conclusion));
 
         ReportMainActivity tj = openQuery(R.id.report_tj);
         query(tj, "张三", "TJ16060001");
-        waitFor(() -> shadowOf(tj).peekNextStartedActivity() != null);
         TjdDetailMainActivity physical = next(tj, TjdDetailMainActivity.class);
         assertTrue(text(physical, R.id.zhenduanhuizong).contains("轻度贫血"));
         assertEquals("3", ReportDB.findLatestByLoginName(tj, AppConfig.getInstance(tj).getUserName()).get(0).type);
@@ -113,15 +102,14 @@ public class ReportLookUpTest extends AppTestSupport {
     @Test
     public void unknownCodeShowsTheServersMessageAndAReportNotOutLeadsToItsPushSubscription() {
         ReportMainActivity form = openQuery(R.id.report_jy);
-        while (shadowOf(form).getNextStartedActivity() != null) {
+        while (started(form) != null) {
             // what the earlier screens started
         }
         query(form, "张三", "1606019999");
         waitFor(() -> "未查询到该报告，请核对姓名和条码号".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(form).getNextStartedActivity());
+        assertNull(started(form));
 
         query(form, "张三", "1606100007");
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         ReportSettingPushActivity push = next(form, ReportSettingPushActivity.class);
         assertTrue(text(push, R.id.tip).contains("张三1606100007"));
         push.findViewById(R.id.submit).performClick();
@@ -136,15 +124,16 @@ public class ReportLookUpTest extends AppTestSupport {
     public void detailScreenSavesUnsavesSendsAndAsksADoctor() {
         ReportMainActivity form = openQuery(R.id.report_jy);
         query(form, "张三", "1606010002");
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         JydDetailMainActivity lab = next(form, JydDetailMainActivity.class);
         // The send list holds nothing yet: no badge.
         assertEquals(android.view.View.INVISIBLE, lab.findViewById(R.id.tip).getVisibility());
 
         lab.findViewById(R.id.detail_save).performClick();
-        waitFor(() -> server.getStore().find("report_record", "report_id", 2) != null);
+        waitFor(() -> saved(lab));
+        assertNotNull(server.getStore().find("report_record", "report_id", 2));
         lab.findViewById(R.id.detail_save).performClick();
-        waitFor(() -> server.getStore().find("report_record", "report_id", 2) == null);
+        waitFor(() -> !saved(lab));
+        assertNull(server.getStore().find("report_record", "report_id", 2));
 
         lab.findViewById(R.id.detail_send).performClick();
         waitFor(() -> "1".equals(text(lab, R.id.tip)));
@@ -152,14 +141,13 @@ public class ReportLookUpTest extends AppTestSupport {
         assertEquals("已加入送检列表", ShadowToast.getTextOfLatestToast());
 
         lab.findViewById(R.id.detail_ask).performClick();
-        Intent ask = shadowOf(lab).getNextStartedActivity();
+        Intent ask = started(lab);
         assertEquals(OnlineMainActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(2L, ask.getLongExtra("id", -1));
 
         // A second look at the report shows the unread send count from the server.
         ReportMainActivity again = openQuery(R.id.report_jy);
         query(again, "张三", "1606010001");
-        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         JydDetailMainActivity other = next(again, JydDetailMainActivity.class);
         waitFor(() -> "1".equals(text(other, R.id.tip)));
     }
@@ -168,14 +156,15 @@ public class ReportLookUpTest extends AppTestSupport {
     public void physicalExamReportIsUnsavedByItsOwnId() {
         ReportMainActivity form = openQuery(R.id.report_tj);
         query(form, "张三", "TJ16060001");
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         TjdDetailMainActivity physical = next(form, TjdDetailMainActivity.class);
         physical.findViewById(R.id.detail_save).performClick();
-        waitFor(() -> server.getStore().find("report_record", "report_id", 6) != null);
+        waitFor(() -> saved(physical));
+        assertNotNull(server.getStore().find("report_record", "report_id", 6));
         physical.findViewById(R.id.detail_save).performClick();
-        waitFor(() -> server.getStore().find("report_record", "report_id", 6) == null);
+        waitFor(() -> !saved(physical));
+        assertNull(server.getStore().find("report_record", "report_id", 6));
         physical.findViewById(R.id.detail_ask).performClick();
-        assertEquals(6L, shadowOf(physical).getNextStartedActivity().getLongExtra("id", -1));
+        assertEquals(6L, started(physical).getLongExtra("id", -1));
         // Its PDF is fetched from the server into the records folder.
         physical.findViewById(R.id.pdf).performClick();
         java.io.File pdf = new java.io.File(AppConfig.RECORD_PATH, "张三_TJ16060001_体检报告.pdf");
@@ -192,7 +181,17 @@ public class ReportLookUpTest extends AppTestSupport {
         waitFor(() -> "腹部彩超".equals(text(exam, R.id.item_name)));
         assertEquals("1606030005", text(exam, R.id.barcode));
         exam.findViewById(R.id.detail_save).performClick();
-        waitFor(() -> server.getStore().find("report_record", "report_id", 5) != null);
+        waitFor(() -> saved(exam));
         assertEquals("1606030005", server.getStore().find("report_record", "report_id", 5).get("report_no"));
+    }
+
+    @Test
+    public void reportKindsOpenOnlyWhenSignedIn() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.action_3) != null);
+        home.findViewById(R.id.action_3).performClick();
+        ReportHospitalSelectActivity select = next(home, ReportHospitalSelectActivity.class);
+        select.findViewById(R.id.report_tj).performClick();
+        assertNull(started(select));
     }
 }

@@ -2,10 +2,7 @@ package com.health.zyyy.patient.home.activity.symptom;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -22,13 +19,15 @@ import com.health.zyyy.patient.service.activity.online.OnlineMainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import zj.health.zyyy.R;
 
+import static com.health.zyyy.patient.home.activity.hospital.Screens.next;
+import static com.health.zyyy.patient.home.activity.hospital.Screens.started;
+import static com.health.zyyy.patient.home.activity.hospital.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,40 +39,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SymptomCheckerTest extends AppTestSupport {
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertNotNull("nothing was started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        waitFor(() -> true);
-        return activity;
-    }
-
-    /** The screen from started last (the platform's permission requests left aside). */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return start(cls, intent);
-    }
-
     static List<String> rows(ListView list, int textId) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString());
+            TextView text = (TextView) list.getAdapter().getView(i, null, list).findViewById(textId);
+            if (text != null) {
+                // (not the list's loading row)
+                out.add(text.getText().toString());
+            }
         }
         return out;
     }
 
     static ListView fragmentList(Activity activity) {
         return (ListView) activity.findViewById(R.id.list_container).findViewById(android.R.id.list);
-    }
-
-    static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** Picks the option of the question page showing title, then goes on. */
@@ -150,13 +129,13 @@ public class SymptomCheckerTest extends AppTestSupport {
         neurology.findViewById(R.id.faculty_layout).performClick();
         assertEquals(View.VISIBLE, faculties.getAdapter().getView(0, null, faculties).findViewById(R.id.more_layout).getVisibility());
         neurology.findViewById(R.id.action_1).performClick();
-        Intent booking = shadowOf(diseases).getNextStartedActivity();
+        Intent booking = started(diseases);
         assertEquals(RegisterTimeFacultyInfoActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals(4L, booking.getLongExtra("facultyId", 0));
         neurology.findViewById(R.id.action_4).performClick();
-        assertEquals(OnlineMainActivity.class.getName(), shadowOf(diseases).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OnlineMainActivity.class.getName(), started(diseases).getComponent().getClassName());
         grid.performItemClick(null, 0, 0);
-        Intent page = shadowOf(diseases).getNextStartedActivity();
+        Intent page = started(diseases);
         assertEquals(EncyclopediaDiseaseDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("偏头痛", page.getStringExtra("name"));
     }
