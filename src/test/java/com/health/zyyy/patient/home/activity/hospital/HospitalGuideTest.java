@@ -17,6 +17,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteNode;
+import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
@@ -25,6 +26,8 @@ import com.health.zyyy.patient.home.activity.home.HomeActivity;
 import com.health.zyyy.patient.home.activity.home.HomeMoreActivity;
 import com.health.zyyy.patient.home.activity.hospital.model.HospitalLocationModel;
 import com.health.zyyy.patient.home.activity.hospital.model.ListItemMapLineBusModel;
+import com.health.zyyy.patient.home.activity.hospital.model.ListItemMapLineDriveModel;
+import com.health.zyyy.patient.home.activity.hospital.model.ListItemMapLineWalkModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -160,12 +163,20 @@ public class HospitalGuideTest extends AppTestSupport {
         nav.findViewById(R.id.nex_step).performClick();
         assertEquals(Arrays.asList(false, false, false, true, false), selected(steps));
 
-        // Driving has no route here: the route stand-in answers no result; walking has one.
+        // No driving route yet: the search answers none and the screen says so.
         nav.findViewById(R.id.hospital_navigation_driver).performClick();
         String noData = nav.getString(R.string.baidu_no_data);
         waitFor(() -> noData.equals(ShadowToast.getTextOfLatestToast()));
         nav.findViewById(R.id.hospital_navigation_walk).performClick();
-        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 4);
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItem(1) instanceof ListItemMapLineWalkModel);
+        assertEquals(4, steps.getAdapter().getCount());
+        RoutePlanSearch.give(new DrivingRouteLine(new RouteNode(a), new RouteNode(c), Arrays.asList(
+                new DrivingRouteLine.DrivingStep(new RouteNode(a), "沿中河北路行驶1.2公里"),
+                new DrivingRouteLine.DrivingStep(new RouteNode(b), "左转进入庆春路"),
+                new DrivingRouteLine.DrivingStep(new RouteNode(c), "到达终点"))));
+        nav.findViewById(R.id.hospital_navigation_driver).performClick();
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItem(1) instanceof ListItemMapLineDriveModel);
+        assertEquals(5, steps.getAdapter().getCount());
     }
 
     @Test

@@ -39,13 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportLookUpTest extends AppTestSupport {
 
     /** Signed in: home tab -> report look-up -> the hospital's report kind -> the query form. */
-    static ReportMainActivity openQuery(int kind) {
+    static ReportMainActivity openQuery(int... clicks) {
         signIn(PHONE, PASSWORD);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.action_3) != null);
         home.findViewById(R.id.action_3).performClick();
         ReportHospitalSelectActivity select = next(home, ReportHospitalSelectActivity.class);
-        select.findViewById(kind).performClick();
+        for (int click : clicks) {
+            select.findViewById(click).performClick();
+        }
         return next(select, ReportMainActivity.class);
     }
 
@@ -66,7 +68,7 @@ public class ReportLookUpTest extends AppTestSupport {
     }
 
     @Test
-    public void eachKindOfReportIsFoundByNameAndBarCodeTypedOrScanned() {
+    public void eachKindOfReportOfEachSiteIsFoundByNameAndBarCodeTypedOrScanned() {
         ReportMainActivity form = openQuery(R.id.report_jy);
         query(form, "张三", "1606010001");
         JydDetailMainActivity lab = next(form, JydDetailMainActivity.class);
@@ -81,7 +83,7 @@ public class ReportLookUpTest extends AppTestSupport {
         // Examination report with the bar code from the scanner.
         ReportMainActivity jc = openQuery(R.id.report_jc);
         jc.findViewById(R.id.code_scan).performClick();
-        Intent scan = shadowOf(jc).getNextStartedActivityForResult().intent;
+        Intent scan = started(jc);
         BarCodeScannerFragment.setScannedCode("1606020003");
         BarCodeActivity scanner = Robolectric.buildActivity(BarCodeActivity.class, scan).setup().get();
         waitFor(scanner::isFinishing);
@@ -97,6 +99,13 @@ public class ReportLookUpTest extends AppTestSupport {
         TjdDetailMainActivity physical = next(tj, TjdDetailMainActivity.class);
         assertTrue(text(physical, R.id.zhenduanhuizong).contains("轻度贫血"));
         assertEquals("3", ReportDB.findLatestByLoginName(tj, AppConfig.getInstance(tj).getUserName()).get(0).type);
+
+        // A lab report of the second site.
+        ReportMainActivity site2 = openQuery(R.id.hospital_2, R.id.report_jy);
+        query(site2, "张三", "2606010008");
+        JydDetailMainActivity lab2 = next(site2, JydDetailMainActivity.class);
+        assertEquals("同型半胱氨酸", text(lab2, R.id.test_name));
+        assertEquals("4", ReportDB.findLatestByLoginName(tj, AppConfig.getInstance(tj).getUserName()).get(0).type);
     }
 
     @Test
@@ -187,6 +196,9 @@ public class ReportLookUpTest extends AppTestSupport {
 
     @Test
     public void reportKindsOpenOnlyWhenSignedIn() {
+        // Signed out (AppConfig keeps one instance for the process, so an earlier test's sign-in
+        // would otherwise still count).
+        AppConfig.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).removeKeys("login_status", "session_id");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.action_3) != null);
         home.findViewById(R.id.action_3).performClick();

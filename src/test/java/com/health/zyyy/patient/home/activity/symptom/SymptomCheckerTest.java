@@ -91,7 +91,8 @@ public class SymptomCheckerTest extends AppTestSupport {
         // 头痛 has two questions.
         symptoms.performItemClick(symptoms.getChildAt(0), 0, 0);
         SymptomQuestionListActivity questions = next(headSymptoms, SymptomQuestionListActivity.class);
-        waitFor(() -> questions.getSupportFragmentManager().getFragments().size() >= 2);
+        waitFor(() -> questions.getSupportFragmentManager().getFragments() != null
+                && questions.getSupportFragmentManager().getFragments().size() >= 2);
         answer(questions, "头痛的部位？", "一侧头痛");
         answer(questions, "头痛时伴有哪些情况？", "恶心、怕光");
         SymptomSelectResultListAcvity chosen = next(questions, SymptomSelectResultListAcvity.class);
