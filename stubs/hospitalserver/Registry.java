@@ -22,6 +22,7 @@ public final class Registry {
         HomeApis.register(registry);
         RegisterApis.register(registry);
         HealthServiceApis.register(registry);
+        HospitalApis.register(registry);
         return registry;
     }
 
