@@ -4,6 +4,8 @@
  * JSON object, or a multipart form with the object in the part "json" and files in "file0",
  * "file1" ...; GET /files/<id> serves uploads and generated pictures, GET /wap/article/<id>.htm an
  * article page; a POST of /face/<endpoint> is the face verification SDK's server (FaceApis).
+ * Other GET paths are the areas' pages (Registry.page); a POST without api_name is answered by the
+ * api registered under its path; a form post carries the JSON object in its field requestData.
  */
 package hospitalserver;
 
@@ -95,6 +97,8 @@ public final class HospitalServer {
                 serveFile(exchange, path.substring("/files/".length()));
             } else if ("GET".equals(method) && path.matches("/wap/article/\\d+\\.htm")) {
                 serveArticle(exchange, path.replaceAll("\\D", ""));
+            } else if ("GET".equals(method) && registry.page(path) != null) {
+                servePage(exchange, registry.page(path), path);
             } else {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -116,6 +120,10 @@ public final class HospitalServer {
             String json = type != null && type.toLowerCase().startsWith("multipart/")
                     ? readMultipart(body, type, files)
                     : new String(body, StandardCharsets.UTF_8);
+            if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")
+                    && form(json).containsKey("requestData")) {
+                json = form(json).get("requestData");
+            }
             Object parsed = Json.parse(json == null || json.trim().isEmpty() ? "{}" : json);
             if (!(parsed instanceof Map)) {
                 return Answer.refuse(-1, "请求格式错误");
@@ -125,7 +133,7 @@ public final class HospitalServer {
             return Answer.refuse(-1, "请求格式错误");
         }
         Request request = new Request(params, files);
-        Api api = registry.get(request.apiName());
+        Api api = registry.get(request.apiName() != null ? request.apiName() : exchange.getRequestURI().getPath());
         if (api == null) {
             return Answer.refuse(-1, "未知的接口: " + request.apiName());
         }
@@ -184,6 +192,37 @@ public final class HospitalServer {
             at = next;
         }
         return json;
+    }
+
+    /** The fields of a URL-encoded form (or query). */
+    static Map<String, String> form(String text) {
+        Map<String, String> fields = new java.util.LinkedHashMap<>();
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    fields.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+                    // a field that is not properly encoded is left out
+                }
+            }
+        }
+        return fields;
+    }
+
+    private void servePage(HttpExchange exchange, Registry.Page page, String path) throws IOException {
+        Map<String, Object> params = new java.util.LinkedHashMap<>(form(exchange.getRequestURI().getRawQuery()));
+        params.put("path", path);
+        Upload file;
+        synchronized (store) {
+            file = page.get(new Request(params, null), store);
+        }
+        if (file == null) {
+            send(exchange, 404, "text/html; charset=utf-8", "<html><body>页面不存在</body></html>".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, file.contentType, file.bytes);
+        }
     }
 
     private static String headerParam(String headers, String key) {

@@ -14,12 +14,22 @@ public final class Registry {
 
     private final Map<String, Api> apis = new TreeMap<>();
     private final List<String> seeds = new ArrayList<>();
+    private final Map<String, Page> pages = new TreeMap<>();
+
+    /**
+     * A page or file served on GET (web pages of the hospital, downloads): answers the request
+     * (the query's parameters and "path") with the file, or null for "not found".
+     */
+    public interface Page {
+        Upload get(Request request, Store store);
+    }
 
     /** Every api of the server. Add one line here for a new area class. */
     public static Registry all() {
         Registry registry = new Registry();
         UserApis.register(registry);
         HomeApis.register(registry);
+        WapLinkApis.register(registry);
         return registry;
     }
 
@@ -41,6 +51,26 @@ public final class Registry {
 
     public List<String> seeds() {
         return seeds;
+    }
+
+    /** Serves GET requests whose path starts with pathPrefix. */
+    public void page(String pathPrefix, Page page) {
+        if (pages.put(pathPrefix, page) != null) {
+            throw new IllegalStateException("page registered twice: " + pathPrefix);
+        }
+    }
+
+    /** The page of the longest prefix of path, or null. */
+    public Page page(String path) {
+        Page found = null;
+        int length = -1;
+        for (Map.Entry<String, Page> entry : pages.entrySet()) {
+            if (path.startsWith(entry.getKey()) && entry.getKey().length() > length) {
+                found = entry.getValue();
+                length = entry.getKey().length();
+            }
+        }
+        return found;
     }
 
     /** The api of that name, or null. */

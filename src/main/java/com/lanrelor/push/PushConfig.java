@@ -33,6 +33,18 @@ public class PushConfig {
         this.driverId = driverId;
     }
 
+    public String getPre() {
+        return pre;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDriverId() {
+        return driverId;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -20,6 +20,21 @@ public final class PushInit {
     }
 
     /**
+     * 保存推送配置（{@link PushService} 启动时读取）并启动长连接服务
+     */
+    public static void start(Context context, PushConfig config) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString("url", config.getUrl())
+                .putString("host", config.getHost())
+                .putInt("port", config.getPort())
+                .putString("pre", config.getPre())
+                .putString("id", config.getId())
+                .putString("push_driver_id", config.getDriverId())
+                .apply();
+        context.startService(new Intent(context, PushService.class));
+    }
+
+    /**
      * 记录长连接是否已建立（服务器回复 "status":1 时为 true）
      */
     public static void setConnected(Context context, boolean connected) {

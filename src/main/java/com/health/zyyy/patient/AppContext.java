@@ -6,7 +6,9 @@ import com.health.zyyy.patient.common.utils.GalleryFinalUtil;
 import com.health.zyyy.patient.common.utils.PushInit;
 import com.health.zyyy.patient.common.utils.UrlLoadUtils;
 import com.health.zyyy.patient.home.activity.symptom.model.ListItemPossibleSymptomModel;
+import com.health.zyyy.patient.home.activity.home.HomeActivity;
 import com.lanbevo.waplink.a.AppWapLinkConfig;
+import com.lanbevo.waplink.a.ConfigBuilder;
 import com.pelvofen.httpclient.client.HttpClient;
 import com.pelvofen.httpclient.client.HttpConfig;
 import com.pelvofen.httpclient.client.HttpContext;
@@ -56,6 +58,14 @@ public class AppContext extends Application implements HttpContext {
         httpConfig.setBaseUrl(UrlLoadUtils.getUrl(this, UrlLoadUtils.TargetUrl.ZYYY_URL));
         GalleryFinalUtil.initGallery(this);
         AppWapLinkConfig.init(this, true);
+        // The web app's settings: its version check goes to this app's server, a failed login
+        // in it leads back to the home screen.
+        AppWapLinkConfig.getInstance(new ConfigBuilder() {
+            @Override
+            public String getBaseUrl() {
+                return AppContext.getInstance().getHttpConfig().getBaseUrl();
+            }
+        }.setHomeUrl(HomeActivity.class.getName()).setHeaderBackgroundRes(zj.health.zyyy.R.color.interhos_header_bg));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lanbevo.waplink.widget.InterHosHeader;
  */
 public class ConfigBuilder {
 
-    /** 服务地址，同时用作信鸽推送注册的账号 */
+    /** 服务地址（版本检查的接口地址），同时用作信鸽推送注册的账号 */
     private String baseUrl;
     /** 首页Activity的完整类名，登录失效时回到该页面 */
     private String homeUrl;
@@ -20,6 +20,7 @@ public class ConfigBuilder {
     private String accountName;
 
     private int buttonBackgroundRes;
+    /** 标题栏背景；不为 0 时才检查新版本（UpdataManager） */
     private int headerBackgroundRes;
     private InterHosHeader.HeaderStyle headerStyle = InterHosHeader.HeaderStyle.NORMAL;
 
@@ -47,6 +48,21 @@ public class ConfigBuilder {
 
     public String getHomeUrl() {
         return homeUrl;
+    }
+
+    public ConfigBuilder setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+        return this;
+    }
+
+    public ConfigBuilder setHomeUrl(String homeUrl) {
+        this.homeUrl = homeUrl;
+        return this;
+    }
+
+    public ConfigBuilder setHeaderBackgroundRes(int headerBackgroundRes) {
+        this.headerBackgroundRes = headerBackgroundRes;
+        return this;
     }
 
     public void setAccountName(String accountName) {

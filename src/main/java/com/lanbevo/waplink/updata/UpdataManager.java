@@ -35,7 +35,7 @@ public class UpdataManager {
 	
 	public void checkVersion(){
 		if( AppWapLinkConfig.getInstance().getHeaderBackgroundRes() != 0 ){
-			new VersionCheckTask( activity, this ).execute( new String[]{ "https://hospital.example/api/exec.htm" } );
+			new VersionCheckTask( activity, this ).execute( new String[]{ AppWapLinkConfig.getInstance().getBaseUrl() } );
 		}
 	}
 	

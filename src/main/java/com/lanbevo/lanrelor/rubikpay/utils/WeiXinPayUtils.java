@@ -7,12 +7,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lanbevo.lanrelor.rubikpay.model.WXPayModel;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付工具
  * <p>
- * 支付要交给本机的微信客户端完成，这个版本没有接入微信的SDK，也就无法调起微信：
- * 参数不全时回调 -1（失败），否则回调 100（未安装微信）。回调在主线程。
+ * 把网页下单得到的预支付订单交给本机的微信客户端支付：参数不全时回调 -1（失败），本机没有微信或订单交不出去时
+ * 回调 100（未安装微信）。交出去的订单由微信支付后回到应用的 WXPayEntryActivity（本项目中没有）。回调在主线程。
  */
 public class WeiXinPayUtils {
 
@@ -28,6 +31,19 @@ public class WeiXinPayUtils {
             Log.w(TAG, "pay parameters incomplete");
             errCode = ERR_FAILED;
         } else {
+            IWXAPI api = WXAPIFactory.createWXAPI(activity, model.appId);
+            api.registerApp(model.appId);
+            PayReq req = new PayReq();
+            req.appId = model.appId;
+            req.partnerId = model.partnerId;
+            req.prepayId = model.prepayId;
+            req.nonceStr = model.nonceStr;
+            req.timeStamp = model.timeStamp;
+            req.packageValue = model.packageValue;
+            req.sign = model.sign;
+            if (api.isWXAppInstalled() && api.sendReq(req)) {
+                return;
+            }
             Log.w(TAG, "WeChat client not available, prepayId = " + model.prepayId);
             errCode = ERR_NOT_INSTALLED;
         }
