@@ -10,8 +10,12 @@ import android.widget.TextView;
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
+import com.health.zyyy.patient.common.utils.PushInit;
 import com.lanbevo.waplink.activity.WapLinkMainActivity;
+import com.tencent.qcloud.timchat.ui.ChatActivity;
+import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -28,7 +32,7 @@ public class WapLinkMainActivityTest extends AppTestSupport {
     /** Builds the web app the activity started last (skipping the other screens it started). */
     static WapLinkMainActivity follow(Activity from) {
         for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (WapLinkMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (next.getComponent() != null && WapLinkMainActivity.class.getName().equals(next.getComponent().getClassName())) {
                 WapLinkMainActivity wap = Robolectric.buildActivity(WapLinkMainActivity.class, next).setup().get();
                 waitFor(() -> true);
                 return wap;
@@ -90,5 +94,51 @@ public class WapLinkMainActivityTest extends AppTestSupport {
         web.loadUrl("https://records.example/hospital/phone/done.html?action=finishWeb");
         WebPage.load(web);
         assertTrue(wap.isFinishing());
+    }
+
+    @Test
+    public void chatOpensTheWebAppWithOnlyATargetUrlOrANewUrl() throws Exception {
+        WapLinkMainActivity wap = openFromHome();
+        String base = "http://127.0.0.1:" + server.getPort();
+        JSONObject doctor = new JSONObject().put("doctorName", "王医生").put("satatus", "6").put("isUser", "true")
+                .put("patientListUrl", base + "/wap/patients.html?doctor=3").put("evaluateUrl", base + "/wap/evaluate.html?ask=9");
+        JSONObject chat = new JSONObject().put("v1", "13800138000").put("v2", "张三").put("v3", "doctor_3").put("v4", "王医生")
+                .put("v5", "1203").put("v6", "sig").put("v7", "1400000001").put("v8", "8001").put("doctorMsg", doctor);
+        WebPage.call(web(wap), "PluginTextArrayArgu", chat, "onText");
+        waitFor(() -> shadowOf(wap).peekNextStartedActivity() != null);
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, shadowOf(wap).getNextStartedActivity()).setup().get();
+
+        // choosing the patient: the web app opens only the target url and answers the chat
+        chatScreen.findViewById(R.id.choose_patient_layout).performClick();
+        Intent choose = shadowOf(chatScreen).getNextStartedActivityForResult().intent;
+        WapLinkMainActivity patients = Robolectric.buildActivity(WapLinkMainActivity.class, choose).setup().get();
+        assertEquals(base + "/wap/patients.html?doctor=3&choosePatient", shadowOf(web(patients)).getLastLoadedUrl());
+        WebPage.call(web(patients), "PluginChoosePatientArgus", new JSONObject().put("name", "李四").put("phone", "13900139000"), "onChoose");
+        shadowOf(chatScreen).receiveResult(choose, shadowOf(patients).getResultCode(), shadowOf(patients).getResultIntent());
+        assertEquals("李四", ((TextView) chatScreen.findViewById(R.id.ask_name)).getText().toString());
+
+        // rating the consultation: the web app opens only the new url
+        chatScreen.findViewById(R.id.txt_more).performClick();
+        Intent evaluate = shadowOf(chatScreen).getNextStartedActivity();
+        WapLinkMainActivity rating = Robolectric.buildActivity(WapLinkMainActivity.class, evaluate).setup().get();
+        assertEquals(base + "/wap/evaluate.html?ask=9", shadowOf(web(rating)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void scannedConsultationCodeOpensTheWebApp() {
+        signIn(PHONE, PASSWORD);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.home_scan_layout) != null);
+        home.findViewById(R.id.home_scan_layout).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity scanner = Robolectric.buildActivity(com.pelvofen.zxing.BarCodeActivity.class, scan).setup().get();
+        String code = "http://127.0.0.1:" + server.getPort() + "/zyyy/phone/hlxy/consultation.html?action=introduce&doctor=3";
+        BarCodeScannerFragment.setScannedCode(code);
+        waitFor(scanner::isFinishing);
+        shadowOf(home).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        WapLinkMainActivity wap = follow(home);
+        assertEquals(code + "&session=" + AppConfig.getInstance(wap).getDecryptedValue("session_id") + "&client_mobile="
+                + PushInit.getOrCreateClientId(wap), shadowOf(web(wap)).getLastLoadedUrl());
     }
 }

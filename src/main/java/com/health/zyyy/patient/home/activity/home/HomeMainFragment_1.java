@@ -243,7 +243,8 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
                     }
                     String[] temp = result.split(":");
                     //新版扫码
-                    if (temp.length > 1 && !"".equals(temp[0]) && !"".equals(temp[1])) {
+                    // a web address ("https://...") is not a "name:value" code
+                    if (temp.length > 1 && !"".equals(temp[0]) && !"".equals(temp[1]) && !result.contains("://")) {
                         String name = temp[0];
                         String value = temp[1];
                         if (name.equals("group")) {
