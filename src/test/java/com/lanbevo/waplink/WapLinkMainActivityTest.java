@@ -41,6 +41,24 @@ public class WapLinkMainActivityTest extends AppTestSupport {
         throw new AssertionError("the web app was not started");
     }
 
+    /**
+     * The request the activity starts for a result of cls (waiting for it; other requests, e.g. for
+     * permissions, are passed over).
+     */
+    static org.robolectric.shadows.ShadowActivity.IntentForResult request(Activity from, Class<?> cls) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] found = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult next;
+                 found[0] == null && (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (next.intent.getComponent() != null && cls.getName().equals(next.intent.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     static WebView web(Activity wap) {
         return (WebView) wap.findViewById(R.id.wb_main);
     }

@@ -112,8 +112,7 @@ public class WebJSBridgeTest extends AppTestSupport {
 
     /** The scanner screen the web app opened reads code; returns what the page was answered. */
     private static String scan(WapLinkMainActivity wap, String code, WebView web) {
-        Intent request = shadowOf(wap).getNextStartedActivityForResult().intent;
-        assertEquals(BarCodeActivity.class.getName(), request.getComponent().getClassName());
+        Intent request = WapLinkMainActivityTest.request(wap, BarCodeActivity.class).intent;
         BarCodeActivity scanner = Robolectric.buildActivity(BarCodeActivity.class, request).setup().get();
         BarCodeScannerFragment.setScannedCode(code);
         waitFor(scanner::isFinishing);
