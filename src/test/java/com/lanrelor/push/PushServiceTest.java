@@ -79,6 +79,17 @@ public class PushServiceTest extends AppTestSupport {
         waitFor(() -> push.getKeepAlives() == 1);
     }
 
+    @Test
+    public void registrationTheServerRefusesStopsTheClient() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushInit.start(app, new PushConfig("http://127.0.0.1", "127.0.0.1", push.getPort()));
+        deliverStartCommands(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> !app.getSharedPreferences(PushInit.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(PushInit.KEY_CONNECTED, true));
+        assertEquals("{}", push.getRegisterLines().get(0));
+        assertEquals(0, push.getRegisteredCount());
+    }
+
     private static String message(Application app) {
         String found = null;
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {

@@ -50,11 +50,6 @@ public class ConfigBuilder {
         return homeUrl;
     }
 
-    public ConfigBuilder setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
-        return this;
-    }
-
     public ConfigBuilder setHomeUrl(String homeUrl) {
         this.homeUrl = homeUrl;
         return this;
