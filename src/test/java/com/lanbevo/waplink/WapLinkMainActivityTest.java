@@ -18,6 +18,7 @@ import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The internet hospital's web app (WapLinkMainActivity) as the home and services tabs open it.
+ * The internet hospital's web app (WapLinkMainActivity) as the app opens it: from the home and
+ * services tabs, from a scanned code and from the chat screen (with only target_url or new_url).
  */
 public class WapLinkMainActivityTest extends AppTestSupport {
 
@@ -45,10 +47,10 @@ public class WapLinkMainActivityTest extends AppTestSupport {
      * The request the activity starts for a result of cls (waiting for it; other requests, e.g. for
      * permissions, are passed over).
      */
-    static org.robolectric.shadows.ShadowActivity.IntentForResult request(Activity from, Class<?> cls) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult[] found = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+    static ShadowActivity.IntentForResult request(Activity from, Class<?> cls) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         waitFor(() -> {
-            for (org.robolectric.shadows.ShadowActivity.IntentForResult next;
+            for (ShadowActivity.IntentForResult next;
                  found[0] == null && (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
                 if (next.intent.getComponent() != null && cls.getName().equals(next.intent.getComponent().getClassName())) {
                     found[0] = next;
@@ -63,7 +65,7 @@ public class WapLinkMainActivityTest extends AppTestSupport {
         return (WebView) wap.findViewById(R.id.wb_main);
     }
 
-    /** The signed-in user opens the internet hospital from the home tab. */
+    /** The user opens the internet hospital from the home tab. */
     static WapLinkMainActivity openFromHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.action_7) != null);
