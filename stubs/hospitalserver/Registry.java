@@ -20,6 +20,7 @@ public final class Registry {
         Registry registry = new Registry();
         UserApis.register(registry);
         HomeApis.register(registry);
+        ServiceBApis.register(registry);
         return registry;
     }
 

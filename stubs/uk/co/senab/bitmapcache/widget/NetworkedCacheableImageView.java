@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bitmapcache fork's NetworkedCacheableImageView (not served on Maven Central):
  * an ImageView that loads the image at a URL (http(s) or a local file path) into itself.
- * The loading, caching and decoding are handed to Glide 3.7.
+ * The loading, caching and decoding are handed to Glide 3.7; the view keeps its Glide request
+ * itself, as the app uses the view's tag for its own data.
  */
 package uk.co.senab.bitmapcache.widget;
 
@@ -12,12 +13,17 @@ import android.widget.ImageView;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 
 public class NetworkedCacheableImageView extends ImageView {
+
+    /** The load now running for this view (Glide would keep it in the view's tag). */
+    private Request request;
 
     /** Told whether a load ended with the image shown. */
     public interface OnImageLoadedListener {
@@ -90,6 +96,16 @@ public class NetworkedCacheableImageView extends ImageView {
                 }
             });
         }
-        request.into(this);
+        request.into(new GlideDrawableImageViewTarget(this) {
+            @Override
+            public void setRequest(Request request) {
+                NetworkedCacheableImageView.this.request = request;
+            }
+
+            @Override
+            public Request getRequest() {
+                return NetworkedCacheableImageView.this.request;
+            }
+        });
     }
 }

@@ -1,0 +1,85 @@
+package com.health.zyyy.patient.service.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.TextView;
+
+import com.health.zyyy.patient.AppTestSupport;
+import com.health.zyyy.patient.home.activity.home.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import zj.health.zyyy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Walks the app as a user does for the service screens' tests: the home screen, its services
+ * tab, the screens each click starts.
+ */
+public abstract class ServiceTestSupport extends AppTestSupport {
+
+    /**
+     * The home screen, switched to the services tab; the user has allowed the permissions the
+     * home screen asks for (storage, phone state, camera, microphone).
+     */
+    protected static Activity servicesTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.activity_2).performClick();
+        waitFor(() -> home.findViewById(R.id.service_action_1) != null);
+        return home;
+    }
+
+    /** Clicks the view and builds the activity the click started, which must be of class cls. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        from.findViewById(id).performClick();
+        return follow(from, cls);
+    }
+
+    /** Builds the activity that from started last, which must be of class cls. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent() == null ? next.toString() : next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    /** Waits until the list shows at least count rows (headers included). */
+    protected static void waitForRows(AbsListView list, int count) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
+    }
+
+    /** Clicks row position of the list as a user's tap does. */
+    protected static void clickRow(AbsListView list, int position) {
+        Adapter adapter = list.getAdapter();
+        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown last. */
+    protected static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return dialog;
+    }
+}
