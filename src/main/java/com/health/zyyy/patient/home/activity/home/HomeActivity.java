@@ -457,7 +457,8 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
                         startActivity(new Intent(this, GroupDoctorMainActivity.class));
                         break;
                     case TYPE_GROUP_DOCTOR_CONSULT:
-                        startActivity(new Intent(this, GroupDoctorTalkActivity.class).putExtra("id", id).putExtra("type", 0));
+                        startActivity(new Intent(this, GroupDoctorTalkActivity.class).putExtra("id", id).putExtra("type", "0")
+                                .putExtra("name", getString(R.string.service_action_5)).putExtra("status", "1"));
                         break;
                     case TYPE_GROUP_DOCTOR_TALK:
                         startActivity(new Intent(this, GroupDoctorTalkActivity.class).putExtra("id", id).putExtra("type", intent.getStringExtra("temp1"))

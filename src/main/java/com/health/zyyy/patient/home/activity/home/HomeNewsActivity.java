@@ -170,7 +170,8 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
             }
         } else if ("25".equals(data.msg_type)) {
             startActivity(new Intent(this, GroupDoctorTalkActivity.class).putExtra("id",
-                    data.target_id).putExtra("type", 0));
+                    data.target_id).putExtra("type", "0").putExtra("name", getString(R.string.service_action_5))
+                    .putExtra("status", "1"));
         } else if ("33".equals(data.msg_type) || "40".equals(data.msg_type)
                 || "29".equals(data.msg_type)) {
             startActivity(new Intent(this, GroupDoctorMainActivity.class));

@@ -161,8 +161,8 @@ public class GroupDoctorMainActivity extends BaseLoadingActivity<ArrayList<ListI
                 } else {
                     // Marks the item read only in memory; the redraw waits for onResume after the
                     // chat screen returns.
-                    if ("1".equals(listItemMyDoctor.is_read)) {
-                        listItemMyDoctor.is_read = "0";
+                    if ("0".equals(listItemMyDoctor.is_read)) {
+                        listItemMyDoctor.is_read = "1";
                         needRefresh = true;
                     }
 
