@@ -29,13 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ServiceTestSupport extends AppTestSupport {
 
     /**
-     * The home screen, switched to the services tab; the user has allowed the permissions the
-     * home screen asks for (storage, phone state, camera, microphone).
+     * The home screen (its first tab); the user has allowed the permissions the home screen asks
+     * for (storage, phone state, camera, microphone).
      */
-    protected static Activity servicesTab() {
+    protected static Activity home() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.home_scan_layout) != null);
+        return home;
+    }
+
+    /** The home screen, switched to the services tab. */
+    protected static Activity servicesTab() {
+        Activity home = home();
         home.findViewById(R.id.activity_2).performClick();
         waitFor(() -> home.findViewById(R.id.service_action_1) != null);
         return home;
