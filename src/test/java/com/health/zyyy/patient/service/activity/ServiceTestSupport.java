@@ -1,9 +1,9 @@
 package com.health.zyyy.patient.service.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
@@ -14,7 +14,10 @@ import com.health.zyyy.patient.home.activity.home.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import zj.health.zyyy.R;
 
@@ -29,13 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ServiceTestSupport extends AppTestSupport {
 
     /**
-     * The home screen (its first tab); the user has allowed the permissions the home screen asks
-     * for (storage, phone state, camera, microphone).
+     * The home screen (its first tab); the user allows the permissions it asks for (storage,
+     * phone state, camera, microphone), which gives the app its client id.
      */
     protected static Activity home() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+        if (ask != null) {
+            shadowOf(home).getNextStartedActivity();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+            int[] granted = new int[ask.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        }
         waitFor(() -> home.findViewById(R.id.home_scan_layout) != null);
         return home;
     }
