@@ -13,7 +13,6 @@ import com.health.zyyy.patient.service.activity.ServiceTestSupport;
 import com.health.zyyy.patient.user.activity.reportHis.UserReportHistoryListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -55,6 +54,8 @@ public class OnlineAskTest extends ServiceTestSupport {
         ask.findViewById(R.id.add_pictuer).performClick();
         dialog().findViewById(R.id.picture_type_1).performClick();
         waitFor(() -> ask.findViewById(R.id.frm1).getVisibility() == View.VISIBLE);
+        OnlineImageShowActivity shown = open(ask, R.id.img1, OnlineImageShowActivity.class);
+        assertTrue(shown.getIntent().getStringExtra("path").startsWith("http://127.0.0.1:"));
 
         ask.findViewById(R.id.add_pictuer).performClick();
         dialog().findViewById(R.id.picture_type_3).performClick();
