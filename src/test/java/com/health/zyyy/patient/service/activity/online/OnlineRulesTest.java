@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.service.activity.ServiceTestSupport;
+import com.health.zyyy.patient.user.activity.user.UserLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
  * one, a doctor not taking online questions says so; a doctor's rated questions page on.
  */
 public class OnlineRulesTest extends ServiceTestSupport {
+
+    @Test
+    public void signedOutUserIsSentToLogIn() {
+        // AppConfig is a process-wide singleton: an earlier test's sign-in would still hold
+        AppConfig.getInstance(RuntimeEnvironment.getApplication()).removeKeys("login_status");
+        android.app.Activity services = servicesTab();
+        services.findViewById(R.id.service_action_1).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(services).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_login_first),
+                ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void askOpensTheOpenQuestionOrTellsTheDoctorIsOff() {
