@@ -33,6 +33,7 @@ public final class Registry {
         HealthServiceApis.register(registry);
         HospitalApis.register(registry);
         WapLinkApis.register(registry);
+        ServiceBApis.register(registry);
         return registry;
     }
 
