@@ -63,13 +63,6 @@ public final class HealthServiceApis {
         r.add((req, store) -> saveAlbum(req, store, false), "api.fp.picture.add");
         r.add((req, store) -> saveAlbum(req, store, true), "api.fp.picture.update");
         r.add(HealthServiceApis::deleteAlbum, "api.fp.picture.delete");
-        // also called by screens of other areas: registered here only when no other area has it
-        if (r.get("api.file.upload") == null) {
-            r.add(HealthServiceApis::upload, "api.file.upload");
-        }
-        if (r.get("api.check.body.list") == null) {
-            r.add((req, store) -> Answer.ok().page(req, "list", idNames(store.list("encyclopedia_body_parts"))), "api.check.body.list");
-        }
     }
 
     // ---- encyclopedia ------------------------------------------------------------------------
@@ -509,22 +502,6 @@ public final class HealthServiceApis {
     }
 
     // ---- uploads -----------------------------------------------------------------------------
-
-    /** The uploaded files: path (this server's path) and real_path (its address), with their index. */
-    static Answer upload(Request req, Store store) {
-        if (req.files.isEmpty()) {
-            return Answer.refuse(-1, "请选择要上传的文件");
-        }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < req.files.size(); i++) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("path", req.files.get(i).path());
-            item.put("real_path", store.url(req.files.get(i).path()));
-            item.put("index", i);
-            list.add(item);
-        }
-        return Answer.ok("上传成功").put("fail_info_list", list);
-    }
 
     // ---- helpers -----------------------------------------------------------------------------
 

@@ -36,8 +36,6 @@ public final class HospitalApis {
         r.add(HospitalApis::saveReport, "api.save.report.record2.0");
         r.add(HospitalApis::deleteSavedReport, "api.save.report.record.delete2.0");
         r.add(HospitalApis::pdf, "api.down.pdf2.0");
-        r.add(HospitalApis::addToSendList, "api.report.add.ordercar");
-        r.add(HospitalApis::sendList, "api.report.look.ordercar");
         r.add(HospitalApis::subscribePush, "api.zyyy.user.set.push");
         r.add((req, store) -> Answer.ok().page(req, "list", pickAll(store.list("body_parts"), "id", "name")), "api.check.body.list");
         r.add(HospitalApis::symptoms, "api.check.symptom.list");
@@ -265,37 +263,6 @@ public final class HospitalApis {
         return Answer.ok().put("url", store.url("/files/" + file.id));
     }
 
-    /** Puts a report on the user's send list (the delivery cart); a report already on it is refused. */
-    static Answer addToSendList(Request req, Store store) {
-        Map<String, Object> user = store.requireUser(req);
-        String type = req.need("report_type", "报告类型");
-        String barcode = req.need("report_no", "报告条码");
-        reportByBarcode(store, kindOf(type), barcode);
-        for (Map<String, Object> item : store.where("ordercar", "user_id", user.get("id"))) {
-            if (Store.same(item.get("report_no"), barcode) && kindOf(item.get("report_type")).equals(kindOf(type))) {
-                return Answer.refuse(-1, "该报告已在送检列表中");
-            }
-        }
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("ordercar_id", store.nextId("ordercar", "ordercar_id"));
-        item.put("id", item.get("ordercar_id"));
-        item.put("user_id", user.get("id"));
-        item.put("report_type", type);
-        item.put("report_no", barcode);
-        item.put("test_name", req.str("test_name", ""));
-        item.put("test_user", req.str("test_user", ""));
-        item.put("create_time", Store.now());
-        store.insert("ordercar", item);
-        return Answer.ok("已加入送检列表");
-    }
-
-    /** The user's send list (the whole list when the request has no page_size). */
-    static Answer sendList(Request req, Store store) {
-        Map<String, Object> user = store.requireUser(req);
-        return Answer.ok().page(req, "listItems",
-                pickAll(store.where("ordercar", "user_id", user.get("id")), "ordercar_id", "report_type", "report_no", "test_name"));
-    }
-
     /** Subscribes the user to the push sent when the report of name, type and bar code is out. */
     static Answer subscribePush(Request req, Store store) {
         Map<String, Object> user = store.requireUser(req);
@@ -359,7 +326,7 @@ public final class HospitalApis {
         String sex = req.str("sex", "");
         int age = req.integer("age", 0);
         final Map<Map<String, Object>, Integer> scores = new LinkedHashMap<>();
-        for (Map<String, Object> disease : store.list("diseases")) {
+        for (Map<String, Object> disease : store.list("symptom_diseases")) {
             int symptomHits = hits((List<Object>) disease.get("symptoms"), symptoms);
             Object minAge = disease.get("min_age");
             if (symptomHits > 0 && forSex(disease, sex) && (minAge == null || age >= number(minAge))) {

@@ -60,10 +60,6 @@ public final class RegisterApis {
         r.add((q, s) -> Answer.ok().page(q, "department", picks(s.where("paiban_departments", "num", q.get("num")),
                 "id", "ksdm", "ksmc", "num")), "api.paiban.department");
         r.add(RegisterApis::weekTable, "api.zj.paiban");
-        // The service area's doctor pages ask this api too: registered once, by whichever area comes first.
-        if (r.get("api.concerm.doctor.detail") == null) {
-            r.add(RegisterApis::doctorDetail, "api.concerm.doctor.detail");
-        }
         r.add(RegisterApis::doctorDetail, "api.doctor.detail.by.number");
         r.add((q, s) -> Answer.ok().page(q, "list", picks(hospital(q, s), "id", "name")), "api.hospital.faculty.list");
         r.add((q, s) -> Answer.ok().page(q, "list", doctors(s, d -> Store.same(d.get("faculty_id"), q.get("faculty_id")))),

@@ -97,6 +97,7 @@ public class AppUpdateTest extends AppTestSupport {
 
         publish("1.1", false);
         HomeActivity home = startHome();
+        waitFor(() -> shownAlert() != null);
         AlertDialog optional = shownAlert();
         assertEquals("以后再说", optional.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         optional.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -110,6 +111,7 @@ public class AppUpdateTest extends AppTestSupport {
 
         publish("1.2", true);
         HomeActivity forced = startHome();
+        waitFor(() -> shownAlert() != null);
         AlertDialog mustUpdate = shownAlert();
         assertFalse(shadowOf(mustUpdate).isCancelable());
         mustUpdate.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -229,6 +229,10 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
                 requestPermissions(permissionList.toArray(new String[permissionList.size()]), 0);
             }
         }
+        // Granted before (or at install): the client id and push are set up as on a grant.
+        if (permissionList.isEmpty()) {
+            onRequestPermissionsResult(0, new String[0], new int[]{PackageManager.PERMISSION_GRANTED});
+        }
     }
 
     @Override

@@ -61,7 +61,7 @@ public class PushMessageTest extends HomeTestSupport {
         opens("07", 4, "3", TjdDetailMainActivity.class);
         assertEquals("健康资讯", opens("98", 12, "健康资讯", ArticleDetailActivity.class).getStringExtra("class_name"));
         opens("99", 0, "", HomeNewsActivity.class);
-        assertEquals(0, opens("25", 5, "", GroupDoctorTalkActivity.class).getIntExtra("type", -1));
+        assertEquals("0", opens("25", 5, "", GroupDoctorTalkActivity.class).getStringExtra("type"));
         Intent talk = opens("31", 6, "2", GroupDoctorTalkActivity.class);
         assertEquals("2", talk.getStringExtra("type"));
         assertEquals("1", talk.getStringExtra("status"));

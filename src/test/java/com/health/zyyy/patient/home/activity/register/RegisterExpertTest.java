@@ -54,7 +54,8 @@ public class RegisterExpertTest extends BookingTestSupport {
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 1);
         menu.getAdapter().getView(1, null, menu).findViewById(R.id.layout_menu_item).performClick();
         ListView departments = (ListView) first.findViewById(R.id.list_view);
-        waitFor(() -> "普外科".equals(((ListItemIdName) departments.getItemAtPosition(0)).name));
+        waitFor(() -> departments.getCount() > 0
+                && "普外科".equals(((ListItemIdName) departments.getItemAtPosition(0)).name));
         tapRow(first, R.id.list_view, 0);
         RegisterExpertDoctorSchedulActivity schedules = next(first, RegisterExpertDoctorSchedulActivity.class);
         RegisterExpertDoctorInfoActivity form = slot(schedules, 0, RegisterExpertDoctorInfoActivity.class);

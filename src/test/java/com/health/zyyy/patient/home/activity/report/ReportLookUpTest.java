@@ -147,7 +147,7 @@ public class ReportLookUpTest extends AppTestSupport {
         lab.findViewById(R.id.detail_send).performClick();
         waitFor(() -> "1".equals(text(lab, R.id.tip)));
         assertEquals("1606010002", server.getStore().list("ordercar").get(0).get("report_no"));
-        assertEquals("已加入送检列表", ShadowToast.getTextOfLatestToast());
+        assertEquals("已加入报告邮寄列表", ShadowToast.getTextOfLatestToast());
 
         lab.findViewById(R.id.detail_ask).performClick();
         Intent ask = started(lab);

@@ -120,7 +120,14 @@ public class FollowUpPicturesTest extends ServicesTabTestSupport {
         FollowUpPictureAddActivity edit = follow(list, FollowUpPictureAddActivity.class);
         assertEquals(date, ((TextView) edit.findViewById(R.id.askonline_fp_picture_add_time)).getText().toString());
         waitFor(() -> ((GridView) edit.findViewById(R.id.grid_view)).getCount() == 1);
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         edit.findViewById(R.id.askonline_fp_picture_add_type_action).performClick();
+        waitFor(() -> {
+            if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == before) {
+                edit.findViewById(R.id.askonline_fp_picture_add_type_action).performClick();
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
         clickRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.list_view), 3);
         edit.findViewById(R.id.submit).performClick();

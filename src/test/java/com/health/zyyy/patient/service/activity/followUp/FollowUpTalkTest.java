@@ -79,7 +79,8 @@ public class FollowUpTalkTest extends ServicesTabTestSupport {
         assertEquals(1, talk(list, 4).typeCode);
         Map<String, Object> sent = lastMessage(1);
         assertEquals("01", sent.get("type"));
-        assertTrue(server.getStore().upload(((String) sent.get("content")).substring("/files/".length())) != null);
+        String content = (String) sent.get("content");
+        assertTrue(server.getStore().upload(content.substring(content.indexOf("/files/") + "/files/".length())) != null);
 
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("relation_id", 1);
