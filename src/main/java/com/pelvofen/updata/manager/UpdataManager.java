@@ -70,11 +70,11 @@ public final class UpdataManager {
     }
 
     /**
-     * The manager, now working for context (dialogs are shown on it, so pass the current
-     * activity).
+     * The manager of the running application, now working for context (dialogs are shown on it,
+     * so pass the current activity).
      */
     public static synchronized UpdataManager a(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context.getApplicationContext() != context.getApplicationContext()) {
             instance = new UpdataManager();
         }
         instance.context = context;
