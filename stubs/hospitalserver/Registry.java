@@ -21,6 +21,7 @@ public final class Registry {
         UserApis.register(registry);
         HomeApis.register(registry);
         RegisterApis.register(registry);
+        SubscribeUserApis.register(registry);
         return registry;
     }
 
