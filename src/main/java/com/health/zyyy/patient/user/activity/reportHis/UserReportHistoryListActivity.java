@@ -30,6 +30,8 @@ import com.health.zyyy.patient.service.activity.sendReport.task.SaveSendReportTa
 import com.health.zyyy.patient.user.activity.reportHis.adapter.ListItemUerReportAdapter;
 import com.health.zyyy.patient.user.activity.reportHis.model.ListItemHisReport;
 
+import icepick.State;
+
 import java.util.ArrayList;
 
 import zj.health.zyyy.R;
@@ -53,11 +55,13 @@ public class UserReportHistoryListActivity extends BaseLoadingActivity<ArrayList
      * 1，选择送检报告
      * 2，选择后返回结果
      */
-    private String reportType;
+    @State
+    String reportType;
     /**
      * Passed on as the "show" extra to every detail screen opened from this list.
      */
-    private boolean showDetail;
+    @State
+    boolean showDetail;
     /**
      * Name and report number of the last tapped row, kept until the detail request answers.
      * showJcdReport, showJydReport and showHcyReport copy them into the model as name and

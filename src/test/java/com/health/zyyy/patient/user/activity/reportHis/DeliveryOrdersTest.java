@@ -1,0 +1,40 @@
+package com.health.zyyy.patient.user.activity.reportHis;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.health.zyyy.patient.service.activity.sendReport.SendReportDetailActivity;
+import com.health.zyyy.patient.user.activity.SubscribeUserTestSupport;
+
+import org.junit.Test;
+
+import zj.health.zyyy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: the delivery orders from "my page"; a row opens the order, a cancelled one shows so. */
+public class DeliveryOrdersTest extends SubscribeUserTestSupport {
+
+    @Test
+    public void ordersAreListedAndOneCancelledOnItsScreenShowsSo() {
+        UserSendReportHistoryListActivity orders = open(myPage(), R.id.user_home_function_1_3, UserSendReportHistoryListActivity.class);
+        ListView list = rows(orders, R.id.list_view);
+        assertEquals(2, list.getCount());
+        assertEquals("YJ201606150011", rowText(list, 0, R.id.order_id));
+        assertEquals("血常规", rowText(list, 0, R.id.test_name));
+        assertEquals(orders.getString(R.string.send_report_detail_tip_14), rowText(list, 0, R.id.delivery_status));
+        assertEquals("胸部CT平扫、肝功能", rowText(list, 1, R.id.test_name));
+        assertEquals(orders.getString(R.string.send_report_detail_tip_16), rowText(list, 1, R.id.delivery_status));
+
+        tapRow(list, 0);
+        Intent order = shadowOf(orders).getNextStartedActivityForResult().intent;
+        assertEquals(SendReportDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(11L, order.getLongExtra("id", 0));
+        assertEquals(1, order.getIntExtra("type", 0));
+        // The order screen answers RESULT_OK once the order is cancelled there.
+        shadowOf(orders).receiveResult(order, Activity.RESULT_OK, null);
+        assertEquals(orders.getString(R.string.send_report_detail_tip_17), rowText(list, 0, R.id.delivery_status));
+    }
+}
