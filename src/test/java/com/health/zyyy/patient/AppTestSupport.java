@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.health.zyyy.patient.home.activity.home.HomeArticleFragment;
+import com.health.zyyy.patient.home.activity.home.HomeMainFragment_1;
 import com.health.zyyy.patient.user.activity.user.UserLoginActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,18 @@ public abstract class AppTestSupport {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    /**
+     * The screens' statics as a freshly started app has them: all tests run in one process, and
+     * the home screen's tabs load their pictures and article classes only while these are set.
+     */
+    @Before
+    public void freshScreens() {
+        HomeMainFragment_1.needRefreshPictures = true;
+        HomeArticleFragment.needsLoad = true;
+        HomeArticleFragment.tabsChanged = false;
+        HomeArticleFragment.cachedTitles = new ArrayList<>();
     }
 
     @Before

@@ -8,15 +8,12 @@ import android.widget.GridView;
 import com.health.zyyy.patient.common.utils.DateUtils;
 import com.health.zyyy.patient.common.utils.SharedPresUtils;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
-import com.health.zyyy.patient.home.activity.home.HomeArticleFragment;
 import com.health.zyyy.patient.subscribe.activity.article.model.ListItemArticleTitle;
 import com.health.zyyy.patient.user.activity.SubscribeUserTestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -28,13 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 2: the followed classes and the home screen's unread marker of the articles. */
 public class ArticleClassesTest extends SubscribeUserTestSupport {
-
-    @Before
-    public void freshArticlesTab() {
-        HomeArticleFragment.needsLoad = true;
-        HomeArticleFragment.tabsChanged = false;
-        HomeArticleFragment.cachedTitles = new ArrayList<>();
-    }
 
     private ArticleTitleManageActivity manageClasses(HomeActivity home) {
         ArticlesTest.articlesTab(home);

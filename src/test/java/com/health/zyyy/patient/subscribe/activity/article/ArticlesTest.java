@@ -10,11 +10,9 @@ import android.widget.ListView;
 import com.health.zyyy.patient.common.ui.ItemListFragment;
 import com.health.zyyy.patient.common.ui.ItemListMultiTypeFragment;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
-import com.health.zyyy.patient.home.activity.home.HomeArticleFragment;
 import com.health.zyyy.patient.subscribe.activity.article.model.ListItemArticle;
 import com.health.zyyy.patient.user.activity.SubscribeUserTestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -29,14 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the articles tab, a special and an article with its share. */
 public class ArticlesTest extends SubscribeUserTestSupport {
-
-    /** The tab's statics as a freshly started app has them (earlier tests ran in this process). */
-    @Before
-    public void freshArticlesTab() {
-        HomeArticleFragment.needsLoad = true;
-        HomeArticleFragment.tabsChanged = false;
-        HomeArticleFragment.cachedTitles = new ArrayList<>();
-    }
 
     /** Opens the articles tab and waits for its tabs. */
     static ViewPager articlesTab(HomeActivity home) {
