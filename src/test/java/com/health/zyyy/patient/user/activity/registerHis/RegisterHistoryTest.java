@@ -58,35 +58,8 @@ public class RegisterHistoryTest extends BookingTestSupport {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    @Test
-    public void historyListsEachKindNewestFirstAndOpensItsDetail() {
-        UserRegisterHistoryListActivity history = history(home());
-        assertEquals(4, ((ListView) history.findViewById(R.id.list_view)).getCount());
-        assertEquals("预约挂号", row(history, 0, R.id.type));
-        assertEquals("2016-06-25 上午", row(history, 0, R.id.clinic_time));
-        assertEquals("当日挂号", row(history, 1, R.id.type));
-        assertEquals("专家预约", row(history, 2, R.id.type));
-
-        tapRow(history, R.id.list_view, 0);
-        UserHisRegisterAverageDetailActivity appointment = next(history, UserHisRegisterAverageDetailActivity.class);
-        waitFor(() -> "呼吸内科".equals(text(appointment, R.id.faculty_name)));
-        // The half day comes from schedul_type.
-        assertEquals("2016-06-25        上午", text(appointment, R.id.show_time));
-        assertEquals("已过期", text(appointment, R.id.status));
-        assertEquals(View.GONE, appointment.findViewById(R.id.submit).getVisibility());
-
-        tapRow(history, R.id.list_view, 2);
-        UserHisRegisterExpertDoctorDetailActivity expert = next(history, UserHisRegisterExpertDoctorDetailActivity.class);
-        waitFor(() -> "陈志明".equals(text(expert, R.id.doct_name)));
-        assertEquals("2016-06-22    下午", text(expert, R.id.date));
-        assertEquals("15", text(expert, R.id.reg_no));
-        // Its day is past: no cancelling.
-        assertEquals(View.GONE, expert.findViewById(R.id.submit).getVisibility());
-    }
-
-    @Test
-    public void appointmentMadeInTheBookingScreensIsCancelledBeforeItsDay() {
-        HomeActivity home = home();
+    /** Books an ordinary appointment for tomorrow morning in the booking screens; the booking's record. */
+    private Map<String, Object> bookAppointment(HomeActivity home) {
         RegisterHospitalSelectActivity site = click(home, R.id.action_1, RegisterHospitalSelectActivity.class);
         RegisterAverageFirstFacultyActivity classes = click(site, R.id.register_pthyy, RegisterAverageFirstFacultyActivity.class);
         tapRow(classes, R.id.list_view, 0);
@@ -99,12 +72,44 @@ public class RegisterHistoryTest extends BookingTestSupport {
         ((ListView) days.findViewById(R.id.list)).performItemClick(null, 0, 0);
         submitAndConfirm(form);
         next(form, RegisterAverageDetailActivity.class);
-        Map<String, Object> booking = newestBooking();
+        return newestBooking();
+    }
 
-        UserRegisterHistoryListActivity history = history(home);
+    private static UserHisRegisterAverageDetailActivity openNewest(UserRegisterHistoryListActivity history) {
         tapRow(history, R.id.list_view, 0);
         UserHisRegisterAverageDetailActivity detail = next(history, UserHisRegisterAverageDetailActivity.class);
-        waitFor(() -> "预约成功".equals(text(detail, R.id.status)));
+        waitFor(() -> "心血管内科".equals(text(detail, R.id.faculty_name)));
+        return detail;
+    }
+
+    @Test
+    public void historyListsEachKindNewestFirstAndOpensItsDetail() {
+        UserRegisterHistoryListActivity history = history(home());
+        assertEquals(3, ((ListView) history.findViewById(R.id.list_view)).getCount());
+        assertEquals("当日挂号", row(history, 0, R.id.type));
+        assertEquals("2016-06-20 上午", row(history, 0, R.id.clinic_time));
+        assertEquals("专家预约", row(history, 1, R.id.type));
+
+        tapRow(history, R.id.list_view, 1);
+        UserHisRegisterExpertDoctorDetailActivity expert = next(history, UserHisRegisterExpertDoctorDetailActivity.class);
+        waitFor(() -> "陈志明".equals(text(expert, R.id.doct_name)));
+        assertEquals("消化内科", text(expert, R.id.dept_name));
+        assertEquals("2016-06-22    下午", text(expert, R.id.date));
+        assertEquals("15", text(expert, R.id.reg_no));
+        assertEquals("预约成功", text(expert, R.id.status));
+        // Its day is past: no cancelling.
+        assertEquals(View.GONE, expert.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void appointmentMadeInTheBookingScreensIsCancelledBeforeItsDay() {
+        HomeActivity home = home();
+        Map<String, Object> booking = bookAppointment(home);
+        UserRegisterHistoryListActivity history = history(home);
+        assertEquals("预约挂号", row(history, 0, R.id.type));
+        UserHisRegisterAverageDetailActivity detail = openNewest(history);
+        assertEquals("预约成功", text(detail, R.id.status));
+        // The half day comes from schedul_type.
         assertEquals(LocalDate.now().plusDays(1) + "        上午", text(detail, R.id.show_time));
         submitAndConfirm(detail);
         waitFor(() -> "已取消".equals(text(detail, R.id.status)));
@@ -112,25 +117,28 @@ public class RegisterHistoryTest extends BookingTestSupport {
         assertEquals("6", booking.get("status"));
 
         // Opened again, the record shows as cancelled.
-        tapRow(history, R.id.list_view, 0);
-        UserHisRegisterAverageDetailActivity again = next(history, UserHisRegisterAverageDetailActivity.class);
-        waitFor(() -> "已取消".equals(text(again, R.id.status)));
+        UserHisRegisterAverageDetailActivity again = openNewest(history);
+        assertEquals("已取消", text(again, R.id.status));
         assertEquals("预约已取消", text(again, R.id.detail_title));
     }
 
     @Test
-    public void appointmentOnItsDayIsNotCancelled() {
+    public void appointmentOnItsDayIsNotCancelledAndAPastOneHasExpired() {
         HomeActivity home = home();
-        Map<String, Object> booking = server.getStore().find("register_history", "flow_id", 4);
-        booking.put("schedul_date", LocalDate.now().toString());
+        Map<String, Object> booking = bookAppointment(home);
         UserRegisterHistoryListActivity history = history(home);
-        tapRow(history, R.id.list_view, 0);
-        UserHisRegisterAverageDetailActivity detail = next(history, UserHisRegisterAverageDetailActivity.class);
-        waitFor(() -> "预约成功".equals(text(detail, R.id.status)));
+        booking.put("schedul_date", LocalDate.now().toString());
+        UserHisRegisterAverageDetailActivity detail = openNewest(history);
+        assertEquals("预约成功", text(detail, R.id.status));
         submitAndConfirm(detail);
         waitFor(() -> "就诊当天及已过期的预约不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("预约成功", text(detail, R.id.status));
         assertEquals("1", booking.get("status"));
+
+        booking.put("schedul_date", LocalDate.now().minusDays(1).toString());
+        UserHisRegisterAverageDetailActivity past = openNewest(history);
+        assertEquals("已过期", text(past, R.id.status));
+        assertEquals(View.GONE, past.findViewById(R.id.submit).getVisibility());
     }
 
     @Test

@@ -11,10 +11,14 @@ import com.health.zyyy.patient.service.activity.sendReport.task.SaveSendReportTa
 import com.health.zyyy.patient.user.activity.SubscribeUserTestSupport;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import zj.health.zyyy.R;
 
@@ -29,6 +33,29 @@ import static org.robolectric.Shadows.shadowOf;
  * hands the screen what those answer.
  */
 public class ReportHistoryTest extends SubscribeUserTestSupport {
+
+    /**
+     * Besides the seeded lab and examination reports, a physical exam and an HCY lab report the
+     * user saved in the report screens, as they keep them.
+     */
+    @Before
+    public void savedReports() {
+        saved(6, "2", "入职体检", "TJ16060001", "2016-05-28 15:00");
+        saved(8, "3", "同型半胱氨酸", "2606010008", "2016-06-03 16:00");
+    }
+
+    private void saved(long reportId, String type, String testName, String reportNo, String time) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("user_id", 1);
+        record.put("report_id", reportId);
+        record.put("name", "张三");
+        record.put("test_name", testName);
+        record.put("report_type", type);
+        record.put("report_no", reportNo);
+        record.put("entry_time", time);
+        record.put("is_read", "0");
+        server.getStore().insert("report_record", record);
+    }
 
     @Test
     public void savedReportsAreListedAndAViewedOneOpens() {
