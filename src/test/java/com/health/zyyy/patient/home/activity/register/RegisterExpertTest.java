@@ -52,8 +52,10 @@ public class RegisterExpertTest extends BookingTestSupport {
         // The menu's second class (外科) lists its departments.
         ListView menu = (ListView) first.findViewById(R.id.list_view_menu);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 1);
-        menu.getAdapter().getView(1, null, menu).findViewById(R.id.layout_menu_item).performClick();
+        // The first class's departments are in first (else its answer may come after the second's).
         ListView departments = (ListView) first.findViewById(R.id.list_view);
+        waitFor(() -> departments.getAdapter() != null && departments.getCount() > 0);
+        menu.getAdapter().getView(1, null, menu).findViewById(R.id.layout_menu_item).performClick();
         waitFor(() -> "普外科".equals(((ListItemIdName) departments.getItemAtPosition(0)).name));
         tapRow(first, R.id.list_view, 0);
         RegisterExpertDoctorSchedulActivity schedules = next(first, RegisterExpertDoctorSchedulActivity.class);
