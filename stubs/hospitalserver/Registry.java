@@ -34,6 +34,7 @@ public final class Registry {
         HospitalApis.register(registry);
         WapLinkApis.register(registry);
         ServiceBApis.register(registry);
+        SubscribeUserApis.register(registry);
         return registry;
     }
 
