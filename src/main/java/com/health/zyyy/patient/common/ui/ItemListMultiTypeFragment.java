@@ -424,7 +424,8 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
 	 * animation. Needs a non-null items list.
 	 */
 	public ItemListMultiTypeFragment<E, V> setLoadingState(boolean show, boolean animate) {
-        if (!hasActivity()) return this;
+        // Nothing to show while the fragment has no activity or its view is gone (another tab).
+        if (!hasActivity() || loadingView == null) return this;
 
         if (show == loadingShown) {
             if (show) {
