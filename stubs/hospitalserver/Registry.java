@@ -20,6 +20,7 @@ public final class Registry {
         Registry registry = new Registry();
         UserApis.register(registry);
         HomeApis.register(registry);
+        RecordApis.register(registry);
         return registry;
     }
 

@@ -149,6 +149,15 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         items = data;
         adapter = new ListItemMdeicalHistoryAdapter(this, items);
         list_view.setAdapter(adapter);
+        list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ListItemMedicalHistory item = (ListItemMedicalHistory) list_view.getItemAtPosition(position);
+                startActivity(new Intent(MedicalHistoryMainActivity.this, MedicalHistoryDetailActivity.class)
+                        .putExtra("time", item.time).putExtra("type", item.type)
+                        .putExtra("detail", item.detail).putExtra("name", item.name));
+            }
+        });
         // Returning true consumes the long press so it is not also handled as a plain click.
         list_view.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override

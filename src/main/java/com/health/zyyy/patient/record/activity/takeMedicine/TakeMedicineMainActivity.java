@@ -110,6 +110,13 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
         this.items = items;
         adapter = new ListItemTakeMedicineAdapter(this, this.items);
         list_view.setAdapter(adapter);
+        list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(TakeMedicineMainActivity.this, TakeMedicineDetailActivity.class)
+                        .putExtra("model", (ListItemTakeMedicine) list_view.getItemAtPosition(position)));
+            }
+        });
         list_view.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {

@@ -134,6 +134,13 @@ public class UnwellMainActivity extends
         this.items = item;
         adapter = new ListItemUnwellAdapter(this, this.items);
         list_view.setAdapter(adapter);
+        list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(UnwellMainActivity.this, UnwellDetailActivity.class)
+                        .putExtra("model", (ListItemUnwell) list_view.getItemAtPosition(position)));
+            }
+        });
         list_view.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
