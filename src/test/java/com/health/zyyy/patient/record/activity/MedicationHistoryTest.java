@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 /** Issue 8, job 3: the medication history from the health records and from "my page". */
 public class MedicationHistoryTest extends RecordTestSupport {
 
-    private static Activity shown(Activity from) {
+    private Activity shown(Activity from) {
         Activity main = follow(from, TakeMedicineMainActivity.class);
         waitFor(() -> count((ListView) main.findViewById(R.id.list_view)) == 2);
         return main;

@@ -17,8 +17,10 @@ import com.pelvofen.widget.date.WheelView;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +34,23 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class RecordTestSupport extends AppTestSupport {
 
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /**
+     * Pauses the screens the test started: the app's event bus lives as long as the process, and
+     * a screen left resumed would still get the next test's events.
+     */
+    @After
+    public void pauseScreens() {
+        for (ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause();
+            } catch (RuntimeException ignored) {
+                // already paused or finished
+            }
+        }
+    }
+
     @After
     public void closeAlarmDatabase() {
         // The app keeps one helper of alarm.db for the process; each test has a fresh device.
@@ -39,17 +58,26 @@ public abstract class RecordTestSupport extends AppTestSupport {
         AlarmDataBaseHelper.releaseInstance();
     }
 
+    /** Starts the activity with the intent, as the system does. */
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        started.add(controller);
+        T activity = controller.setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
     /** Signs in, opens "my page" on the home screen and returns it (the home activity). */
-    protected static Activity openMyPage() {
+    protected Activity openMyPage() {
         signIn(PHONE, PASSWORD);
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Activity home = start(HomeActivity.class, null);
         home.findViewById(R.id.activity_4).performClick();
         waitFor(() -> home.findViewById(R.id.user_home_function_3_4) != null);
         return home;
     }
 
     /** Signs in and opens the health records from "my page": the summary rows. */
-    protected static Activity openRecords() {
+    protected Activity openRecords() {
         Activity home = openMyPage();
         home.findViewById(R.id.user_home_function_3_4).performClick();
         Activity records = follow(home, HomeRecordActivity.class);
@@ -59,15 +87,12 @@ public abstract class RecordTestSupport extends AppTestSupport {
     }
 
     /** Starts the activity that from started last, checking its class. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
         }
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        waitFor(() -> true);
-        return activity;
+        return start(cls, intent);
     }
 
     /** Hands the result of the finished child to the parent that started it for a result. */

@@ -87,9 +87,10 @@ public class ListItemMdeicalReminderAdapter extends
 
 			if (ListItemMdeicalReminderAdapter.selectedId != -1
 					&& selectedId == obj.id) {
-				// Posted each time the matching row is bound, so scrolling it back into view posts
-				// again.
+				// Posted once: the screen's setSelection lays the list out again, which binds this
+				// row again.
 				BusProvider.getBus().post(position);
+				selectedId = -1;
 			}
 
 			alarm = obj;
