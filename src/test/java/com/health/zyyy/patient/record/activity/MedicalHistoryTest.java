@@ -91,6 +91,16 @@ public class MedicalHistoryTest extends RecordTestSupport {
     }
 
     @Test
+    public void aRefusedDeleteKeepsTheRow() {
+        Activity main = openList();
+        ListView list = main.findViewById(R.id.list_view);
+        server.getStore().remove("disease_history", "id", 2);
+        rowMenu(list, 1, R.id.close_type_2);
+        waitFor(() -> "记录不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, count(list));
+    }
+
+    @Test
     public void aRowOpensItsDetail() {
         Activity main = openList();
         ListView list = main.findViewById(R.id.list_view);

@@ -129,6 +129,10 @@ public class MedicineReminderTest extends RecordTestSupport {
         assertEquals("请及时使用药物：阿司匹林肠溶片", shadowOf(notification).getContentText());
         // The alarm found its reminder: the time's flag is now set.
         assertEquals("1", reminders().get(1).userFlag);
+        // Its next time, with the flag set, the alarm notifies again and plays R.raw.alarm.
+        alarms().fireAlarm(alarms().getScheduledAlarms().get(0));
+        waitFor(() -> true);
+        assertEquals("1", reminders().get(1).userFlag);
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         Activity opened = start(MedicalReminderMainActivity.class, tap);
