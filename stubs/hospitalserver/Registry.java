@@ -35,6 +35,7 @@ public final class Registry {
         WapLinkApis.register(registry);
         ServiceBApis.register(registry);
         SubscribeUserApis.register(registry);
+        RecordApis.register(registry);
         return registry;
     }
 
