@@ -613,7 +613,7 @@ public final class RegisterApis {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> queue : s.list("queues")) {
             Map<String, Object> d = s.find("departments", "id", queue.get("faculty_id"));
-            list.add(call(d, queue.get("no"), "", queue.get("interval"), ""));
+            list.add(call(d, queue.get("no"), "", queue.get("interval"), "", ""));
         }
         Answer answer = Answer.ok();
         if ("0".equals(q.str("type"))) {
@@ -623,7 +623,8 @@ public final class RegisterApis {
                 if ("1".equals(Store.text(order.get("status"))) && Store.today().equals(order.get("date"))) {
                     Map<String, Object> queue = s.find("queues", "faculty_id", order.get("faculty_id"));
                     mine.add(call(s.find("departments", "id", order.get("faculty_id")), queue == null ? "0" : queue.get("no"),
-                            order.get("registered_num"), halfName(Store.text(order.get("schedul_type"))), order.get("his_flow_id")));
+                            order.get("registered_num"), halfName(Store.text(order.get("schedul_type"))), order.get("his_flow_id"),
+                            order.get("schedul_type")));
                 }
             }
             answer.put("list_user_number", mine).put("is_time", list.isEmpty() ? "0" : "1").put("is_has", mine.isEmpty() ? "0" : "1");
@@ -631,7 +632,8 @@ public final class RegisterApis {
         return answer.page(q, "list", list);
     }
 
-    private static Map<String, Object> call(Map<String, Object> d, Object no, Object userNo, Object interval, Object hisFlowId) {
+    /** One row of the queue; schedule_date carries the number's half day as booked ("1" morning). */
+    private static Map<String, Object> call(Map<String, Object> d, Object no, Object userNo, Object interval, Object hisFlowId, Object half) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("faculty_id", d.get("id"));
         item.put("faculty_name", d.get("name"));
@@ -641,7 +643,7 @@ public final class RegisterApis {
         item.put("interval", Store.text(interval));
         item.put("faculty_location", d.get("location"));
         item.put("his_flow_id", Store.text(hisFlowId));
-        item.put("schedule_date", Store.today());
+        item.put("schedule_date", Store.text(half));
         return item;
     }
 

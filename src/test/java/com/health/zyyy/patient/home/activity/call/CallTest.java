@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.health.zyyy.patient.home.activity.call.model.ListItemCall;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
@@ -54,6 +55,8 @@ public class CallTest extends BookingTestSupport {
         ListItemCall mine = (ListItemCall) list.getItemAtPosition(0);
         assertEquals("15", mine.user_no);
         assertEquals("12", mine.no);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(calls.getString(R.string.call_tip_15), ((TextView) row.findViewById(R.id.schedule_date)).getText().toString());
 
         CallMainOfAllActivity all = click(calls, R.id.more, CallMainOfAllActivity.class);
         ListView allList = (ListView) all.findViewById(R.id.all_list);

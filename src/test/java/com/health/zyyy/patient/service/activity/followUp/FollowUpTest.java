@@ -124,6 +124,7 @@ public class FollowUpTest extends ServicesTabTestSupport {
         clickRow(list, 0);
         FollowUpOutBedRecordActivity record = follow(records, FollowUpOutBedRecordActivity.class);
         assertEquals("出院诊断：\n高血压病3级（很高危）", ((TextView) record.findViewById(R.id.followup_outbed_judge)).getText().toString());
+        assertEquals("31岁", ((TextView) record.findViewById(R.id.followup_outbed_age)).getText().toString());
 
         main.findViewById(R.id.followup_main_item_2).performClick();
         FollowUpFunctionPlansActivity plans = follow(main, FollowUpFunctionPlansActivity.class);

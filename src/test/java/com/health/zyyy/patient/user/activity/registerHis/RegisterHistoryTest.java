@@ -99,6 +99,12 @@ public class RegisterHistoryTest extends BookingTestSupport {
         assertEquals("预约成功", text(expert, R.id.status));
         // Its day is past: no cancelling.
         assertEquals(View.GONE, expert.findViewById(R.id.submit).getVisibility());
+
+        tapRow(history, R.id.list_view, 0);
+        UserHisRegisterTimeDetailActivity number = next(history, UserHisRegisterTimeDetailActivity.class);
+        waitFor(() -> "心血管内科".equals(text(number, R.id.faculty_name)));
+        assertEquals("2016-06-20    上午", text(number, R.id.show_time));
+        assertEquals("870001", text(number, R.id.his_flow_id));
     }
 
     @Test
