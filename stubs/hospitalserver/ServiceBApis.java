@@ -424,14 +424,17 @@ public final class ServiceBApis {
 
     // ---- doctor search and profile -----------------------------------------------------------
 
+    /** The departments by their class (parent_name): each class's name and its departments. */
     static Answer departments(Request req, Store store) {
-        List<Map<String, Object>> list = new ArrayList<>();
+        Map<Object, Map<String, Object>> classes = new LinkedHashMap<>();
         for (Map<String, Object> dept : store.list("departments")) {
-            Map<String, Object> item = Store.pick(dept, "id", "name");
-            item.put("list", doctorItems(store, store.where("doctors", "faculty_id", dept.get("id"))));
-            list.add(item);
+            Map<String, Object> item = classes.computeIfAbsent(dept.get("parent_name"), name -> new LinkedHashMap<>());
+            item.put("name", dept.get("parent_name"));
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> children = (List<Map<String, Object>>) item.computeIfAbsent("list", key -> new ArrayList<>());
+            children.add(Store.pick(dept, "id", "name"));
         }
-        return Answer.ok().page(req, "department", list);
+        return Answer.ok().page(req, "department", new ArrayList<>(classes.values()));
     }
 
     static Answer followed(Request req, Store store) {

@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.AppTestSupport;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
 import com.health.zyyy.patient.common.utils.PushInit;
+import com.lanbevo.waplink.activity.EmptyWapActivity;
+import com.lanbevo.waplink.activity.WapActivity;
 import com.lanbevo.waplink.activity.WapLinkMainActivity;
 import com.tencent.qcloud.timchat.ui.ChatActivity;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
@@ -160,5 +163,28 @@ public class WapLinkMainActivityTest extends AppTestSupport {
         WapLinkMainActivity wap = follow(home);
         assertEquals(code + "&session=" + AppConfig.getInstance(wap).getDecryptedValue("session_id") + "&client_mobile="
                 + PushInit.getOrCreateClientId(wap), shadowOf(web(wap)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webPageFromItsActionLoadsTheUrlDialsAndClosesOnBack() throws Exception {
+        String url = server.getStore().url("/wap/article/30.htm");
+        WapActivity page = startByAction(new Intent("zj.health.zyyy.action.WAP").putExtra("url", url));
+        WebView web = (WebView) page.findViewById(R.id.wb_main);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:4001234567"));
+        assertEquals("tel:4001234567", shadowOf(page).getNextStartedActivity().getDataString());
+        // Back with no page behind closes the screen.
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void errorPageFromItsActionClosesWithItsBackButton() throws Exception {
+        EmptyWapActivity error = startByAction(new Intent("zj.health.zyyy.action.EMPTY_WAP"));
+        assertEquals(error.getString(R.string.interhos_header_title),
+                ((TextView) error.findViewById(R.id.tv_header_title)).getText().toString());
+        error.findViewById(R.id.ibtn_left_small).performClick();
+        assertTrue(error.isFinishing());
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -104,6 +106,20 @@ public abstract class AppTestSupport {
         ((EditText) login.findViewById(R.id.psw)).setText(password);
         login.findViewById(R.id.login).performClick();
         waitFor(() -> "1".equals(AppConfig.getInstance(login).getDecryptedValue("login_status")));
+    }
+
+    /**
+     * Starts the screen Android resolves for the intent's action among the manifest's default ones
+     * (as {@code adb shell am start -a}), with the intent's extras; the caller names its class.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startByAction(Intent intent) throws ClassNotFoundException {
+        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        intent.setClassName(screen.packageName, screen.name);
+        T activity = Robolectric.buildActivity((Class<T>) Class.forName(screen.name), intent).setup().get();
+        waitFor(() -> true);
+        return activity;
     }
 
     public interface Condition {

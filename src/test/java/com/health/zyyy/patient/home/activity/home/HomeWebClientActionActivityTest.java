@@ -7,13 +7,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.lanbevo.waplink.activity.WapLinkMainActivity;
 import com.pelvofen.zxing.BarCodeActivity;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import zj.health.zyyy.R;
@@ -24,17 +24,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the web page with actions (nothing in the app starts it; it is declared in the manifest
- * and started here as a caller would, with name, url and finish_url), and TestActionActivity.
+ * Job 4: the web page with actions and TestActionActivity, each started by the action the
+ * manifest declares for it (the web page with name, url and finish_url).
  */
 public class HomeWebClientActionActivityTest extends HomeTestSupport {
 
     @Test
-    public void scanHandsTheCodeToThePageAndTheFinishUrlCloses() {
+    public void scanHandsTheCodeToThePageAndTheFinishUrlCloses() throws Exception {
         String url = server.getStore().url("/wap/article/30.htm");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), HomeWebClientActionActivity.class)
+        Intent start = new Intent("zj.health.zyyy.action.WEB_CLIENT_ACTION")
                 .putExtra("name", "扫码签到").putExtra("url", url).putExtra("finish_url", "action=finishWeb");
-        Activity page = Robolectric.buildActivity(HomeWebClientActionActivity.class, start).setup().get();
+        HomeWebClientActionActivity page = startByAction(start);
         WebView web = (WebView) page.findViewById(R.id.webView);
         assertEquals("扫码签到", ((TextView) page.findViewById(R.id.header_title)).getText().toString());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -52,6 +52,10 @@ public class HomeWebClientActionActivityTest extends HomeTestSupport {
         shadowOf(page).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("javascript:getCourseId('course:8801')", shadowOf(web).getLastLoadedUrl());
 
+        // "action=gohlwyy" opens the internet hospital
+        assertTrue(client.shouldOverrideUrlLoading(web, url + "?action=gohlwyy"));
+        assertEquals(WapLinkMainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
         // other links stay in the page; the finish url closes it
         assertFalse(client.shouldOverrideUrlLoading(web, url + "?page=2"));
         assertFalse(page.isFinishing());
@@ -60,8 +64,8 @@ public class HomeWebClientActionActivityTest extends HomeTestSupport {
     }
 
     @Test
-    public void testActionActivityShowsItsPage() {
-        Activity test = Robolectric.buildActivity(TestActionActivity.class).setup().get();
+    public void testActionActivityShowsItsPage() throws Exception {
+        TestActionActivity test = startByAction(new Intent("zj.health.zyyy.action.TEST_ACTION"));
         ViewGroup page = (ViewGroup) ((ViewGroup) test.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(test.getString(R.string.app_name), ((TextView) page.getChildAt(0)).getText().toString());
     }

@@ -4,21 +4,28 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.health.zyyy.patient.common.ui.PagedItemFragment;
 import com.health.zyyy.patient.home.activity.expert.ExpertSchedulDepartActivity;
 import com.health.zyyy.patient.service.activity.ServiceTestSupport;
 import com.health.zyyy.patient.service.activity.groupDoctor.GroupDoctorAddApplyActivity;
 import com.health.zyyy.patient.service.activity.groupDoctor.GroupDoctorTalkActivity;
 import com.health.zyyy.patient.service.activity.online.OnlineQuestionSubmitActivity;
+import com.health.zyyy.patient.service.activity.searchDoctor.model.ListItemChildModel;
 import com.lanrelor.umeng.share.widget.ShareDialog;
 import com.pelvofen.zxing.BarCodeActivity;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
 import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,5 +108,46 @@ public class DoctorSearchTest extends ServiceTestSupport {
         profile.findViewById(R.id.action_3).performClick();
         GroupDoctorAddApplyActivity apply = follow(profile, GroupDoctorAddApplyActivity.class);
         waitFor(() -> "陈志明".equals(text(apply, R.id.name)));
+    }
+
+    @Test
+    public void doctorsByDepartmentAndFollowedFromTheirAction() throws Exception {
+        signIn(PHONE, PASSWORD);
+        home();
+        Map<String, Object> follow = new LinkedHashMap<>();
+        follow.put("user_id", 1);
+        follow.put("doctor_id", 3);
+        server.getStore().insert("doctor_follows", follow);
+        DoctorTabCategroryActivity tabs = startByAction(new Intent("zj.health.zyyy.action.DOCTOR_CATEGORY"));
+        List<Fragment> pages = tabs.getSupportFragmentManager().getFragments();
+        ListView byDept = ((PagedItemFragment<?>) pages.get(0)).getListView();
+        ListView mine = ((PagedItemFragment<?>) pages.get(1)).getListView();
+        waitForRows(byDept, 4);
+        waitForRows(mine, 1);
+
+        // A department class's departments; a department opens its doctors.
+        View internal = byDept.getAdapter().getView(0, null, byDept);
+        assertEquals("内科", text(internal, R.id.title));
+        GridView departments = (GridView) internal.findViewById(R.id.grid_view);
+        assertEquals(4, departments.getAdapter().getCount());
+        departments.performItemClick(null, 1, 1);
+        DoctorSearchActivity byDepartment = follow(tabs, DoctorSearchActivity.class);
+        GridView doctors = (GridView) byDepartment.findViewById(R.id.grid_view);
+        waitForRows(doctors, 2);
+        assertEquals("陈志明", ((ListItemChildModel) doctors.getAdapter().getItem(0)).name);
+
+        // The followed doctor opens the profile.
+        GridView followed = (GridView) mine.getAdapter().getView(0, null, mine).findViewById(R.id.grid_view);
+        assertEquals(1, followed.getAdapter().getCount());
+        followed.performItemClick(null, 0, 0);
+        DoctorDetailActivity profile = follow(tabs, DoctorDetailActivity.class);
+        waitFor(() -> "陈志明".equals(text(profile, R.id.name)));
+
+        // The header search looks for doctors by keyword.
+        tabs.findViewById(R.id.header_right_small).performClick();
+        ((EditText) dialog().findViewById(R.id.search_edit)).setText("王建国");
+        dialog().findViewById(R.id.search_button).performClick();
+        DoctorSearchActivity found = follow(tabs, DoctorSearchActivity.class);
+        waitForRows((GridView) found.findViewById(R.id.grid_view), 1);
     }
 }

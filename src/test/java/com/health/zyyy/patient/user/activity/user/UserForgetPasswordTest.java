@@ -1,6 +1,7 @@
 package com.health.zyyy.patient.user.activity.user;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.health.zyyy.patient.AppConfig;
@@ -51,5 +52,20 @@ public class UserForgetPasswordTest extends AccountTestSupport {
         type(again, R.id.psw, "n123456");
         click(again, R.id.login);
         waitFor(() -> "1".equals(AppConfig.getInstance(again).getDecryptedValue("login_status")));
+    }
+
+    @Test
+    public void realNameScreenFromItsActionSendsANewPassword() throws Exception {
+        home();
+        UserRegisterForgetActivity forget = startByAction(new Intent("zj.health.zyyy.action.USER_REGISTER_FORGET")
+                .putExtra("phone", PHONE));
+        type(forget, R.id.name, "李四");
+        click(forget, R.id.submit);
+        waitFor(() -> "姓名与手机号不匹配".equals(ShadowToast.getTextOfLatestToast()));
+        type(forget, R.id.name, "张三");
+        click(forget, R.id.submit);
+        follow(forget, UserLoginActivity.class);
+        assertFalse(PASSWORD.equals(server.getStore().userByPhone(PHONE).get("password")));
+        assertEquals(PHONE, AppConfig.getInstance(forget).getUserName());
     }
 }

@@ -3,6 +3,7 @@ package com.health.zyyy.patient.user.activity.user;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
@@ -81,5 +82,22 @@ public class UserRegisterTest extends AccountTestSupport {
         assertEquals("该手机号已注册，请直接登录", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         follow(register, UserLoginActivity.class);
+    }
+
+    @Test
+    public void passwordScreenFromItsActionRegistersThePhoneWithItsCode() throws Exception {
+        home();
+        String phone = "13500135000";
+        String code = server.getStore().newCode("register", phone);
+        UserRegisterNextActivity next = startByAction(new Intent("zj.health.zyyy.action.USER_REGISTER_NEXT")
+                .putExtra("phone", phone).putExtra("code", code));
+        type(next, R.id.psw, "r123456");
+        type(next, R.id.psw_next, "r654321");
+        click(next, R.id.submit);
+        assertEquals(next.getString(R.string.valid_pass_next), ShadowToast.getTextOfLatestToast());
+        type(next, R.id.psw_next, "r123456");
+        click(next, R.id.submit);
+        follow(next, UserLoginActivity.class);
+        assertEquals("r123456", server.getStore().userByPhone(phone).get("password"));
     }
 }

@@ -2,6 +2,7 @@ package com.health.zyyy.patient.user.activity.user;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ToggleButton;
 
 import com.health.zyyy.patient.AppConfig;
@@ -98,5 +99,21 @@ public class UserSettingTest extends AccountTestSupport {
         click(back, R.id.activity_4);
         assertEquals(back.getString(R.string.login_enable), ShadowToast.getTextOfLatestToast());
         follow(back, UserLoginActivity.class);
+    }
+
+    @Test
+    public void shareScreenFromItsActionSharesAndOpensTheAgreement() throws Exception {
+        home();
+        UserShareActivity share = startByAction(new Intent("zj.health.zyyy.action.USER_SHARE"));
+        click(share, R.id.share_1);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://share.example/app.html"));
+        assertEquals("平台分享成功", ShadowToast.getTextOfLatestToast());
+        click(share, R.id.law);
+        UserShareLawActivity law = follow(share, UserShareLawActivity.class);
+        assertEquals("http://wap.example/hospital.htm?action=peopleDisclaimer",
+                shadowOf((WebView) law.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
