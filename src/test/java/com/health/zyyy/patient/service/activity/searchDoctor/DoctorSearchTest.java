@@ -17,6 +17,7 @@ import com.health.zyyy.patient.service.activity.groupDoctor.GroupDoctorAddApplyA
 import com.health.zyyy.patient.service.activity.groupDoctor.GroupDoctorTalkActivity;
 import com.health.zyyy.patient.service.activity.online.OnlineQuestionSubmitActivity;
 import com.health.zyyy.patient.service.activity.searchDoctor.model.ListItemChildModel;
+import com.health.zyyy.patient.service.activity.searchDoctor.model.ListItemDepartModel;
 import com.lanrelor.umeng.share.widget.ShareDialog;
 import com.pelvofen.zxing.BarCodeActivity;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
@@ -122,8 +123,8 @@ public class DoctorSearchTest extends ServiceTestSupport {
         List<Fragment> pages = tabs.getSupportFragmentManager().getFragments();
         ListView byDept = ((PagedItemFragment<?>) pages.get(0)).getListView();
         ListView mine = ((PagedItemFragment<?>) pages.get(1)).getListView();
-        waitForRows(byDept, 4);
-        waitForRows(mine, 1);
+        waitFor(() -> byDept.getAdapter() != null && byDept.getAdapter().getItem(0) instanceof ListItemDepartModel);
+        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItem(0) instanceof ListItemDepartModel);
 
         // A department class's departments; a department opens its doctors.
         View internal = byDept.getAdapter().getView(0, null, byDept);
