@@ -1,7 +1,10 @@
 package com.health.zyyy.patient.user.activity.user;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.health.zyyy.patient.AppConfig;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
@@ -18,6 +21,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +35,10 @@ public class UserLoginTest extends AccountTestSupport {
         Request withSession = new Request(Collections.singletonMap("session_id", config.getDecryptedValue("session_id")), null);
         assertEquals(PHONE, server.getStore().user(withSession).get("login_name"));
         assertEquals("张三", text(home, R.id.home_user_name));
+        // The buttons under the name can be read: their labels are not in their tile's colour.
+        ViewGroup tile = (ViewGroup) home.findViewById(R.id.home_user_setting);
+        int tileColor = ((GradientDrawable) tile.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertNotEquals(tileColor, ((TextView) tile.getChildAt(0)).getCurrentTextColor());
     }
 
     @Test
