@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.health.zyyy.patient.home.activity.home.HomeActivity;
 import com.health.zyyy.patient.home.activity.home.HomeArticleFragment;
 import com.health.zyyy.patient.home.activity.home.HomeMainFragment_1;
 import com.health.zyyy.patient.user.activity.user.UserLoginActivity;
@@ -58,6 +59,7 @@ public abstract class AppTestSupport {
     @Before
     public void freshScreens() {
         HomeMainFragment_1.needRefreshPictures = true;
+        HomeActivity.needRefresh = false;
         HomeArticleFragment.needsLoad = true;
         HomeArticleFragment.tabsChanged = false;
         HomeArticleFragment.cachedTitles = new ArrayList<>();
