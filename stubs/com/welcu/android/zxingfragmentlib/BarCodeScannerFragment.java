@@ -89,7 +89,8 @@ public class BarCodeScannerFragment extends Fragment {
             @Override
             public void run() {
                 String code = pendingCode;
-                if (code == null || callback == null || !isResumed()) {
+                // A scanner whose screen is closing reads no more codes.
+                if (code == null || callback == null || !isResumed() || getActivity().isFinishing()) {
                     return;
                 }
                 pendingCode = null;
