@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.health.zyyy.patient.home.activity.home.HomeActivity;
 import com.health.zyyy.patient.home.activity.home.HomeArticleFragment;
 import com.health.zyyy.patient.home.activity.home.HomeMainFragment_1;
+import com.health.zyyy.patient.record.activity.medicalReminder.db.helper.AlarmDataBaseHelper;
 import com.health.zyyy.patient.user.activity.user.UserLoginActivity;
 
 import java.time.Duration;
@@ -60,6 +61,9 @@ public abstract class AppTestSupport {
     public void freshScreens() {
         HomeMainFragment_1.needRefreshPictures = true;
         HomeActivity.needRefresh = false;
+        // The reminders' database helper is a static: a fresh process opens this test's own alarm.db.
+        AlarmDataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        AlarmDataBaseHelper.releaseInstance();
         HomeArticleFragment.needsLoad = true;
         HomeArticleFragment.tabsChanged = false;
         HomeArticleFragment.cachedTitles = new ArrayList<>();
@@ -74,7 +78,18 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        // The requests still under way end in this test, whose screens hear of them, not in the next.
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(AppTestSupport::inRequest));
         server.stop();
+    }
+
+    private static boolean inRequest(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().equals("com.pelvofen.httpclient.client.HttpClient")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
