@@ -84,6 +84,19 @@ public class AppUpdateTest extends AppTestSupport {
         return found;
     }
 
+    /**
+     * The web app's own update dialog for edition, once shown (the home screen that opens the web
+     * app checks the app's update too, and its dialog may come after this one).
+     */
+    private static AlertDialog webAppAlert(String edition) {
+        for (AlertDialog dialog : updateDialogs()) {
+            if (dialog.isShowing() && shadowOf(dialog).getMessage().toString().startsWith("最新版本：" + edition)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     private static AlertDialog shownAlert() {
         List<AlertDialog> dialogs = updateDialogs();
         AlertDialog last = dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
@@ -128,8 +141,8 @@ public class AppUpdateTest extends AppTestSupport {
 
         publish("1.1", false);
         WapLinkMainActivity wap = openFromHome();
-        waitFor(() -> shownAlert() != null && shadowOf(shownAlert()).getMessage().toString().startsWith("最新版本：1.1"));
-        shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> webAppAlert("1.1") != null);
+        webAppAlert("1.1").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(wap).peekNextStartedActivity() != null
                 && Intent.ACTION_VIEW.equals(shadowOf(wap).peekNextStartedActivity().getAction()));
         Intent install = shadowOf(wap).getNextStartedActivity();
@@ -141,9 +154,9 @@ public class AppUpdateTest extends AppTestSupport {
 
         publish("1.2", true);
         WapLinkMainActivity forced = openFromHome();
-        waitFor(() -> shownAlert() != null && shadowOf(shownAlert()).getMessage().toString().startsWith("最新版本：1.2"));
-        assertEquals("退出", shownAlert().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        shownAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> webAppAlert("1.2") != null);
+        assertEquals("退出", webAppAlert("1.2").getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        webAppAlert("1.2").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(forced::isFinishing);
     }
 }
