@@ -54,9 +54,11 @@ public class BaseActivity extends FragmentActivity {
             throw new IllegalArgumentException("allowableRunnable == null");
         }
         allowableRunnables.put(requestCode, allowable);
-        // If denied is null, a denied callback stored earlier under the same code stays in place.
+        // If denied is null, a denied callback stored earlier under the same code is dropped.
         if (denied != null) {
             deniedRunnables.put(requestCode, denied);
+        } else {
+            deniedRunnables.remove(requestCode);
         }
         // Below API 23 permissions are granted at install time, so the granted callback runs at
         // once.
