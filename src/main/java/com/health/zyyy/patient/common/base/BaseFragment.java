@@ -49,6 +49,8 @@ public class BaseFragment extends Fragment {
         allowableRunnables.put(requestCode, allowable);
         if (denied != null) {
             deniedRunnables.put(requestCode, denied);
+        } else {
+            deniedRunnables.remove(requestCode);
         }
         // Below API 23 permissions are granted at install time, so the granted callback runs at
         // once.
