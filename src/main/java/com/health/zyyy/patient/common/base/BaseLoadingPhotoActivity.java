@@ -220,7 +220,7 @@ public abstract class BaseLoadingPhotoActivity<T> extends BaseActivity implement
                                             currentPhoto.imgPath = path;
                                             currentPhoto.imgFile = generateFile;
                                             photoList.add(currentPhoto);
-                                            getLoadFinishListener().onPhotoLoaded(currentPhoto.imgUri.getPath(), generateFile);
+                                            getLoadFinishListener().onPhotoLoaded(currentPhoto.imgPath, generateFile);
                                             ViewUtils.hideSoftInput(BaseLoadingPhotoActivity.this);
                                         }
                                     }
