@@ -43,7 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     		Intent mIntent = new Intent(context.getApplicationContext(), MedicalReminderMainActivity.class);
     		mIntent.putExtra("id", alarmId);
     		// Tapping opens the reminder screen with the alarm id passed as "id".
-    		PendingIntent contentIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, mIntent, 0);
+    		PendingIntent contentIntent = PendingIntent.getActivity(context.getApplicationContext(), notificationId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Log.v(TAG, "notif_id = "+notificationId+" , alarm_id = "+alarmId+" , user_name = "+userName+" , timePos = " +timePos);
             Notification.Builder mBuilder = new Notification.Builder(context);
             mBuilder.setContentTitle(content_title);
