@@ -50,9 +50,10 @@ public final class NotificationHelper {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Every notification uses request code 0, so FLAG_UPDATE_CURRENT rewrites the extras of
-        // intents already handed out; taps open with the newest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        // The request code follows the notification id, so FLAG_UPDATE_CURRENT only rewrites the
+        // extras of the notification with the same type and target.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context,
+                hashId(myMessage.msgType + myMessage.target_id),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
