@@ -50,7 +50,7 @@ public class NotificationRemindManager {
         });
 
         if (mediaPlayer.isPlaying())
-            mediaPlayer.reset();
+            mediaPlayer.seekTo(0);
 
         mediaPlayer.start();
         vibrator.vibrate(pattern, 1);
