@@ -154,6 +154,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        refreshLayout.setRefreshing(false);
     }
 
     @Override
