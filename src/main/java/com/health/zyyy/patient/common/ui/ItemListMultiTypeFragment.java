@@ -106,8 +106,10 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Typ
 
 	@Override
 	public void onLoadError(Message msg) {
-		// A message with what 200 leaves the views as they are. Any other failure keeps rows
-		// already shown, or leaves the loading state when there are none.
+		// Every failure stops the refresh indicator. A message with what 200 leaves the other
+		// views as they are. Any other failure keeps rows already shown, or leaves the loading
+		// state when there are none.
+		refreshLayout.setRefreshing(false);
 		if (msg.what != 200) {
 			if (!items.isEmpty()) {
 				notifyDataChanged();
