@@ -70,10 +70,16 @@ public class MediaUtil{
 			if(DEBUG){
 				e.printStackTrace();
 			}
+			recorder.release();
+			recorder = null;
+			return;
 		} catch (IOException e) {
 			if(DEBUG){
 				e.printStackTrace();
 			}
+			recorder.release();
+			recorder = null;
+			return;
 		}
 		recording = true;
 		new Thread(){
@@ -199,6 +205,9 @@ public class MediaUtil{
     }
 
     public void releasePlayer() {
+        if (player == null) {
+            return;
+        }
         player.stop();
         player.release();
         player = null;
