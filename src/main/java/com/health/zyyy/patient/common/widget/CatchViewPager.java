@@ -144,8 +144,11 @@ public class CatchViewPager extends ViewPager {
             CatchViewPager pager = pagerRef.get();
             if (pager != null) {
                 PagerAdapter adapter = pager.getAdapter();
+                int count = adapter.getCount();
                 // Wraps around: with 5 pages, index 4 goes to (4 + 1) % 5 = 0.
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % adapter.getCount());
+                if (count > 0) {
+                    pager.setCurrentItem((pager.getCurrentItem() + 1) % count);
+                }
                 // Posting again from inside run is what makes the change repeat until it is
                 // removed.
                 pager.scheduleChange();
