@@ -113,8 +113,8 @@ public class CallMainOfAllActivity extends BaseLoadingActivity<CallModel> implem
 
 	@Override
 	public void onDataLoaded(final CallModel model) {
-		scroll_view_1.f();
-		scroll_view_2.f();
+		scroll_view_1.onRefreshComplete();
+		scroll_view_2.onRefreshComplete();
 		// Only items whose faculty_id equals the stored starId get flag "1". All other items get
 		// "0".
 		if (model.waitList != null && model.waitList.size() > 0) {
@@ -175,6 +175,8 @@ public class CallMainOfAllActivity extends BaseLoadingActivity<CallModel> implem
 
 	@Override
 	public void onSearch(String key) {
-		adapter.getFilter().filter(key);
+		if (adapter != null) {
+			adapter.getFilter().filter(key);
+		}
 	}
 }
