@@ -97,6 +97,8 @@ public class ExpertDoctorSchedulActivity extends BaseLoadingActivity<ArrayList<L
       // Only a first launch reads the "list" extra. schedules is not saved, so after recreation it
       // stays null and the list is requested again.
       schedules = intent.getParcelableArrayListExtra("list");
+      doctorName = intent.getStringExtra("doctor_name");
+      deptName = intent.getStringExtra("dept_name");
     } else {
       BundleUtils.restoreState(this, savedInstanceState);
     }
