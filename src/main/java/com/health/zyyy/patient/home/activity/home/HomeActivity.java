@@ -367,9 +367,9 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if ("clinic.example".equals(host)) {
+                if ("clinic.example".equals(host) && !desId.isEmpty()) {
                     requestPatientDetail("1", Long.valueOf(desId));
-                } else if ("clinic-followup.example".equals(host)) {
+                } else if ("clinic-followup.example".equals(host) && !desId.isEmpty()) {
                     requestPatientDetail("2", Long.valueOf(desId));
                 } else if ("zyhlwToPay".equals(host)) {
                     //缴费跳转到缴费详情
