@@ -242,6 +242,9 @@ public class HomeNewsActivity extends BaseLoadingActivity<ArrayList<ListItemHome
         // Reloads from the first page with a new pager, without showing the loading state.
         autoLoad = false;
         newsList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         initPager();
     }
 
