@@ -267,7 +267,7 @@ public class HomeUserFragment extends BaseLoadingFragment<RecordModel> {
 
     // Draws a faded copy of the avatar over the theme colour as the header image
     public void drawHeaderBackground(Bitmap bitmap) {
-        Bitmap output = Bitmap.createBitmap(bitmap);
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
 
