@@ -374,6 +374,8 @@ public class HospitalLocationActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.layout_hospital_navigation_1);
         ButterKnife.inject(this);
         restoreArguments(savedInstanceState);
+        // A search started by an earlier instance answers that instance, never this one.
+        isLoading = false;
         initViews();
         initMap();
         centerOnHospital();
