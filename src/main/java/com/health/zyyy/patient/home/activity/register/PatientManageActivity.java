@@ -119,6 +119,9 @@ public class PatientManageActivity extends BaseLoadingActivity<ArrayList<Patient
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (adapter == null) {
+            return;
+        }
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             PatientInfoModel model = data.getParcelableExtra("model");
             patients.add(model);
