@@ -96,9 +96,9 @@ public class RegisterExpertFirstFacultyActivity extends BaseLoadingActivity<Arra
 
     @Override
     public void onDataLoaded(ArrayList<ListItemIdName> data) {
-        // An empty response is dropped, so the menu stays unfilled or the faculty list keeps its
-        // previous adapter.
-        if (data.size() < 1) {
+        // An empty menu response is dropped, so the menu stays unfilled; an empty faculty response
+        // clears the faculty list.
+        if (data.size() < 1 && !menuLoaded) {
             return;
         }
         // Both kinds of response come through departmentRequest, so this flag alone tells menu
