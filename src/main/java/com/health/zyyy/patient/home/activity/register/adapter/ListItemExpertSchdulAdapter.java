@@ -37,17 +37,17 @@ public class ListItemExpertSchdulAdapter extends
         FactoryAdapter<ListItemExpertDoctor> implements
         StickyListHeadersAdapter {
     /**
-     * These are static fields, so every instance shares them. Each new adapter overwrites both,
-     * and all ViewHolders use the most recently constructed adapter's context and dialog.
+     * These are instance fields, so each adapter and its ViewHolders use that adapter's own
+     * context and dialog.
      */
-    static FacultyInfoDialog facultyDialog;
-    static Context context;
+    FacultyInfoDialog facultyDialog;
+    Context context;
 
     public ListItemExpertSchdulAdapter(Context context,
                                        List<ListItemExpertDoctor> list) {
         super(context, list);
         facultyDialog = new FacultyInfoDialog(context);
-        ListItemExpertSchdulAdapter.context = context;
+        this.context = context;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ListItemExpertSchdulAdapter extends
      * Holds one doctor row. Schedule slot 1 (layout_1, am_*) and slot 2 (layout_2, pm_*) are
      * filled from doctor.schedules.
      */
-    static class ViewHolder implements
+    class ViewHolder implements
             ViewHolderFactory<ListItemExpertDoctor>, android.content.DialogInterface.OnClickListener {
 
         /**
@@ -204,11 +204,11 @@ public class ListItemExpertSchdulAdapter extends
                 }
             });
             // With exactly one schedule, slot 1 is hidden and that schedule fills slot 2, whatever
-            // its period. A null list or any size other than 1 or 2 leaves all slot views as they
-            // were.
+            // its period. A null list or any size other than 1 or 2 hides both slots.
             if (doctor.schedules != null && doctor.schedules.size() == 1) {
                 // 只显示下午的信息
                 ViewUtils.setGone(layout_1, true);
+                ViewUtils.setGone(layout_2, false);
                 // The slot label comes from the schedule's period, not from the slot's position.
                 pm_flag.setText(SexDateUtils.getDetailSexName(doctor.schedules.get(0).period));
                 // Fee text is the fee followed by the R.string.yuan text. For example, fee 15
@@ -265,6 +265,7 @@ public class ListItemExpertSchdulAdapter extends
             } else if (doctor.schedules != null && doctor.schedules.size() == 2) {
                 // 上下午都有
                 ViewUtils.setGone(layout_1, false);
+                ViewUtils.setGone(layout_2, false);
                 am_flag.setText(SexDateUtils.getDetailSexName(doctor.schedules.get(0).period));
                 // With two schedules, index 0 always fills slot 1 and index 1 fills slot 2. The
                 // same three-way status rules apply to each slot.
@@ -341,13 +342,16 @@ public class ListItemExpertSchdulAdapter extends
                     pm_cont.setText(R.string.register_doctor_tip_1);
                     pm_cont.setTextColor(Color.parseColor("#d53a3a"));
                 }
+            } else {
+                ViewUtils.setGone(layout_1, true);
+                ViewUtils.setGone(layout_2, true);
             }
         }
 
         @Override
         public void onClick(DialogInterface dialog, int id) {
-            // Casts the shared static context, which throws ClassCastException unless the last
-            // adapter was built with an Activity.
+            // Casts this adapter's context, which throws ClassCastException unless the adapter
+            // was built with an Activity.
             ActivityUtils.openWapLinkHome((Activity) context);
         }
 
