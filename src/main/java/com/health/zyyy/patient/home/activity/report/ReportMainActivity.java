@@ -46,6 +46,7 @@ public class ReportMainActivity extends BaseLoadingFragmentActivity<String> {
 		switch (reportType) {
 		case 1:
 			new HeaderView(this).setTitleResource(R.string.report_tip_1);
+			if (getSupportFragmentManager().findFragmentById(R.id.list_container) == null)
 			getSupportFragmentManager()
 					.beginTransaction()
 					.replace(
@@ -54,6 +55,7 @@ public class ReportMainActivity extends BaseLoadingFragmentActivity<String> {
 			break;
 		case 2:
 			new HeaderView(this).setTitleResource(R.string.report_tip_2);
+			if (getSupportFragmentManager().findFragmentById(R.id.list_container) == null)
 			getSupportFragmentManager()
 					.beginTransaction()
 					.replace(
@@ -62,6 +64,7 @@ public class ReportMainActivity extends BaseLoadingFragmentActivity<String> {
 			break;
 		case 3:
 			new HeaderView(this).setTitleResource(R.string.report_tip_3);
+			if (getSupportFragmentManager().findFragmentById(R.id.list_container) == null)
 			getSupportFragmentManager()
 					.beginTransaction()
 					.replace(
@@ -70,6 +73,7 @@ public class ReportMainActivity extends BaseLoadingFragmentActivity<String> {
 			break;
 		case 4:
 			new HeaderView(this).setTitleResource(R.string.report_tip_1);
+			if (getSupportFragmentManager().findFragmentById(R.id.list_container) == null)
 			getSupportFragmentManager()
 					.beginTransaction()
 					.replace(
