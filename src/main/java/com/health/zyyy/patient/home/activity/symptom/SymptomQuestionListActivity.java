@@ -60,6 +60,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity<Ar
             className = getIntent().getStringExtra("class_name");
         }else{
             BundleUtils.restoreState(this, savedInstanceState);
+            selectedQuestionIds = (ArrayList<Long>) savedInstanceState.getSerializable("selected_question_ids");
         }
     }
 
@@ -67,6 +68,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity<Ar
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putSerializable("selected_question_ids", selectedQuestionIds);
     }
 
     @Override
