@@ -31,7 +31,7 @@ import zj.health.zyyy.R;
  */
 public class ListItemPossibleDoseaseAdapter extends FactoryAdapter<ListItemPossibleDiseaseFaculty> {
 
-    // Shared with the grid adapters that the view holders create
+    // Shared static context; the view holders use the grid view's own context
     public static Context context;
 
     public ListItemPossibleDoseaseAdapter(Context context) {
@@ -91,7 +91,7 @@ public class ListItemPossibleDoseaseAdapter extends FactoryAdapter<ListItemPossi
             faculty_name.setText(model.faculty_name);
             // A fresh grid adapter on every bind, so a recycled row shows the new faculty's
             // diseases.
-            GridItemPossibleDiseaseAdapter adapter = new GridItemPossibleDiseaseAdapter(context, model.diseases);
+            GridItemPossibleDiseaseAdapter adapter = new GridItemPossibleDiseaseAdapter(grideView.getContext(), model.diseases);
             grideView.setAdapter(adapter);
             grideView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
