@@ -42,7 +42,12 @@ public class ListItemPossibleSymptomModel implements Parcelable {
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((haveQuestion == null) ? 0 : haveQuestion.hashCode());
+		result = prime * result + (int) (id ^ (id >>> 32));
+		result = prime * result + ((symptom == null) ? 0 : symptom.hashCode());
+		return result;
 	}
 
 	@Override
