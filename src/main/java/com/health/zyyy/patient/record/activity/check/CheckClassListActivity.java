@@ -79,7 +79,7 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
     public void onDataLoaded(ArrayList<ListItemCheckClass> items)
     {
         checkClasses = items;
-        showList(checkClasses);
+        afterTextChanged(input.getText());
     }
 
     /**
@@ -124,6 +124,10 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
         // Matching is a case-sensitive substring test on name. For example, 3, 0 and 2 matches in
         // sections 0, 1 and 2 give states 1, 2, 3 for the first section and states 1, 3 with flags
         // 1 for the last.
+        if (checkClasses == null)
+        {
+            return;
+        }
         ArrayList<ListItemCheckClass> filteredList = new ArrayList<ListItemCheckClass>();
         ArrayList<ListItemCheckClass> type1List = new ArrayList<ListItemCheckClass>();
         ArrayList<ListItemCheckClass> type2List = new ArrayList<ListItemCheckClass>();
