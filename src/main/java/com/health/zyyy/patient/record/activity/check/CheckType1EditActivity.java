@@ -117,6 +117,9 @@ public class CheckType1EditActivity extends BaseLoadingActivity<CheckDetailModel
 		}else if(content.getText().toString().trim().length()==0 && photoSelected == 0){
 			Toaster.showShort(this, R.string.check_tip_13);
 		}else{
+			if (detailModel == null) {
+				return;
+			}
 			CheckEditTask task = new CheckEditTask(this, this);
 			// detailModel is assigned only in onDataLoaded, so saving uses the id of the loaded
 			// record.
