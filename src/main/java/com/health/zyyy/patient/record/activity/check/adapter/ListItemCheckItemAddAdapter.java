@@ -88,6 +88,9 @@ public class ListItemCheckItemAddAdapter extends FactoryAdapter<ListItemCheckIte
                 // number.
                 if (!"0.0".equals(item.value)) {
                     jyd_1_value.setText(item.value);
+                } else {
+                    jyd_1_value.setText("");
+                    item.value = "0.0";
                 }
                 jyd_1_unit.setText(item.unit);
             } else {
