@@ -106,9 +106,10 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
 
     @Override
     public void onDateSelected(String mTime, int mStyle) {
-        // Only the view changes. submit and onDataLoaded read the date from time_text, not from
-        // the time field.
+        // The time field follows the view so that saved state keeps the picked date. submit and
+        // onDataLoaded read the date from time_text.
         time_text.setText(mTime);
+        time = mTime;
     }
 
     @OnClick(R.id.type_1)
