@@ -115,7 +115,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 数据回显在listview中
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK && adapter != null) {
             // Updates the existing object in place; the adapter holds the same reference, so only
             // a redraw is needed.
             ListItemMedicalHistory listItemMedicalHistory = (ListItemMedicalHistory) list_view
@@ -128,7 +128,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         }
 
         // 添加病史，data-id,name,detail,time,type
-        else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == 1001 && resultCode == Activity.RESULT_OK && adapter != null) {
             // A missing "id" extra leaves id at -1.
             ListItemMedicalHistory listItemMedicalHistory = new ListItemMedicalHistory();
             listItemMedicalHistory.id = data.getLongExtra("id", -1);
