@@ -223,16 +223,17 @@ public class AlarmDB implements Parcelable {
     public static Long queryLatestId(Context context, String name) {
         AlarmDataBaseHelper dataBaseHelper = AlarmDataBaseHelper.getInstance(context);
         try {
-            // Returns the id of the newest row for the name, or null after a SQLException.
-            return dataBaseHelper.getAlarmDao()
+            // Returns the id of the newest row for the name, or null when there is none or after a
+            // SQLException.
+            List<AlarmDB> latest = dataBaseHelper.getAlarmDao()
                     .queryBuilder()
                     .orderBy(AlarmDB.COLUMN_ID,false)
                     .distinct()
                     .limit(1L)
                     .where()
                     .eq(AlarmDB.COLUMN_USER_NAME, name)
-                    .query()
-                    .get(0).id;
+                    .query();
+            return latest.isEmpty() ? null : latest.get(0).id;
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
