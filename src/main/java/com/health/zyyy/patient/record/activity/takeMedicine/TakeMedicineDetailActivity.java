@@ -74,19 +74,23 @@ public class TakeMedicineDetailActivity extends BaseActivity {
 
     /**
      * A null bundle means a fresh start, so the model comes from the intent. On recreation the
-     * extra is not read again, and restoring is left to BundleUtils.
+     * extra is not read again; the model is read from the saved bundle, and the rest of the
+     * restoring is left to BundleUtils.
      */
     private void restoreModel(Bundle bundle) {
         if (bundle == null)
             medicine = (ListItemTakeMedicine) getIntent().getParcelableExtra("model");
-        else
+        else {
             BundleUtils.restoreState(this, bundle);
+            medicine = (ListItemTakeMedicine) bundle.getParcelable("model");
+        }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("model", medicine);
     }
 
 
