@@ -258,19 +258,23 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
     }
 
     /**
-     * A fresh start reads the intent extra. Recreation leaves restoring to BundleUtils.
+     * A fresh start reads the intent extra. Recreation reads the model from the saved bundle and
+     * leaves the rest of the restoring to BundleUtils.
      */
     private void restoreModel(Bundle bundle) {
         if (bundle == null)
             medicine = (ListItemTakeMedicine) getIntent().getParcelableExtra("model");
-        else
+        else {
             BundleUtils.restoreState(this, bundle);
+            medicine = (ListItemTakeMedicine) bundle.getParcelable("model");
+        }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("model", medicine);
     }
 
     @Override
