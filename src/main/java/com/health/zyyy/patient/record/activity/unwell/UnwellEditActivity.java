@@ -168,14 +168,15 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell> impl
     }
 
     /**
-     * On first start the record comes from the intent. After recreation it is expected back from
-     * the saved bundle through BundleUtils.
+     * On first start the record comes from the intent. After recreation it is read back from
+     * the saved bundle.
      */
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             unwell = getIntent().getParcelableExtra("model");
         } else {
             BundleUtils.restoreState(this, savedInstanceState);
+            unwell = savedInstanceState.getParcelable("unwell");
         }
     }
 
@@ -183,6 +184,7 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell> impl
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("unwell", unwell);
     }
 
 }
