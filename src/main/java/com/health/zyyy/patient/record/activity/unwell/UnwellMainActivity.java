@@ -116,11 +116,11 @@ public class UnwellMainActivity extends
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1000 is the edit started from the dialog. The returned model replaces the
         // row at position.
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && items != null) {
             ListItemUnwell item = (ListItemUnwell) data.getParcelableExtra("model");
             items.set(position, item);
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK && items != null) {
             ListItemUnwell item = (ListItemUnwell) data.getParcelableExtra("model");
             items.add(0, item);
             adapter.notifyDataSetChanged();
