@@ -57,6 +57,9 @@ public class ListItemIdNameAdapter extends FactoryAdapter<ListItemIdName> {
                 // bounds are given explicitly from its minimum size.
                 drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                 list_text.setCompoundDrawables(null, null, drawableRight, null);
+            } else {
+                Drawable[] drawables = list_text.getCompoundDrawables();
+                list_text.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3]);
             }
         }
     }
