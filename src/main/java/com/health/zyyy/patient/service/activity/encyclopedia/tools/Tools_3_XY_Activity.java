@@ -72,13 +72,23 @@ public class Tools_3_XY_Activity extends BaseActivity {
 	@OnClick(R.id.submit)
 	public void submit() {
 		// A non-numeric entry such as "." makes parseFloat throw NumberFormatException.
-		Float km = Float.parseFloat(text_1.getText().toString());
+		Float km;
+		try {
+			km = Float.parseFloat(text_1.getText().toString());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		// Distances above 90 and times above 60 are rejected with a toast before any calculation.
 		if (km > 90) {
 			Toaster.showShort(this, R.string.toolist_xy_temp2);
 			return;
 		} else {
-			float time = Float.parseFloat(text_2.getText().toString());
+			float time;
+			try {
+				time = Float.parseFloat(text_2.getText().toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
 			if (time > 60) {
 				Toaster.showShort(this, R.string.toolist_xy_temp4);
 				return;
