@@ -59,7 +59,13 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 	@OnClick(R.id.submit)
 	public void submit() {
 		// Height is read as centimetres and accepted only within 100..234.
-		Float high = Float.parseFloat(text_1.getText().toString());
+		Float high;
+		try {
+			high = Float.parseFloat(text_1.getText().toString());
+		} catch (NumberFormatException e) {
+			Toaster.showShort(this, R.string.toolist_bmi_temp2);
+			return;
+		}
 		if (high < 100) {
 			Toaster.showShort(this, R.string.toolist_bmi_temp2);
 			return;
@@ -68,12 +74,18 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 			return;
 		}
 		String weightStr = text_2.getText().toString();
-		// Empty weight is caught here. Empty height would already have failed in parseFloat above.
+		// Empty weight is caught here. Empty height would already have been rejected above.
 		if (weightStr.length() == 0) {
 			Toaster.showShort(this, R.string.toolist_bmi_temp4);
 			return;
 		}
-		Float weight = Float.parseFloat(weightStr);
+		Float weight;
+		try {
+			weight = Float.parseFloat(weightStr);
+		} catch (NumberFormatException e) {
+			Toaster.showShort(this, R.string.toolist_bmi_temp4);
+			return;
+		}
 		// Weight is accepted only within 30..100. Too low shares the temp2 message used for too
 		// short.
 		if (weight < 30) {
