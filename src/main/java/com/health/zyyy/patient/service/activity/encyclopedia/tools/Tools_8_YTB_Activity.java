@@ -74,10 +74,16 @@ public class Tools_8_YTB_Activity extends BaseActivity {
         // Stays empty if no band matches. For example, 0/0 gives NaN, and every comparison with
         // NaN is false.
         String temp = "";
-        // The watcher only guarantees non-empty text. The text must still be something
-        // Float.parseFloat accepts.
-        float result1 = Float.parseFloat(text_1.getText().toString());
-        float result2 = Float.parseFloat(text_2.getText().toString());
+        // The watcher only guarantees non-empty text. Text that Float.parseFloat rejects
+        // leaves the screen as it is.
+        float result1;
+        float result2;
+        try {
+            result1 = Float.parseFloat(text_1.getText().toString());
+            result2 = Float.parseFloat(text_2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 80 and 100 give 0.8, which is temp1 with check_1 and temp5 without. A zero
         // text_2 with a positive text_1 gives infinity, which falls in the top band.
         float result = result1 / result2;
