@@ -58,6 +58,7 @@ public class FollowUpOutBedRecordActivity extends BaseLoadingActivity<FpOutBedDe
         super.onCreate(savedInstanceState);
         // Counterpart of BundleUtils.saveState in onSaveInstanceState.
         BundleUtils.restoreState(this, savedInstanceState);
+        detail = getIntent().getParcelableExtra("detail");
         setContentView(R.layout.layout_followup_outbed_detail);
 
         // The views are looked up in the layout set above, so injection must come after
