@@ -22,9 +22,9 @@ public class ListItemDoctorAdapter extends FactoryAdapter<ListItemAllDoctor> {
 
 	public ListItemDoctorAdapter(Context context, List<ListItemAllDoctor> list) {
 		super(context, list);
-		// The context is static and shared by every ViewHolder, which has no context of its own.
-		// Each new adapter replaces it for all existing rows.
-		ListItemDoctorAdapter.context = context;
+		// The static field keeps only the application context.
+		// Each ViewHolder takes its own context from its views.
+		ListItemDoctorAdapter.context = context.getApplicationContext();
 	}
 
 	public static Context context;
@@ -67,7 +67,8 @@ public class ListItemDoctorAdapter extends FactoryAdapter<ListItemAllDoctor> {
 		 * run first, or doctor is null.
 		 */
 		@OnClick(com.qq.mid.R.id.add) public void onAddClick() {
-			context.startActivity(new Intent(context, GroupDoctorAddApplyActivity.class).putExtra("barcode", doctor.barcode));
+			Context rowContext = add.getContext();
+			rowContext.startActivity(new Intent(rowContext, GroupDoctorAddApplyActivity.class).putExtra("barcode", doctor.barcode));
 		}
 	}
 }
