@@ -74,6 +74,10 @@ public class Injector {
             return state.getStringArray(key(name));
         }
 
+        public int[] getIntArray(Bundle state, String name) {
+            return state.getIntArray(key(name));
+        }
+
         public ArrayList<String> getStringArrayList(Bundle state, String name) {
             return state.getStringArrayList(key(name));
         }
@@ -104,6 +108,10 @@ public class Injector {
 
         public void putStringArray(Bundle state, String name, String[] value) {
             state.putStringArray(key(name), value);
+        }
+
+        public void putIntArray(Bundle state, String name, int[] value) {
+            state.putIntArray(key(name), value);
         }
 
         public void putStringArrayList(Bundle state, String name, ArrayList<String> value) {

@@ -19,6 +19,7 @@ public class ImagesActivity$$Icepick<T extends ImagesActivity> extends Injector.
     helper.putStringArray(state, "mUrls", target.urls);
     helper.putInt(state, "position", target.position);
     helper.putInt(state, "flag", target.flag);
+    helper.putIntArray(state, "res_ids", target.resIds);
   }
 
   /**
@@ -29,6 +30,7 @@ public class ImagesActivity$$Icepick<T extends ImagesActivity> extends Injector.
       target.urls = helper.getStringArray(state, "mUrls");
       target.position = helper.getInt(state, "position");
       target.flag = helper.getInt(state, "flag");
+      target.resIds = helper.getIntArray(state, "res_ids");
       super.restore(target, state);
     }
   }

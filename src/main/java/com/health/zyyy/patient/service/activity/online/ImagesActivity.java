@@ -33,6 +33,7 @@ public class ImagesActivity extends BaseActivity {
     private HeaderView header;
 
     private int totalCount;
+    @State
     int[] resIds;
 
     @Override
