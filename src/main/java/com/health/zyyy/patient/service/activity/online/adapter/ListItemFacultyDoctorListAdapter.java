@@ -25,7 +25,7 @@ import zj.health.zyyy.R;
  * three-argument constructor, not a value from the item.
  */
 public class ListItemFacultyDoctorListAdapter extends FactoryAdapter<ListItemFacultyDoctor> {
-    static String departmentName;
+    String departmentName;
     static Context appContext;
 
     public ListItemFacultyDoctorListAdapter(Context context) {
@@ -67,8 +67,8 @@ public class ListItemFacultyDoctorListAdapter extends FactoryAdapter<ListItemFac
         public void bind(ListItemFacultyDoctor data, int posotion, FactoryAdapter<ListItemFacultyDoctor> adapter) {
             name.setText(data.name);
             position.setText(data.position);
-            // The department comes from the static field set in the constructor, not from data.
-            department.setText(departmentName);
+            // The department comes from the adapter's field set in the constructor, not from data.
+            department.setText(((ListItemFacultyDoctorListAdapter) adapter).departmentName);
             introduction.setText(data.introduction);
             //显示
             AsynImageLoaderNews imageLoader = new AsynImageLoaderNews(appContext);
