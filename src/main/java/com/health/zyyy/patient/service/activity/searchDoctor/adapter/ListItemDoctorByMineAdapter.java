@@ -25,10 +25,10 @@ import zj.health.zyyy.R;
 public class ListItemDoctorByMineAdapter extends FactoryAdapter<ListItemDepartModel> {
 
     /**
-     * Static, so every instance and its ViewHolders use the context passed to the most recently
-     * constructed adapter.
+     * Context passed to this adapter; its ViewHolders read it through the adapter they are bound
+     * with.
      */
-    static Context context;
+    Context context;
 
     public ListItemDoctorByMineAdapter(Context context, List<ListItemDepartModel> source) {
         super(context, source);
@@ -58,6 +58,7 @@ public class ListItemDoctorByMineAdapter extends FactoryAdapter<ListItemDepartMo
 
         @Override
         public void bind(final ListItemDepartModel model, int position, FactoryAdapter<ListItemDepartModel> adapter) {
+            final Context context = ((ListItemDoctorByMineAdapter) adapter).context;
             // Circular is set here because the grid adapter reads the flag only when it creates
             // its holders.
             gridView.setAdapter(new GridItemChildAdapter(context, model.children).setCircular(true));
