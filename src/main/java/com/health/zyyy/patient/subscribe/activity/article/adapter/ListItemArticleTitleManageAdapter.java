@@ -1,6 +1,7 @@
 package com.health.zyyy.patient.subscribe.activity.article.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -52,9 +53,11 @@ public class ListItemArticleTitleManageAdapter extends FactoryAdapter<ListItemAr
         ImageView image;
         @InjectView(R.id.layout)
         RelativeLayout layout;
+        private final Drawable selector;
 
         public ViewHolder(View layout) {
             ButterKnife.inject(this, layout);
+            selector = image.getDrawable();
         }
 
         @Override
@@ -75,6 +78,7 @@ public class ListItemArticleTitleManageAdapter extends FactoryAdapter<ListItemAr
             if(position==0){
                 image.setImageResource(R.drawable.ico_check_unselect);
             }else{
+                image.setImageDrawable(selector);
                 // Both branches reset recycled cells; a null is_select counts as unselected.
                 if("1".equals(data.is_select)){
                     image.setSelected(true);
