@@ -112,7 +112,7 @@ public class UserSendReportHistoryListActivity extends BaseLoadingActivity<Array
         super.onActivityResult(requestCode, resultCode, data);
         // An OK result marks the row's delivery_status as "4" locally and repaints it, without
         // requesting the list again.
-        if(requestCode == 1000&&resultCode== Activity.RESULT_OK){
+        if(requestCode == 1000&&resultCode== Activity.RESULT_OK&&reports != null){
             reports.get(selectedPosition).delivery_status = "4";
             adapter.notifyDataSetInvalidated();
         }
