@@ -66,6 +66,7 @@ public class WapActivity extends Activity {
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(url));
 					WapActivity.this.startActivity(intent);
+					return true;
 				}
 				view.loadUrl(url);
 				return true;
