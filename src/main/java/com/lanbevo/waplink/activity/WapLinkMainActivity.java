@@ -272,6 +272,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements DownloadList
                         // not yet created when called from onCreate; initWebView takes the home url from the model then
                         if (webViewUtils != null) {
                             webViewUtils.uiName = endUrl;
+                            webView.loadUrl(endUrl);
                         }
                     } else if (query != null) {
                         String uriTemp = query.replace("\\", "");
