@@ -229,7 +229,7 @@ public class WapLinkMainFragment extends BaseWapFragment {
   private void initDialogs() {
     if (!isNoShareKey()) {
       shareDialog = new ShareDialog(activity);
-      String[] share = model.shareData.split("_");
+      String[] share = model.shareData.split("_", -1);
       shareDialog.shareWithImageResource(getString(R.string.app_name), share[0], share[1], R.drawable.ic_launcher);
     }
     loadingDialog = DialogHelper.createLoadingDialog(activity);
@@ -304,12 +304,11 @@ public class WapLinkMainFragment extends BaseWapFragment {
         titleView.setText(titles.get(url));
         ViewUtils.setGone(leftButton, false);
 
+        int state = STATE_BACK;
         if (model.goHomeUrls != null && model.goHomeUrls.length > 0) {
           for (int i = 0; i < model.goHomeUrls.length; i++) {
             if (url.contains(model.goHomeUrls[i])) {
-              setButtonState(STATE_HOME_ONLY);
-            } else {
-              setButtonState(STATE_BACK);
+              state = STATE_HOME_ONLY;
             }
           }
         }
@@ -317,18 +316,15 @@ public class WapLinkMainFragment extends BaseWapFragment {
         if (model.warnUrls != null && model.warnUrls.length > 0) {
           for (int i = 0; i < model.warnUrls.length; i++) {
             if (url.contains(model.warnUrls[i])) {
-              setButtonState(STATE_CONFIRM_EXIT);
-            } else {
-              setButtonState(STATE_BACK);
+              state = STATE_CONFIRM_EXIT;
             }
           }
         }
 
         if (webViewUtils.uiName != null && url.equals(webViewUtils.uiName)) {
-          setButtonState(STATE_HOME);
-        } else {
-          setButtonState(STATE_BACK);
+          state = STATE_HOME;
         }
+        setButtonState(state);
 
         if (loadingDialog != null && loadingDialog.isShowing() && WapLinkMainFragment.this != null) {
           loadingDialog.dismiss();
