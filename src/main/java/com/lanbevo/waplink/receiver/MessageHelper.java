@@ -31,7 +31,7 @@ public class MessageHelper {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder( context );
 		
 		
-		Intent intent = new Intent();
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 		//跳转
