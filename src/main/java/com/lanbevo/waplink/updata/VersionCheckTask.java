@@ -37,8 +37,6 @@ public class VersionCheckTask extends AsyncTask {
 		String result = null;
 		try {
 			HttpRequest request = HttpRequest.post( (CharSequence) urls[0] );
-			request.trustAllCerts();
-			request.trustAllHosts();
 			request.contentType( "application/x-www-form-urlencoded;charset=utf-8" );
 			request.form( "requestData", UpdataConstant.buildRequestData( context ) );
 			
