@@ -145,6 +145,7 @@ public class UpdateService {
 					downloadFile(url, file, handler);
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(MSG_ERROR);
 				}
 
 			} else {
