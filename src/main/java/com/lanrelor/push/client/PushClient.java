@@ -186,6 +186,7 @@ public class PushClient implements Runnable {
                 register();
                 log("start read");
                 readLoop();
+                disconnect();
             } catch (PushException e) {
                 e.printStackTrace();
                 if (e.getCode() == PushException.PUSH_CONNENTION_EXCEPTION_CODE) {
@@ -282,7 +283,6 @@ public class PushClient implements Runnable {
                 connected.set(false);
                 log(String.format("ClosedChannelException: %s", e.getMessage()));
             } catch (IOException e) {
-                connected.set(false);
                 log(String.format("socket read exception: %s", e.getMessage()));
                 throw PushException.read_writeException(e.getMessage());
             } catch (Exception e) {
