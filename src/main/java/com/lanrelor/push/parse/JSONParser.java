@@ -8,6 +8,8 @@ import com.lanrelor.push.utils.L;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Stack;
 
@@ -22,6 +24,10 @@ public final class JSONParser extends AbsParser {
 	public Stack<Character> stack = new Stack<Character>();
 
 	private Charset charset;
+
+	private CharsetDecoder decoder;
+
+	private ByteBuffer pendingBytes;
 
 	/**
 	 * True while the next significant character must be the '{' opening a new message.
@@ -39,6 +45,8 @@ public final class JSONParser extends AbsParser {
 
 	public JSONParser() {
 		charset = Charset.forName("utf-8");
+		decoder = charset.newDecoder().onMalformedInput(CodingErrorAction.REPLACE)
+				.onUnmappableCharacter(CodingErrorAction.REPLACE);
 		expectingRoot = false;
 		tokenBuffer = new StringBuffer();
 		chars = new ArrayList<Character>();
@@ -48,9 +56,23 @@ public final class JSONParser extends AbsParser {
 	@Override
 	public void parse(ByteBuffer buffer) throws PushException {
 		if (buffer != null) {
-			// Decodes from position to limit. A UTF-8 character split across two reads decodes to
-			// replacement characters.
-			CharBuffer charBuffer = charset.decode(buffer);
+			// Decodes from position to limit. Trailing bytes of a UTF-8 character split across two
+			// reads are kept and decoded with the next read.
+			ByteBuffer input = buffer;
+			if (pendingBytes != null) {
+				input = ByteBuffer.allocate(pendingBytes.remaining() + buffer.remaining());
+				input.put(pendingBytes).put(buffer);
+				input.flip();
+				pendingBytes = null;
+			}
+			CharBuffer charBuffer = CharBuffer.allocate((int) (input.remaining() * decoder.maxCharsPerByte()) + 1);
+			decoder.decode(input, charBuffer, false);
+			charBuffer.flip();
+			if (input.hasRemaining()) {
+				pendingBytes = ByteBuffer.allocate(input.remaining());
+				pendingBytes.put(input);
+				pendingBytes.flip();
+			}
 			if (charBuffer.remaining() > 0) {
                 String message = charBuffer.toString().trim();
                 L.i(TAG, "start parse msessage: " + message);
@@ -103,6 +125,8 @@ public final class JSONParser extends AbsParser {
 				if (c == '{') {
 					expectingRoot = false;
 				} else {
+					reset();
+					clearChars();
 					throw PushException.parseException(String.format(
 							"A JSONObject text must begin with '{' : %c", c));
 				}
@@ -181,9 +205,13 @@ public final class JSONParser extends AbsParser {
 	private synchronized boolean closeContainer(char end) throws PushException {
 		char begin = stack.pop();
 		if (end == '}' && begin != '{') {
+			reset();
+			clearChars();
 			throw PushException.parseException("not valid json input");
 		}
 		if (end == ']' && begin != '[') {
+			reset();
+			clearChars();
 			throw PushException.parseException("not valid json input");
 		}
 		return stack.isEmpty();
@@ -213,7 +241,7 @@ public final class JSONParser extends AbsParser {
 				c = nextChar();
 				switch (c) {
 				case 0:
-					return sb.toString();
+					return sb.append('\\').toString();
 				case 'b':
 					sb.append("\\b");
 					continue;
@@ -266,6 +294,8 @@ public final class JSONParser extends AbsParser {
 
     public void clearChars() {
         chars.clear();
+        pendingBytes = null;
+        decoder.reset();
     }
 
 	/**
