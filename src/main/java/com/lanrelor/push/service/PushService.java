@@ -92,7 +92,7 @@ public class PushService extends Service {
 
 			super.handleMessage(msg);
 			PushService service = wrPushService.get();
-			if (service == null) {
+			if (service == null || service.handler == null) {
 				L.d(TAG, "push service destroy");
 				return;
 			}
@@ -217,6 +217,7 @@ public class PushService extends Service {
 			} else if ("com.lanrelor.push.action.SHUTDOWN_PUSH".equals(action)) {
 				cancelKeep();
 				handler.removeCallbacks(keepRunnable);
+				handler.removeCallbacks(connectRunnable);
 				stopClient(true);
 				WakefulBroadcastReceiver.releaseAllWakeLocks();
 			}
