@@ -11,7 +11,7 @@ public class PushBase64 {
 	public static String encodeUrlSafe(String data) {
 		try {
 			// Padding is omitted; only '+' becomes '_', '/' stays.
-			data = Base64.encodeToString(data.getBytes(), Base64.NO_PADDING);
+			data = Base64.encodeToString(data.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP);
 			data = data.replace("+", "_");
 		} catch (Exception e) {
 			// on failure the input is returned unchanged
