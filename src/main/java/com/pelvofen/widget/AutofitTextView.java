@@ -346,6 +346,11 @@ public class AutofitTextView extends TextView {
             lineCount = layout.getLineCount();
         }
 
+        if ((high - low) < precision) {
+            // 已达到精度，返回下限
+            return low;
+        }
+
         // Too many lines: the upper half is discarded.
         if (lineCount > maxLines) {
             return binarySearchTextSize(text, paint, width, maxLines, low, mid, precision, displayMetrics);
