@@ -369,10 +369,13 @@ public class TitlePopup extends PopupWindow {
             holder.bind(item);
 
             if (item.getIcon() != null) {
-                // The icon padding is 10 raw pixels. Rows without an icon skip this block.
+                // The icon padding is 10 raw pixels. Rows without an icon have their drawables cleared.
                 holder.textView.setCompoundDrawablePadding(10);
                 holder.textView.setCompoundDrawablesWithIntrinsicBounds(
                         item.getIcon(), null, null, null);
+            } else {
+                holder.textView.setCompoundDrawablesWithIntrinsicBounds(
+                        null, null, null, null);
             }
 
             return view;
