@@ -446,7 +446,8 @@ public class IMManager {
                 } else if (!hasUser) {
                     applyJoinGroup(userId, "user apply add chatgroup");
                 } else if (!hasOwner) {
-                    applyJoinGroup(otherId, "other apply add chatgroup");
+                    // Only the logged-in user can join; the other party joins from its own side.
+                    goToChatActivity();
                 } else {
                     createGroup();
                 }
