@@ -151,10 +151,9 @@ public class CustomerDoctorTitle implements View.OnClickListener {
         }
         if (isShow) {
             if (isAnim) {
-                // Cancels any animation still running before the shared animation object is
-                // started again.
+                // Cancels any animation still running before a new animation is started.
                 layout_title.clearAnimation();
-                layout_title.startAnimation(scaleAnimationDown);
+                startTitleAnimation(R.anim.anim_scale_up_to_down, 0);
             } else {
                 ViewUtils.setGone(layout_title, false);
             }
@@ -162,12 +161,18 @@ public class CustomerDoctorTitle implements View.OnClickListener {
         } else {
             if (isAnim) {
                 layout_title.clearAnimation();
-                layout_title.startAnimation(scaleAnimationUp);
+                startTitleAnimation(R.anim.anim_scale_down_to_up, 1);
             } else {
                 ViewUtils.setGone(layout_title, true);
             }
         }
         return this;
+    }
+
+    private void startTitleAnimation(int animRes, int type) {
+        Animation anim = AnimationUtils.loadAnimation(activity, animRes);
+        anim.setAnimationListener(new ScaleAnimationListener(layout_title, type));
+        layout_title.startAnimation(anim);
     }
 
     public CustomerDoctorTitle showQuestion(boolean isShow, boolean isAnim) {
