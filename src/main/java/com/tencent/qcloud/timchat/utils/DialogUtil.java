@@ -139,10 +139,12 @@ public class DialogUtil {
 
         final TextView tipTextView = (TextView) view.findViewById(R.id.close_mes_tip);
 
+        final boolean[] closedByButton = {false};
         TextView doctor_button = (TextView) view.findViewById(R.id.close_type_1);
         doctor_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                closedByButton[0] = true;
                 close_question_dialog.dismiss();
                 if (listener1 != null) {
                     listener1.onClose();
@@ -162,6 +164,9 @@ public class DialogUtil {
 
             @Override
             public void finish() {
+                if (closedByButton[0]) {
+                    return;
+                }
                 close_question_dialog.dismiss();
                 if (listener1 != null) {
                     listener1.onClose();
