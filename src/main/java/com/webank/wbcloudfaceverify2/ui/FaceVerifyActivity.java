@@ -164,7 +164,9 @@ public class FaceVerifyActivity extends Activity {
                             Logger.warn("FaceVerifyActivity","user didnt open permissions!");
                             finishWithError(ErrorCode.FACEVERIFY_ERROR_PERMISSION,"用户拒绝打开权限");
 
-                            FaceVerifyActivity.this.dialog.dismiss();
+                            if (FaceVerifyActivity.this.dialog != null) {
+                                FaceVerifyActivity.this.dialog.dismiss();
+                            }
                         }
                     });
                 }
