@@ -14,7 +14,12 @@ import android.view.View;
 
 import com.webank.wbcloudfaceverify2.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class LogoProgressDialog extends DialogFragment{
+
+    private final List<ValueAnimator> mDotAnimators = new ArrayList<ValueAnimator>();
 
     public static LogoProgressDialog newInstance() {
         LogoProgressDialog dialogFragment = new LogoProgressDialog();
@@ -41,6 +46,15 @@ public class LogoProgressDialog extends DialogFragment{
 
         dialog.setContentView(contentView);
         return dialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (ValueAnimator anim : mDotAnimators) {
+            anim.cancel();
+        }
+        mDotAnimators.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -82,6 +96,7 @@ public class LogoProgressDialog extends DialogFragment{
         // The start delay applies only before the first run, so the offsets between the dots stay
         // fixed while repeating.
         anim.setStartDelay(startDelay);
+        mDotAnimators.add(anim);
         anim.start();
     }
 }
