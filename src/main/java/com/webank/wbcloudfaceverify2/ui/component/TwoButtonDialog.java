@@ -56,7 +56,7 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener{
         yesButton = findViewById(R.id.button_yes);
         yesButton.setText(yesText);
         TextPaint paint = yesButton.getPaint();
-        float textWidth = paint.measureText(yesText);
+        float textWidth = yesText != null ? paint.measureText(yesText) : 0;
 
         noButton = findViewById(R.id.button_no);
         noButton.setText(noText);
