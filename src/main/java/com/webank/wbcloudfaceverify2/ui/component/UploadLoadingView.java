@@ -15,9 +15,9 @@ import com.webank.wbcloudfaceverify2.tools.TickCountDownTimer;
 public class UploadLoadingView extends View {
 
     /**
-     * These literals carry no alpha byte.
+     * These literals carry a full alpha byte.
      */
-    private static final int[] defaultColors = {0x409EFF, 0x404040};
+    private static final int[] defaultColors = {0xFF409EFF, 0xFF404040};
     private float maxCount = 1f;
     private float currentCount = 0f;
 
