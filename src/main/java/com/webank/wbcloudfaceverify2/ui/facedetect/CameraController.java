@@ -492,11 +492,11 @@ public class CameraController implements Camera.PreviewCallback, SurfaceHolder.C
             Camera.Parameters parameters
     ) {
         if( CamcorderProfile.hasProfile(cameraId, CamcorderProfile.QUALITY_480P)) {
-            camcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_480P);
+            camcorderProfile = CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_480P);
         } else if( CamcorderProfile.hasProfile(cameraId, CamcorderProfile.QUALITY_720P) ) {
-            camcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_720P);
+            camcorderProfile = CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_720P);
         } else {
-            camcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
+            camcorderProfile = CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_HIGH);
         }
 
         if (null != parameters.getSupportedVideoSizes()) {
@@ -737,6 +737,12 @@ public class CameraController implements Camera.PreviewCallback, SurfaceHolder.C
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger.info(logTag, "stop media recode failed: " + e.toString());
+                        mediaRecorder.reset(); // clear recorder configuration
+                        mediaRecorder.release(); // release the recorder object
+                        mediaRecorder = null;
+                        if (camera != null) {
+                            camera.lock(); // lock camera for later use
+                        }
                         reportError(ERROR_STOP_RECORD, "stop media recode failed: " + e.toString());
                         return;
                     }
