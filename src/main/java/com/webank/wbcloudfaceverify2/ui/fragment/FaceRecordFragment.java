@@ -644,6 +644,9 @@ public class FaceRecordFragment extends BaseFragment
      */
     public void playVoice(int voice) {
         Logger.info(TAG, "PlayVoice IN");
+        if (voiceSoundPool != null) {
+            voiceSoundPool.release();
+        }
         voiceSoundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 1);
         voiceStreamId = voiceSoundPool.load(getActivity(), voice, 1);
         voiceSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
