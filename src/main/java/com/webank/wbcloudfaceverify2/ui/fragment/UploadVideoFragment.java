@@ -103,11 +103,11 @@ public class UploadVideoFragment extends BaseFragment {
                             confirmDialog.dismiss();
                         }
                     });
-                    // The dialog is not shown once the SDK reports destruction, because the
-                    // activity is on its way out.
-                    if (!sdk.isDestroyed()) {
-                        confirmDialog.show();
-                    }
+                }
+                // The dialog is not shown once the SDK reports destruction, because the
+                // activity is on its way out.
+                if (!sdk.isDestroyed()) {
+                    confirmDialog.show();
                 }
             }
 
@@ -435,9 +435,9 @@ public class UploadVideoFragment extends BaseFragment {
                                         confirmDialog.dismiss();
                                     }
                                 });
-                                if (!sdk.isDestroyed()) {
-                                    confirmDialog.show();
-                                }
+                            }
+                            if (!sdk.isDestroyed()) {
+                                confirmDialog.show();
                             }
                             // Consuming the back key keeps the activity from closing directly, so
                             // the user has to confirm or cancel in the dialog.
