@@ -260,6 +260,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (agentImpl == null) {
             agentImpl = Agent.getImpl();
             log.warn("Agent impl null!!!!!!!!!");
+            chainPrevious(t, e);
             return;
         }
         // Thread id and name are stored before any branch, so they are set on every path past the
@@ -295,9 +296,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // it is not reported.
         lastCrashTime = System.currentTimeMillis();
 
-        // Later crashes return here without reaching chainPrevious.
+        // Later crashes are not reported here, only forwarded to the previous handler.
         if (!handlingCrash.compareAndSet(false, true)) {
             // a crash has already been recorded. Only processing the first one.
+            chainPrevious(t, e);
             return;
         }
 
