@@ -92,7 +92,7 @@ public final class CrashMonitor {
             // restore it.
             previousHandler = currentHandler;
         }
-        log.logError("Installing Welvilio crash handler and chaining " + previousHandler.getClass().getName() + ".");
+        log.logError("Installing Welvilio crash handler and chaining " + (previousHandler == null ? "none" : previousHandler.getClass().getName()) + ".");
         Thread.setDefaultUncaughtExceptionHandler(com.welvilio.crash.CrashHandler.getInstance());
     }
 
@@ -191,7 +191,7 @@ public final class CrashMonitor {
         DefinedCrashLogBean[] arr = new DefinedCrashLogBean[crashLogs.size()];
         arr = crashLogs.toArray(arr);
         cr.setDci(arr);
-        log.info("Get user saved crash records : " + crashes.size());
+        log.info("Get user saved crash records : " + (crashes == null ? 0 : crashes.size()));
         return cr;
     }
 
