@@ -132,9 +132,9 @@ public final class DataSender
                 RequestPacket packet = new RequestPacket(serverUrl, appModelId, brKey, contentLength, headerBytes, bytes);
                 // Trimming removes the oldest HTTP packets until the cache is within the limit;
                 // the new packet is always appended.
-                if ((httpQueue.size() > 10) || ((cacheSizeKb > AgentConfig.getInstance().getMaxCacheSize()) && (tcpQueue.size() > 0))) {
+                if ((httpQueue.size() > 10) || ((cacheSizeKb > AgentConfig.getInstance().getMaxCacheSize()) && (httpQueue.size() > 0))) {
                     log.debug("Poll old data and save it to queue");
-                    while (cacheSizeKb > AgentConfig.getInstance().getMaxCacheSize()) {
+                    while ((cacheSizeKb > AgentConfig.getInstance().getMaxCacheSize()) && (httpQueue.size() > 0)) {
                         byte[] removedBytes = ((RequestPacket)httpQueue.poll()).getData();
                         cacheSizeKb = cacheSizeKb - removedBytes.length / 1024;
                     }
