@@ -44,7 +44,7 @@ final class TcpSender {
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             DataInputStream in = new DataInputStream(socket.getInputStream());
             DataPacket packet;
-            while ((packet = (DataPacket) queue.poll()) != null) {
+            while ((packet = (DataPacket) queue.peek()) != null) {
                 writeField(out, packet.getAppModelId().getBytes(UTF8));
                 writeField(out, packet.getAppKey().getBytes(UTF8));
                 writeField(out, packet.getData());
@@ -52,6 +52,7 @@ final class TcpSender {
                 byte[] reply = new byte[in.readInt()];
                 in.readFully(reply);
                 answer = reply;
+                queue.poll();
             }
         } catch (IOException | IllegalArgumentException e) {
             log.error("BRSDK-TcpSender", e);
