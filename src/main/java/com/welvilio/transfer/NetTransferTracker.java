@@ -302,7 +302,7 @@ public class NetTransferTracker {
                             continue;
                         }
 
-                        responseData = (NetResultBean)this.responseQueue.poll();
+                        this.responseQueue.remove(responseData);
 
                         if (responseData.getEi() == 0) {
                             responseData.setEi(641);
@@ -311,7 +311,7 @@ public class NetTransferTracker {
                         transferList.add(responseData);
                         continue;
                     }
-                    responseData = (NetResultBean)this.responseQueue.poll();
+                    this.responseQueue.remove(responseData);
                     logger.info("TransferData { netId='" + responseData.getSi() + "' start='" + responseData.getSt() + "' end='" + responseData.getEt() + "' reqTime='" + responseData.getRt() + "' reqURL='" + responseData.getRu() + "' reqHeader='" + responseData.getRh() + "' reqSize='" + responseData.getRd() + "' respTime='" + responseData.getRti() + "' respHeader='" + responseData.getRhe() + "' respSize='" + responseData.getRds() + "' downloadTime='" + responseData.getDti() + "' errCode='" + responseData.getEi() + "' }");
                     transferList.add(responseData);
                 }
