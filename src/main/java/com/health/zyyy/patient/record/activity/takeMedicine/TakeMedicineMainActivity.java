@@ -91,11 +91,11 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1000 comes from the edit action in onClick. The returned model replaces the row at
         // itemPosition.
-        if(requestCode == 1000 && resultCode == RESULT_OK){
+        if(requestCode == 1000 && resultCode == RESULT_OK && items != null){
             ListItemTakeMedicine m = (ListItemTakeMedicine) data.getParcelableExtra("model");
             items.set(itemPosition, m);
             adapter.notifyDataSetChanged();
-        }else if(requestCode == 1001 && resultCode == RESULT_OK){
+        }else if(requestCode == 1001 && resultCode == RESULT_OK && items != null){
             ListItemTakeMedicine m = data.getParcelableExtra("model");
             // New records go in at index 0, so the newest shows first.
             items.add(0, m);
