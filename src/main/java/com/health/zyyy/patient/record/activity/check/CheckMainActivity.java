@@ -112,11 +112,11 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1000 replaces the item at selectedPosition with the returned model.
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && items != null) {
             ListItemCheck parcelableExtra = data.getParcelableExtra("model");
             items.set(selectedPosition, parcelableExtra);
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK && items != null) {
             ListItemCheck parcelableExtra = data.getParcelableExtra("model");
             items.add(0, parcelableExtra);
             adapter.notifyDataSetChanged();
