@@ -155,8 +155,8 @@ public class ExpertSchedulDepartActivity extends BaseLoadingActivity<ArrayList<L
 
 	@Override
 	public void onDataLoaded(ArrayList<ListItemExpertSchduleDepart> data) {
-		// The adapter and click handler are set only when at least one department came back.
-		if(data.size() >= 1){
+		// The adapter and click handler are set for every answer, so an empty one shows the empty
+		// view instead of the previous type's departments.
 		ListItemExpertFacultyAdapter adapter = new ListItemExpertFacultyAdapter(this, data);
 		list_view.setAdapter(adapter);
 			list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -168,7 +168,6 @@ public class ExpertSchedulDepartActivity extends BaseLoadingActivity<ArrayList<L
 		        	startActivity(new Intent(ExpertSchedulDepartActivity.this, ExpertSchedulTableActivity.class).putExtra("dept", item.ksmc).putExtra("code", item.ksdm));
 		        }
 			});
-		}
 	}
 
     private void restoreState(Bundle savedInstanceState) {
