@@ -111,6 +111,9 @@ public class CheckType2EditActivity extends BaseLoadingActivity<CheckDetailModel
         if(time.getText().toString().trim().length() == 0) {
             Toaster.showShort(this, R.string.check_tip_12);
         } else{
+            if (detail == null) {
+                return;
+            }
             CheckEditTask editTask = new CheckEditTask(this, this);
             // The time goes out untrimmed, exactly as displayed.
             editTask.setEdit(check.id, detail.id, check.type, time.getText().toString());
@@ -185,14 +188,17 @@ public class CheckType2EditActivity extends BaseLoadingActivity<CheckDetailModel
     private void initData(Bundle savedInstanceState) {
         if(savedInstanceState == null)
             check = getIntent().getParcelableExtra("model");
-        else
+        else {
             BundleUtils.restoreState(this, savedInstanceState);
+            check = savedInstanceState.getParcelable("model");
+        }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("model", check);
     }
 
     @Override
