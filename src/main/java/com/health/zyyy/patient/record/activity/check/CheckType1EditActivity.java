@@ -187,6 +187,7 @@ public class CheckType1EditActivity extends BaseLoadingActivity<CheckDetailModel
             checkItem = getIntent().getParcelableExtra("model");
         } else {
             BundleUtils.restoreState(this, savedInstanceState);
+            checkItem = savedInstanceState.getParcelable("model");
         }
     }
 	
@@ -194,6 +195,7 @@ public class CheckType1EditActivity extends BaseLoadingActivity<CheckDetailModel
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("model", checkItem);
     }
 	
 	@Override
