@@ -125,6 +125,7 @@ public class CheckType1DetailActivity extends BaseLoadingActivity<CheckDetailMod
             listItem = getIntent().getParcelableExtra("model");
         } else {
             BundleUtils.restoreState(this, savedInstanceState);
+            listItem = savedInstanceState.getParcelable("model");
         }
 	}
 	
@@ -132,6 +133,7 @@ public class CheckType1DetailActivity extends BaseLoadingActivity<CheckDetailMod
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("model", listItem);
     }
 
 	@Override
