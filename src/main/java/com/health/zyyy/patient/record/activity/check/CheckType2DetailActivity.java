@@ -126,6 +126,7 @@ public class CheckType2DetailActivity extends BaseLoadingActivity<CheckDetailMod
             checkItem = getIntent().getParcelableExtra("model");
         } else {
             BundleUtils.restoreState(this, savedInstanceState);
+            checkItem = savedInstanceState.getParcelable("model");
         }
     }
 
@@ -133,6 +134,7 @@ public class CheckType2DetailActivity extends BaseLoadingActivity<CheckDetailMod
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("model", checkItem);
     }
 
     @Override
