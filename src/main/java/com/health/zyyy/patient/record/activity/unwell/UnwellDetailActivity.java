@@ -74,6 +74,7 @@ public class UnwellDetailActivity extends BaseActivity {
             unwell = getIntent().getParcelableExtra("model");
         } else {
             BundleUtils.restoreState(this, savedInstanceState);
+            unwell = savedInstanceState.getParcelable("model");
         }
     }
 
@@ -81,6 +82,7 @@ public class UnwellDetailActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BundleUtils.saveState(this, outState);
+        outState.putParcelable("model", unwell);
     }
 
 }
