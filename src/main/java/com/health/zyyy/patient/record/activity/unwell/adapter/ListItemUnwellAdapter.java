@@ -29,8 +29,8 @@ import zj.health.zyyy.R;
 public class ListItemUnwellAdapter extends FactoryAdapter<ListItemUnwell> {
 
     /**
-     * Static so that the static ViewHolder can start the image screen. It holds the context passed
-     * to the most recently constructed adapter.
+     * Static, so it keeps only the application context; each ViewHolder starts the image screen
+     * through its own views' context.
      */
     public static Context context;
 
@@ -46,7 +46,7 @@ public class ListItemUnwellAdapter extends FactoryAdapter<ListItemUnwell> {
 
     public ListItemUnwellAdapter(Context context, List<ListItemUnwell> unwell) {
         super(context, unwell);
-        ListItemUnwellAdapter.context = context;
+        ListItemUnwellAdapter.context = context.getApplicationContext();
     }
 
     static class ViewHolder implements ViewHolderFactory<ListItemUnwell> {
@@ -119,8 +119,9 @@ public class ListItemUnwellAdapter extends FactoryAdapter<ListItemUnwell> {
             if (item.url.length() > 0) {
                 // The image screen gets the photo url and the same title string that this list
                 // screen uses.
-                context.startActivity(new Intent(context, ImageShowActivity.class).putExtra("path",
-                        item.url).putExtra("title", context.getString(R.string.record_main_item_4)));
+                Context rowContext = photo.getContext();
+                rowContext.startActivity(new Intent(rowContext, ImageShowActivity.class).putExtra("path",
+                        item.url).putExtra("title", rowContext.getString(R.string.record_main_item_4)));
             }
         }
 
