@@ -307,7 +307,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements DownloadList
     private void initShareDialog() {
         if (!isShareDataMissing()) {
             shareDialog = new ShareDialog(this);
-            String[] shareData = enterModel.shareData.split("_");
+            String[] shareData = enterModel.shareData.split("_", -1);
             shareDialog.shareWithImageResource(getString(R.string.app_name), shareData[0], shareData[1], R.drawable.ic_launcher);
         }
     }
