@@ -150,8 +150,6 @@ public class UpdateService {
 
 			} else {
 				HttpRequest request = HttpRequest.get((CharSequence) url);
-				request.trustAllCerts();
-				request.trustAllHosts();
 				request.connectTimeout(20 * 1000);
 				request.readTimeout(20 * 1000);
 
