@@ -295,6 +295,7 @@ public class PushService extends Service {
 	private void onNetworkChanged(boolean isConnection) {
 		// Tearing down first clears failCount and the status, so a reconnect starts fresh:
 		// CONNECTING waits 5000 ms, CONNECT waits 2000 ms.
+		handler.removeCallbacks(connectRunnable);
 		stopClient(true);
 		if (isConnection && socketStatus == SOCKET_UNCONNECTED) {
 			switch (NetWorkUtils.getNetStatus(connManager)) {
