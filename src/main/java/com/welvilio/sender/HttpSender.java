@@ -17,7 +17,8 @@ import java.util.Queue;
 
 /**
  * Sends the queued raw HTTP requests (one connection each) and returns the body of the last
- * successful answer, or null when none succeeded. Sent packets leave the queue.
+ * successful answer, or null when none succeeded. Sent packets leave the queue; a failed one stays
+ * there with the rest.
  */
 final class HttpSender {
 
@@ -27,7 +28,7 @@ final class HttpSender {
     byte[] send(Queue queue) {
         byte[] answer = null;
         RequestPacket packet;
-        while ((packet = (RequestPacket) queue.poll()) != null) {
+        while ((packet = (RequestPacket) queue.peek()) != null) {
             try {
                 byte[] body = exchange(packet);
                 if (body != null) {
@@ -35,7 +36,9 @@ final class HttpSender {
                 }
             } catch (IOException e) {
                 log.error("BRSDK-HttpSender", e);
+                break;
             }
+            queue.poll();
         }
         return answer;
     }
