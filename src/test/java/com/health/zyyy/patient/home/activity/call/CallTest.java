@@ -13,6 +13,7 @@ import com.health.zyyy.patient.home.activity.register.BookingTestSupport;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
@@ -62,5 +63,17 @@ public class CallTest extends BookingTestSupport {
         ListView allList = (ListView) all.findViewById(R.id.all_list);
         waitFor(() -> allList.getAdapter() != null && allList.getCount() == 6);
         assertEquals("1", ((ListItemCall) allList.getItemAtPosition(1)).flag);
+    }
+
+    @Test
+    public void searchBeforeTheListOfAllDepartmentsArrivesDoesNothing() {
+        // Created but not yet idled: the server's list is still on its way to the screen.
+        CallMainOfAllActivity all = Robolectric.buildActivity(CallMainOfAllActivity.class).create().start().resume().get();
+        ((EditText) all.findViewById(R.id.search_edit)).setText("内科");
+        all.findViewById(R.id.search_button).performClick();
+        ListView list = (ListView) all.findViewById(R.id.all_list);
+        waitFor(() -> list.getAdapter() != null && list.getCount() == 6);
+        all.findViewById(R.id.search_button).performClick();
+        waitFor(() -> list.getCount() == 3);
     }
 }
