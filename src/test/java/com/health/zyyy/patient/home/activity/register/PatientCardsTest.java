@@ -11,6 +11,8 @@ import com.health.zyyy.patient.home.activity.register.model.PatientInfoModel;
 import com.health.zyyy.patient.home.activity.report.ReportHelpActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,27 @@ public class PatientCardsTest extends BookingTestSupport {
         assertEquals("张小明", ((EditText) form.findViewById(R.id.patient_name)).getText().toString());
         assertEquals("0002345678", ((EditText) form.findViewById(R.id.patient_treate)).getText().toString());
         assertEquals("330102201001011233", ((EditText) form.findViewById(R.id.patient_card)).getText().toString());
+    }
+
+    @Test
+    public void cardAddedWhileTheCardsScreenWasRecreatedIsListedOnceTheListArrives() {
+        HomeActivity home = home();
+        home.findViewById(R.id.activity_4).performClick();
+        waitFor(() -> home.findViewById(R.id.home_user_treate_card) != null);
+        PatientManageActivity cards = click(home, R.id.home_user_treate_card, PatientManageActivity.class);
+        PatientManageAddActivity add = click(cards, R.id.header_right_small, PatientManageAddActivity.class);
+        type(add, R.id.name, "李四");
+        type(add, R.id.phone, "13700137000");
+        type(add, R.id.id_card, "330102199001011234");
+        tap(add, R.id.submit);
+        waitFor(add::isFinishing);
+
+        // Android recreated the cards screen meanwhile: the result comes after onStart, before the list's answer.
+        ActivityController<PatientManageActivity> again = Robolectric.buildActivity(PatientManageActivity.class, cards.getIntent()).create().start();
+        returnResult(again.get(), add);
+        again.resume().visible();
+        ListView list = (ListView) again.get().findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
     }
 
     /** Long-presses row i and picks the action of the edit dialog. */
