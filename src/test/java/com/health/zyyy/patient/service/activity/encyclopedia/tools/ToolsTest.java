@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The eight health calculators of the encyclopedia, each to its result screen. */
 public class ToolsTest extends ServicesTabTestSupport {
@@ -133,5 +135,27 @@ public class ToolsTest extends ServicesTabTestSupport {
         ((RadioButton) tool.findViewById(R.id.check_2)).setChecked(true);
         tool.findViewById(R.id.submit).performClick();
         assertEquals(tool.getString(R.string.toolist_ytb_temp5), result(tool));
+    }
+
+    @Test
+    public void aLonePointIsNoNumber() {
+        Activity bmi = open(main, R.id.tool_4, Tools_4_BMI_Activity.class);
+        type(bmi, ".", "65");
+        bmi.findViewById(R.id.submit).performClick();
+        assertEquals(bmi.getString(R.string.toolist_bmi_temp2), ShadowToast.getTextOfLatestToast());
+        type(bmi, "170", ".");
+        bmi.findViewById(R.id.submit).performClick();
+        assertEquals(bmi.getString(R.string.toolist_bmi_temp4), ShadowToast.getTextOfLatestToast());
+
+        Activity smoking = open(main, R.id.tool_3, Tools_3_XY_Activity.class);
+        type(smoking, ".", "30");
+        smoking.findViewById(R.id.submit).performClick();
+        type(smoking, "10", ".");
+        smoking.findViewById(R.id.submit).performClick();
+        Activity waist = open(main, R.id.tool_8, Tools_8_YTB_Activity.class);
+        type(waist, ".", "100");
+        waist.findViewById(R.id.submit).performClick();
+        assertNull(shadowOf(smoking).getNextStartedActivity());
+        assertNull(shadowOf(waist).getNextStartedActivity());
     }
 }
