@@ -93,6 +93,17 @@ public class PushMessageTest extends HomeTestSupport {
     }
 
     @Test
+    public void anOlderNotificationOpensItsOwnMessage() throws Exception {
+        send("07", 1, "1", "1606010001", "您有一条新消息");
+        send("98", 12, "健康资讯", "", "您有一条新消息");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification(NotificationHelper.hashId("07" + 1)).contentIntent.send();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("type", 0));
+        assertEquals("1606010001", open.getStringExtra("temp3"));
+    }
+
+    @Test
     public void messagesWithoutAScreenStillShow() throws Exception {
         // types 95 and 100 name no screen: they show, and a tap opens no screen of the app
         assertNull(deliver("95", 1, "", "").getComponent());
