@@ -3,6 +3,7 @@ package com.webank.wbcloudfaceverify2;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,9 +15,11 @@ import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.youtulivecheck.YoutuLiveCheck;
@@ -31,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -51,6 +56,7 @@ import hospitalserver.FaceApis;
 import hospitalserver.HospitalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,7 +143,7 @@ public class FaceVerifyTest {
     @Test
     public void easyModePassesWithTheServersAnswer() {
         FaceVerifyActivity activity = startVerification();
-        runUntilResultScreen(activity);
+        runUntilScreen(activity, R.id.tip_type);
 
         assertEquals(activity.getString(R.string.verify_success), text(activity, R.id.tip_type));
         activity.findViewById(R.id.complete_button).performClick();
@@ -156,7 +162,7 @@ public class FaceVerifyTest {
     public void anEmptyRecordingFailsWithTheServersReason() {
         Recorder.recordedBytes = 0;
         FaceVerifyActivity activity = startVerification();
-        runUntilResultScreen(activity);
+        runUntilScreen(activity, R.id.tip_type);
 
         assertEquals(activity.getString(R.string.verify_failed), text(activity, R.id.tip_type));
         assertEquals("视频为空", text(activity, R.id.reason));
@@ -168,10 +174,49 @@ public class FaceVerifyTest {
         assertEquals("视频为空", results.get(0)[3]);
     }
 
-    /** What a caller does: set up the SDK, and once logged in start the verification with a listener. */
+    @Test
+    public void theGiveUpDialogOfTheUploadScreenShowsAgainAfterACancel() {
+        FaceVerifyActivity activity = startVerification();
+        runUntilScreen(activity, R.id.upload_rl);
+        View upload = activity.getFragmentManager().findFragmentByTag("UploadVideoFragment").getView();
+        upload.findViewById(R.id.left_button).performClick();
+        Dialog giveUp = ShadowDialog.getLatestDialog();
+        giveUp.findViewById(R.id.button_no).performClick();
+        assertFalse(giveUp.isShowing());
+        upload.findViewById(R.id.left_button).performClick();
+        assertTrue(giveUp.isShowing());
+
+        giveUp.findViewById(R.id.button_no).performClick();
+        upload.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(giveUp.isShowing());
+    }
+
+    @Test
+    public void refusingToOpenThePermissionsReportsThePermissionError() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class, verificationIntent()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_no).performClick();
+
+        assertEquals(1, results.size());
+        assertEquals(ErrorCode.FACEVERIFY_ERROR_PERMISSION, results.get(0)[0]);
+        assertTrue(activity.isFinishing());
+    }
+
     private FaceVerifyActivity startVerification() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class, verificationIntent()).setup().get();
+        activity.findViewById(R.id.bt_start_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
+     * What a caller does: set up the SDK, and once logged in start the verification with a
+     * listener; the intent it starts.
+     */
+    private Intent verificationIntent() {
         final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(caller.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ConnectivityManager network = (ConnectivityManager) caller.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -203,14 +248,14 @@ public class FaceVerifyTest {
                 return started[0] != null;
             }
         });
-        FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class, started[0]).setup().get();
-        activity.findViewById(R.id.bt_start_verify).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return started[0];
     }
 
-    /** The record screen's camera shows a face until the upload screen answers with the result screen. */
-    private void runUntilResultScreen(final FaceVerifyActivity activity) {
+    /**
+     * The record screen's camera shows a face until the screen with the view appears (the upload
+     * screen answers with the result screen).
+     */
+    private void runUntilScreen(final FaceVerifyActivity activity, final int view) {
         PreviewSurface surface = shadowOf_(activity.findViewById(R.id.id_detection_preview));
         SurfaceHolder holder = surface.getFakeSurfaceHolder();
         final List<Camera.PreviewCallback> cameras = new ArrayList<>();
@@ -240,7 +285,7 @@ public class FaceVerifyTest {
                         camera.onPreviewFrame(frame, null);
                     }
                 }
-                return activity.findViewById(R.id.tip_type) != null;
+                return activity.findViewById(view) != null;
             }
         });
     }
