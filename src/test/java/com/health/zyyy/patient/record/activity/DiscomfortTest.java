@@ -17,7 +17,9 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import hospitalserver.Upload;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,5 +116,26 @@ public class DiscomfortTest extends RecordTestSupport {
         rowMenu(list, 1, R.id.close_type_2);
         waitFor(() -> count(list) == 1);
         assertNull(server.getStore().find("discomfort_history", "id", 2));
+    }
+
+    @Test
+    public void theDetailAndEditScreensKeepTheRecordWhenRecreated() {
+        Activity main = openList();
+        ListView list = main.findViewById(R.id.list_view);
+        list.performItemClick(row(list, 1), 1, 1);
+        ActivityController<UnwellDetailActivity> detail = Robolectric.buildActivity(
+                UnwellDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        detail.recreate();
+        assertEquals("胃胀", text(detail.get(), R.id.sympton));
+        assertEquals("2016-04-11", text(detail.get(), R.id.time));
+        detail.pause();
+
+        rowMenu(list, 1, R.id.close_type_1);
+        ActivityController<UnwellEditActivity> edit = Robolectric.buildActivity(
+                UnwellEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        edit.recreate();
+        assertEquals("胃胀", text(edit.get(), R.id.sympton));
+        assertEquals("2016-04-11", text(edit.get(), R.id.time));
+        edit.pause();
     }
 }

@@ -10,6 +10,8 @@ import com.health.zyyy.patient.record.activity.takeMedicine.TakeMedicineEditActi
 import com.health.zyyy.patient.record.activity.takeMedicine.TakeMedicineMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -18,6 +20,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, job 3: the medication history from the health records and from "my page". */
 public class MedicationHistoryTest extends RecordTestSupport {
@@ -87,6 +90,29 @@ public class MedicationHistoryTest extends RecordTestSupport {
         rowMenu(list, 1, R.id.close_type_2);
         waitFor(() -> count(list) == 1);
         assertNull(server.getStore().find("medication_history", "id", 2));
+    }
+
+    @Test
+    public void theDetailAndEditScreensKeepTheDrugWhenRecreated() {
+        Activity home = openMyPage();
+        home.findViewById(R.id.user_home_function_2_4).performClick();
+        Activity main = shown(home);
+        ListView list = main.findViewById(R.id.list_view);
+        list.performItemClick(row(list, 0), 0, 0);
+        ActivityController<TakeMedicineDetailActivity> detail = Robolectric.buildActivity(
+                TakeMedicineDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        detail.recreate();
+        assertEquals("苯磺酸氨氯地平片", text(detail.get(), R.id.drug_name));
+        assertEquals("2016-01-01", text(detail.get(), R.id.start_time));
+        detail.pause();
+
+        rowMenu(list, 0, R.id.close_type_1);
+        ActivityController<TakeMedicineEditActivity> edit = Robolectric.buildActivity(
+                TakeMedicineEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        edit.recreate();
+        assertEquals("苯磺酸氨氯地平片", text(edit.get(), R.id.drug_name));
+        assertEquals("2016-01-01", text(edit.get(), R.id.start_time));
+        edit.pause();
     }
 
     @Test
