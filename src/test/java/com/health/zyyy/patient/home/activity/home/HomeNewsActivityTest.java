@@ -98,6 +98,22 @@ public class HomeNewsActivityTest extends HomeTestSupport {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void theListStaysLaidOutWhileAPushReloadsIt() {
+        Screens.signIn(PHONE, PASSWORD);
+        ActivityController<HomeNewsActivity> controller = Robolectric.buildActivity(HomeNewsActivity.class).setup();
+        HomeNewsActivity news = controller.get();
+        final ListView list = ((PullToRefreshListView) news.findViewById(R.id.list_view)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+
+        news.onFinish();
+        // laid out in less height, as when the keyboard opens
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() - 100);
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        assertEquals("您的随访计划已更新，请按时复诊。", content(list.getAdapter(), 19));
+        controller.pause().stop().destroy();
+    }
+
     private static String content(ListAdapter adapter, int position) {
         return ((ListItemHomePushNews) adapter.getItem(position)).content;
     }
