@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 2: the check records from the health records of "my page". */
+/** The check records from the health records of "my page". */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CheckRecordTest extends RecordTestSupport {
 

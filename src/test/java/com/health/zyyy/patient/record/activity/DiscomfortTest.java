@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 4: the discomfort records from the health records of "my page". */
+/** The discomfort records from the health records of "my page". */
 public class DiscomfortTest extends RecordTestSupport {
 
     private Activity openList() {

@@ -21,7 +21,7 @@ import zj.health.zyyy.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 8, job 1: the medical history from the health records of "my page". */
+/** The medical history from the health records of "my page". */
 public class MedicalHistoryTest extends RecordTestSupport {
 
     private Activity openList() {

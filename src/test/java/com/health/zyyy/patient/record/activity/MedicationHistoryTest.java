@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 3: the medication history from the health records and from "my page". */
+/** The medication history from the health records and from "my page". */
 public class MedicationHistoryTest extends RecordTestSupport {
 
     private Activity shown(Activity from) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, job 5: the local medicine reminders (alarm.db, per signed-in user), their alarms and
+ * The local medicine reminders (alarm.db, per signed-in user), their alarms and
  * the "take your medicine" notification.
  */
 public class MedicineReminderTest extends RecordTestSupport {

@@ -24,7 +24,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: queue calling from home action 2. */
+/** Queue calling from home action 2. */
 public class CallTest extends BookingTestSupport {
 
     @Test

@@ -18,7 +18,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: the hospital's faculties and their experts, started by the action the manifest declares. */
+/** The hospital's faculties and their experts, started by the action the manifest declares. */
 public class ExpertFacultyTest extends BookingTestSupport {
 
     @Test

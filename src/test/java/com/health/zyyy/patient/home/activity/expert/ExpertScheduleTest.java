@@ -21,7 +21,7 @@ import zj.health.zyyy.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the expert schedule of home action 5. */
+/** The expert schedule of home action 5. */
 public class ExpertScheduleTest extends BookingTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the article page from a banner and from the floating action, with its share. */
+/** The article page from a banner and from the floating action, with its share. */
 public class HomeArticleActivityTest extends HomeTestSupport {
 
     @Test

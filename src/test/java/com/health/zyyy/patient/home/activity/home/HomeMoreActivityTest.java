@@ -24,7 +24,7 @@ import zj.health.zyyy.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the "more" page from the home tab; each tile opens its screen. */
+/** The "more" page from the home tab; each tile opens its screen. */
 public class HomeMoreActivityTest extends HomeTestSupport {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the message centre, from the home tab's message entry. */
+/** The message centre, from the home tab's message entry. */
 public class HomeNewsActivityTest extends HomeTestSupport {
 
     @Test

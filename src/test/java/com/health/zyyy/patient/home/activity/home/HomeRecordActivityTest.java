@@ -21,7 +21,7 @@ import zj.health.zyyy.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the health-record summary from "my page"; each row opens its record screen. */
+/** The health-record summary from "my page"; each row opens its record screen. */
 public class HomeRecordActivityTest extends HomeTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the home tab's scan; the scanned code decides the screen. */
+/** The home tab's scan; the scanned code decides the screen. */
 public class HomeScanTest extends HomeTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import zj.health.zyyy.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the background services that refresh the home banners and the home news. */
+/** The background services that refresh the home banners and the home news. */
 public class HomeServicesTest extends HomeTestSupport {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the web page with actions and TestActionActivity, each started by the action the
+ * The web page with actions and TestActionActivity, each started by the action the
  * manifest declares for it (the web page with name, url and finish_url).
  */
 public class HomeWebClientActionActivityTest extends HomeTestSupport {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: messages delivered by the XG push stand-in post their notification; tapping it opens
+ * Messages delivered by the XG push stand-in post their notification; tapping it opens
  * HomeActivity with the message's type, which opens the screen of that type.
  */
 public class PushMessageTest extends HomeTestSupport {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the user's patient cards, kept by the server. */
+/** The user's patient cards, kept by the server. */
 public class PatientCardsTest extends BookingTestSupport {
 
     @Test

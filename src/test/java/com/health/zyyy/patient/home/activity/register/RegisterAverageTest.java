@@ -19,7 +19,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: an ordinary appointment on a day of the department's schedule. */
+/** An ordinary appointment on a day of the department's schedule. */
 public class RegisterAverageTest extends BookingTestSupport {
 
     @Test

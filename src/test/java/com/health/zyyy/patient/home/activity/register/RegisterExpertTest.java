@@ -20,7 +20,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: an expert's number from the doctors' schedules. */
+/** An expert's number from the doctors' schedules. */
 public class RegisterExpertTest extends BookingTestSupport {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: a same-day queue number, from the home screen's booking tile. */
+/** A same-day queue number, from the home screen's booking tile. */
 public class RegisterTimeTest extends BookingTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the followed classes and the home screen's unread marker of the articles. */
+/** The followed classes and the home screen's unread marker of the articles. */
 public class ArticleClassesTest extends SubscribeUserTestSupport {
 
     private ArticleTitleManageActivity manageClasses(HomeActivity home) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the articles tab, a special and an article with its share. */
+/** The articles tab, a special and an article with its share. */
 public class ArticlesTest extends SubscribeUserTestSupport {
 
     /** Opens the articles tab and waits for its tabs. */

@@ -16,7 +16,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: the consultation history from "my page"; a row opens its thread. */
+/** The consultation history from "my page"; a row opens its thread. */
 public class ConsultHistoryTest extends SubscribeUserTestSupport {
 
     /**

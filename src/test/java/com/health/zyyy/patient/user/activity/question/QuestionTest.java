@@ -17,7 +17,7 @@ import zj.health.zyyy.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: questions and answers from the "more" page: three tabs; a question opens its page. */
+/** Questions and answers from the "more" page: three tabs; a question opens its page. */
 public class QuestionTest extends SubscribeUserTestSupport {
 
     private static ListView tab(QuestionMainActivity questions, int i) {

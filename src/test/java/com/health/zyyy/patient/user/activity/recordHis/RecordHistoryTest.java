@@ -13,7 +13,7 @@ import zj.health.zyyy.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: the outpatient records with their detail, and the prescriptions, from "my page". */
+/** The outpatient records with their detail, and the prescriptions, from "my page". */
 public class RecordHistoryTest extends SubscribeUserTestSupport {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the registration history from "my page", each kind's detail, cancelling. */
+/** The registration history from "my page", each kind's detail, cancelling. */
 public class RegisterHistoryTest extends BookingTestSupport {
 
     private static UserRegisterHistoryListActivity history(HomeActivity home) {

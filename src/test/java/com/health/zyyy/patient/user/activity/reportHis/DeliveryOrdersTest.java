@@ -18,7 +18,7 @@ import zj.health.zyyy.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the delivery orders from "my page"; a row opens the order, a cancelled one shows so. */
+/** The delivery orders from "my page"; a row opens the order, a cancelled one shows so. */
 public class DeliveryOrdersTest extends SubscribeUserTestSupport {
 
     /** An order the user placed in the report delivery screens, as they keep it. */

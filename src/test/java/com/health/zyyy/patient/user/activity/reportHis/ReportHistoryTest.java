@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the saved reports. Viewing one asks the report look-up and choosing one for delivery
+ * The saved reports. Viewing one asks the report look-up and choosing one for delivery
  * asks the delivery cart, apis of the report and delivery areas: where a test goes on past them it
  * hands the screen what those answer.
  */
