@@ -48,11 +48,6 @@ public abstract class PullToRefreshBase<T extends View> extends PullLayout {
         showRefreshing(false);
     }
 
-    /** Same as {@link #onRefreshComplete()}. */
-    public final void f() {
-        onRefreshComplete();
-    }
-
     @Override
     protected void onPulled() {
         if (onRefreshListener != null) {

@@ -132,7 +132,7 @@ public class OperationDetailActivity extends BaseLoadingActivity<OperationDetail
             }
         });
 
-        list_view.f();
+        list_view.onRefreshComplete();
     }
 
 }
