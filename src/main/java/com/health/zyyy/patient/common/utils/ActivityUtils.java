@@ -137,6 +137,15 @@ public final class ActivityUtils {
         return top == null ? "" : top.getClassName();
     }
 
+    /**
+     * True when url is on the hospital's web host (that of its home page), the only pages that
+     * are handed the session.
+     */
+    public static boolean isHospitalUrl(Context context, String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(getWapHomeUrl(context)).getHost());
+    }
+
     private static String getWapHomeUrl(Context context) {
         String base = AppContext.getInstance().getHttpConfig().getBaseUrl();
         if (base == null || base.length() == 0) {

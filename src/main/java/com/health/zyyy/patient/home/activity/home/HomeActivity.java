@@ -371,7 +371,7 @@ public class HomeActivity extends BaseLoadingFragmentActivity<String> implements
                     requestPatientDetail("1", Long.valueOf(desId));
                 } else if ("clinic-followup.example".equals(host) && !desId.isEmpty()) {
                     requestPatientDetail("2", Long.valueOf(desId));
-                } else if ("zyhlwToPay".equals(host)) {
+                } else if ("zyhlwToPay".equals(host) && ActivityUtils.isHospitalUrl(this, "https://" + uri.toString().replace(scheme + "://" + host + "/", ""))) {
                     //缴费跳转到缴费详情
                     ActivityUtils.openWapLink(this, "https://" + uri.toString().replace(scheme + "://" + host + "/", "") + "&session=" + AppConfig.getInstance(this).getDecryptedValue("session_id") + "&client_mobile=" + PushInit.getOrCreateClientId(this));
                 } else if ("hlxy".equals(host)) {

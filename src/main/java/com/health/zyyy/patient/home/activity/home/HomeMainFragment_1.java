@@ -266,7 +266,7 @@ public class HomeMainFragment_1 extends BaseLoadingFragment<String> {
                         }
 
 
-                    } else if (result.contains("zyyy/phone/hlxy/consultation.html?action=introduce"))
+                    } else if (result.contains("zyyy/phone/hlxy/consultation.html?action=introduce") && ActivityUtils.isHospitalUrl(getActivity(), result))
                     {
                         String  url= result + "&session=" + AppContext.getInstance().getSession() + "&client_mobile=" + PushInit.getOrCreateClientId(getActivity());
                         ActivityUtils.openWapLink(getActivity(),url);

@@ -1,11 +1,15 @@
 package com.health.zyyy.patient.home.activity.home;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.health.zyyy.patient.AppContext;
 import com.health.zyyy.patient.user.activity.user.UserLoginActivity;
+import com.lanbevo.waplink.activity.WapLinkMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,7 +17,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import zj.health.zyyy.R;
 
-/** The home screen after signing in (HomeActivity.refreshHome). */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The home screen after signing in (HomeActivity.refreshHome), and the links it opens. */
 public class HomeActivityTest extends HomeTestSupport {
 
     @Test
@@ -34,5 +41,20 @@ public class HomeActivityTest extends HomeTestSupport {
         // back on the home tab, the user's photo is loaded
         controller.pause().resume();
         waitFor(() -> photo.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+    }
+
+    @Test
+    public void payLinkOpensTheHospitalsPayPageOnly() {
+        Screens.signIn(PHONE, PASSWORD);
+        String hospital = Uri.parse(server.getStore().url("/")).getHost();
+        Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("zyyy://zyhlwToPay/" + hospital + "/zyyy/phone/hlxy/pay.html?id=7"))).setup().get();
+        assertEquals("https://" + hospital + "/zyyy/phone/hlxy/pay.html?id=7" + AppContext.getInstance().getUrlSuffix(),
+                Screens.next(home, WapLinkMainActivity.class).getStringExtra("url"));
+
+        // a link naming another host is not handed the session
+        Activity other = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("zyyy://zyhlwToPay/elsewhere.example/pay.html?id=7"))).setup().get();
+        assertNull(Screens.next(other));
     }
 }

@@ -41,15 +41,17 @@ public class HomeScanTest extends HomeTestSupport {
         assertEquals("3", doctor.getStringExtra("id"));
         assertEquals(1, doctor.getIntExtra("flag", 0));
 
-        // a code naming the consultation introduction page opens it with the session (a code with
-        // "scheme:" in it is taken as name:value first, see the README)
-        String page = "hospital.example/zyyy/phone/hlxy/consultation.html?action=introduce";
+        // a code naming the consultation introduction page on the hospital's host opens it with
+        // the session
+        String page = server.getStore().url("/zyyy/phone/hlxy/consultation.html?action=introduce");
         scan(home, page);
         assertEquals(page + "&session=" + AppContext.getInstance().getSession() + "&client_mobile=" + PushInit.getOrCreateClientId(home),
                 Screens.next(home, WapLinkMainActivity.class).getStringExtra("url"));
 
-        // a code the app does not know, and one without a value, open nothing
+        // a code the app does not know, one without a value and that page on another host open
+        // nothing
         scan(home, "1606010001");
+        scan(home, "https://elsewhere.example/zyyy/phone/hlxy/consultation.html?action=introduce");
         scan(home, "group:");
         assertNull(Screens.next(home));
     }
