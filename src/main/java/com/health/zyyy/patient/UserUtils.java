@@ -45,8 +45,8 @@ public class UserUtils {
     }
 
     public static void setUserName(String userName) {
-        cachedUserName = userName;
         getPrefs().edit().putString(KEY_USER_NAME, userName).commit();
+        cachedUserName = userName;
     }
 
     public static boolean isContactEnabled() {

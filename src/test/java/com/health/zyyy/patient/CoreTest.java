@@ -12,10 +12,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import zj.health.zyyy.R;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The core the screens stand on: extras and saved state (BundleUtils).
+ * The core the screens stand on: extras and saved state (BundleUtils), per-user settings
+ * (UserUtils).
  */
 public class CoreTest extends AppTestSupport {
 
@@ -34,5 +36,14 @@ public class CoreTest extends AppTestSupport {
                 Robolectric.buildActivity(ReportSettingPushActivity.class, new Intent()).setup(state).get();
         tip = ((TextView) again.findViewById(R.id.tip)).getText().toString();
         assertTrue(tip, tip.contains("张三") && tip.contains("JY2026001"));
+    }
+
+    @Test
+    public void perUserSettingsLeaveTheUserWhoseNameIsCleared() {
+        UserUtils.setUserName("13800138000");
+        UserUtils.setContactEnabled(false);
+        UserUtils.setUserName(null);
+        assertNull(UserUtils.getUserName());
+        assertTrue(UserUtils.isContactEnabled());
     }
 }
