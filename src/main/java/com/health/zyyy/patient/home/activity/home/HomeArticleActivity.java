@@ -68,7 +68,8 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 	
 	/**
 	 * On a fresh start the values come from the intent extras ("title", "imgurl", "url", "flag",
-	 * which defaults to 0); on recreation they come from the saved bundle instead.
+	 * which defaults to 0, and "is_gh_share"); on recreation they come from the saved bundle
+	 * instead.
 	 */
 	private void loadArguments(Bundle savedInstanceState){
 		if (savedInstanceState == null){
@@ -76,6 +77,7 @@ public class HomeArticleActivity extends BaseActivity implements ShareListener{
 			imgUrl = getIntent().getStringExtra("imgurl");
 			url = getIntent().getStringExtra("url");
 			flag = getIntent().getIntExtra("flag", 0);
+			isGhShare = getIntent().getStringExtra("is_gh_share");
 		}else{
 			BundleUtils.restoreState(this, savedInstanceState);
 		}
