@@ -250,7 +250,7 @@ public class NetTransferTracker {
                 requestBean.setSi(this.primaryBean.getSi());
 
                 // 请求返回的时间
-				if (responseBean.getSt() < requestBean.getSt()) {
+				if (responseBean.getSt() >= requestBean.getSt()) {
 					// 下载耗时
 					int downloadTime = (int) (requestBean.getEt() - requestBean.getSt());
 					// Dti must be worked out before setSt overwrites the start. A non-zero
@@ -280,8 +280,8 @@ public class NetTransferTracker {
 				} 
 				else {
 					logger.info("过滤元素接收时间小于元素请求时间的数据....");
-					// A pair whose response does not start before its request is dropped and the
-					// fallback added instead, which can add one fallback per dropped pair.
+					// A pair whose response starts before its request is dropped and the fallback
+					// added instead, which can add one fallback per dropped pair.
 					this.addFallbackResult(transferList);
 				}
     			
